@@ -1,0 +1,1604 @@
+package dorratix.net.tentec;
+
+/**
+ * Holds the whole app's shared state as statics: loaded images and sprites, fonts, page and widget
+ * instances, and the text cells shown on the results sheet. It also saves and loads key/value
+ * state and draws and captures the results datasheet. Every field is reset in bbInit.
+ */
+class BoltTensionCore {
+
+    static MyApp         thisApp;
+
+    static String        savePath;
+    static String        loadPath;
+    static String        stateString;
+    static String        workString;
+    /**
+     * startChar and endChar wrap each saved value. The state is one string of key<value> pairs
+     * placed back to back, for example "bolts<8>units<METRIC>".
+     */
+    static String        startChar;
+    static String        endChar;
+    static Coords[]      boltCoords;
+
+    static int           numSizes;
+    static c_Image       splash;
+    static int           splashFaded;
+    static int           splashCounter;
+    static int           splashMinTime;
+    static int           assetsLoaded;
+    static String        loadingStatus;
+    static float         scaleFactor;
+    static float         currentScale;
+    static int           ghWidth;
+    static int           ghHeight;
+    static int           px;
+    static int           py;
+
+    static boolean       backPressed;
+    static TouchClass    oTouch;
+
+    static c_Image       outputBack;
+    static c_Image       page8Back;
+
+    static SpriteSheet   spritesPage1;
+    static SpriteSheet   spritesPage2;
+    static SpriteSheet   spritesPage3;
+    static SpriteSheet   spritesPage4;
+    static SpriteSheet   spritesPage5;
+    static SpriteSheet   spritesPage6;
+
+    static c_Image       manualBack;
+    static Sprite        logo;
+    static Sprite        gfxAirbac;
+    static Sprite        gfxCtst;
+    static Sprite        gfxVseries;
+    static Sprite        gfxForce10;
+    static Sprite        gfxRt;
+    static Sprite        gfxRtx;
+    static Sprite        ruler;
+    static Sprite        sideSpriteS1;
+    static Sprite        sideSpriteS2;
+    static c_Image       resultsThread;
+    static Sprite        table;
+    static Sprite        question;
+    static Sprite        question2;
+    static c_Image       tightTorque;
+    static c_Image       graph;
+
+    static Sprite        fieldActive;
+    static Sprite        fieldDisabled;
+    static Sprite        fieldActiveLarge;
+    static Sprite        fieldDisabledLarge;
+
+    static Sprite        sideBar;
+    static Sprite        sideBox;
+    static Sprite        settingsBox;
+
+    static Sprite        p100a;
+    static Sprite        pressureSpritePa;
+    static Sprite        pressureSpritePb;
+    static Sprite        pressureSpritePc;
+    static Sprite        bitmapSpriteB;
+    static Sprite        pressurePic;
+    static Sprite        pressureTable;
+    static Sprite        menuTension;
+    static Sprite        menuTorque;
+    static SpriteButton  tensionSelect;
+    static SpriteButton  torqueSelect;
+    static Sprite        errorSpriteE1;
+    static Sprite        errorSpriteE2;
+    static Sprite        errorSpriteE3;
+    static Sprite        num1;
+    static Sprite        num2;
+    static Sprite        num3;
+    static Sprite        num4;
+
+    static Sprite        tightBack;
+    static Sprite        page5BoltStrength;
+    static Sprite        page5BoltLoad;
+    static Sprite        page5BoltStress;
+    static Sprite        page5Torque;
+    static Sprite        keysUp;
+    static Sprite        keysDown;
+    static Sprite        sideSpriteS3;
+    static Sprite        sideSpriteS4;
+    static Sprite        page8Thread;
+
+    static Sprite        page8Size;
+    static Sprite        share;
+    static SpriteButton  shareBut;
+    static Sprite        editBut;
+    static Sprite        guiRaise1;
+    static Sprite        guiRaise2;
+
+    static Sprite        weldneck;
+    static Sprite        swivel;
+    static Sprite        weldneck2;
+    static Sprite        swivel2;
+    static Sprite        blind;
+    static Sprite        blind2;
+    static Sprite        pipe;
+    static Sprite        rtf;
+    static Sprite        rtj;
+
+    static Sprite        weldneckDraw;
+    static Sprite        swivelDraw;
+    static Sprite        blindDraw;
+
+    static Sprite        headerBar;
+    static Sprite        footerBar;
+
+    static Sprite        item1;
+    static Sprite        item2;
+    static Sprite        item3;
+    static Sprite        item4;
+    static Sprite        item5;
+    static Sprite        item6;
+
+    static Sprite        leftSide;
+    static Sprite        rightSide;
+    static Sprite[]      menuItem;
+    static Sprite        headerI;
+
+    static Sprite        settings;
+    static Button        settingsButton;
+
+    static Sprite        noTickTick;
+    static Sprite        yesYes;
+    static Sprite        nono;
+    static Button        yesButton;
+    static Button        noButton;
+
+    static Button        editButton;
+
+    static Button        yesButton2;
+    static Button        noButton2;
+
+    static Button        yesButton3;
+    static Button        noButton3;
+
+    static Sprite        gfxPage3_2;
+    static Sprite        gfxPage4;
+    static Sprite        gfxPage4b;
+
+    static SpriteSheet   spritesCombo;
+    static Sprite        gfxComboBack;
+    static Sprite        gfxComboBack2;
+
+    static c_BitmapFont  gameFont9;
+    static c_BitmapFont  gameFont10;
+    static c_BitmapFont  gameFont14;
+    static c_BitmapFont  gameFont18;
+    static c_BitmapFont  gameFont20;
+    static c_BitmapFont  gameFont24;
+    static c_BitmapFont  gameFont32;
+    static c_BitmapFont  pdfFont;
+
+    static boolean showDisclaimer;
+    static WordWrappedText dis;
+    static float [] k;
+    static float [] j;
+    static float [] l;
+    static float [] m;
+    static float [] n;
+
+    static int      tickSize;
+
+    static int      fontHeight;
+    static int ww;
+    static int sw;                                              // screen width
+    static int sh;                                              // screen height
+    static boolean widescreen;
+
+    static boolean        appSetup;                         // flag when starts up
+
+    static PageType[]     pages;
+    static PageType       menuTab;                               // the top side menu
+
+    static int              toolCount;
+
+    static ComboBoxType     toolList;     // the tool list
+
+    static boolean          torqueOnly;
+
+    static ComboBoxType     calculator;
+    static TextEntryType    hpa;
+    static ComboBoxType     numBolts;
+    static ComboBoxType     numTools;
+    static ComboBoxType     aolTpi;
+    static ComboBoxType     combo1;
+
+    static TextEntryType    inches;
+    static ComboBoxType     actBoltList;
+    static float            xx5;
+    static float            yy5;
+
+    static SpriteButton     selectButtonA1;
+    static SpriteButton     selectButtonA2;
+    static SpriteButton     selectButtonB1;
+    static SpriteButton     selectButtonB2;
+    static SpriteButton     selectButtonB3;
+    static SpriteButton     selectButtonC1;
+    static SpriteButton     selectButtonC2;
+
+    static ComboBoxType     activeCombo;
+
+//--- Page 2 --------------------------
+    static AreaButton       areaButtonAt1;
+    static AreaButton       areaButtonAt2;
+    static AreaButton       areaButtonAt3;
+    static AreaButton       areaButtonAt5;
+    static AreaButton       areaButtonAt6;
+
+//--- Page 3 --------------------------
+    static AreaButton       areaButtonAt4;
+    static TextEntryType    areaFactorField;
+//--- Page 4 --------------------------
+
+    static ComboBoxType     kfact;
+    static ComboBoxType     lubeCombo;    // lube list
+
+// --- Page 6
+    static TextEntryType    pump;
+    static TextEntryType    pump2;
+    static int              paY;
+    static int              pbY;
+    static int              pcY;
+
+    static String           aolDefined;
+    static ComboBoxType     flange;
+    static String           lFlange;
+    static boolean          chosenFlange;
+    static TextEntryType    clampLenMm;
+    static TextEntryType    clampLen2;
+    static String           specialHpa;
+    static String           specialMwp;
+
+    static TextEntryType    tight1;
+    static TextEntryType    tight2;
+    static TextEntryType    tight3;
+    static TextEntryType    tight4;
+    static TextEntryType    tight5;
+    static TextEntryType    tight6;
+    static TextEntryType    tight7;
+    static boolean          tight1Tick;
+    static boolean          tight2Tick;
+    static boolean          tight3Tick;
+    static boolean          tight4Tick;
+
+    static TextEntryType    pumpEntryP1;
+    static TextEntryType    pumpEntryP2;
+    static TextEntryType    pumpEntryP3;
+    static TextEntryType    pumpEntryP4;
+
+    static TextEntryType    mwp;
+    static ComboBoxType     torqueRule;
+    static int              nxtSide;
+
+    /**
+     * Flags read by drawTable. A 1 at index 0 to 2 draws that table row's yield cell on gold. A 1
+     * at index 3 or 4 draws the pass 1 or pass 2 check pressure on red. Any set flag shows the
+     * error sprites.
+     */
+    static int[]            info;
+    /**
+     * col1 to col5 index 0, 1 and 2 are the T1, T2 and T2 residual rows of the results table. col6
+     * holds the torque cells, and col7 holds the datasheet values by fixed index.
+     */
+    static String[]         col1;
+    static String[]         col2;
+    static String[]         col3;
+    static String[]         col4;
+    static String[]         col5;
+    static String[]         col6;
+    static String[]         col7;
+
+    static HighButton       headerButtonT1;
+    static HighButton       headerButtonT2;
+
+    static KeyBType         keyb;
+
+    static boolean          subScreen;  // am i on a sub screen or the root screen
+
+    static boolean pagesAnimated;
+    static boolean dragging;       // when dragging finger
+    static int     thisPage;
+    static int     swipeDir;
+    static int     nextPage;
+    static int     showMenu;
+    static int     moveSpeed;
+//---------
+    static int     comboActive;
+    static boolean multiActive;
+    static ComboBoxFlange flangeMulti;
+    static ComboBoxFlange flangeMulti2;
+
+    static String lMode;
+
+    static int     saveTorqueResults;
+    static String  filename;
+    static int     currentFrame;
+    static int     menuVisible;
+    static int     lastCheck;
+    static boolean saveResults;
+    static c_Image resultsBmp;
+    static int     lx;
+    static int     ly;
+    static int     startX;
+    static int     startY;
+    static String  pass;
+    static int     lastUp1;
+
+//------------------------------------------------------------
+    public static int bbMain(){
+        thisApp = new MyApp().init();
+        return 0;
+    }
+
+    /**
+     * Returns the value stored under extname, or "" when the key is absent or has no closing '>'.
+     * The key is lowercased, so lookups ignore its case. The match is the first "key<" anywhere in
+     * the state, so a key must not be the tail of another key, and a value must not contain '>'.
+     */
+    static public String loadStateExt( String extname ){
+        extname = extname.toLowerCase();
+        stateString = bb_app.g_LoadState();
+        if( stateString.indexOf( extname + startChar ) != -1 ){
+            // Index 1 is the text after the first occurrence of "key<". The value is that text up
+            // to the next '>'.
+            workString = bb_std_lang.split( stateString, extname + startChar )[1];
+            if( workString.indexOf( endChar ) != -1 ){
+                workString = bb_std_lang.split( workString, endChar )[0];
+                return workString;
+            }
+            else{
+                return "";
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Stores value under extname, replacing an existing entry or appending a new one. The state is
+     * reloaded first and then written back whole, so entries stored by other keys are kept.
+     */
+    static public void saveStateExt( String extname, String value){
+        extname = extname.toLowerCase();
+        stateString = bb_app.g_LoadState();
+        if( stateString.indexOf( extname + startChar ) != -1 ){
+            workString = bb_std_lang.split( stateString, extname + startChar )[1];
+            if( workString.indexOf( endChar ) != -1 ){
+                workString = bb_std_lang.split( workString, endChar )[0];
+                // The whole key<old> pair is replaced, not just the old value. A value that also
+                // appears under another key is left alone.
+                stateString = bb_std_lang.replace( stateString, extname + startChar + workString + endChar, extname + startChar + value + endChar );
+            }
+            else return;
+
+        }
+        else{
+            // A new key goes on the end as key<value>. If the key is present but has no closing
+            // '>', the method returns above without saving.
+            stateString+= ( extname + startChar + value + endChar );
+        }
+        bb_app.g_SaveState( stateString );
+    }
+    public static int checkForBackPressed(){
+        // Key code 27 is Escape. backPressed is only set here, never cleared, so the reader must
+        // reset it.
+        if( bb_input.g_KeyHit( 27 ) != 0 ){
+            backPressed = true;
+            return 1;
+        }
+        else{
+            return 0;
+        }
+    }
+
+    /**
+     * Builds pages 1 to 9 and the header menu, then loads flange and tool data and computes the
+     * first result tables. settingsBox, numBolts and numTools must already exist when this runs.
+     * appSetup becomes true only after every step has finished.
+     */
+    static public int oSetup(){
+        // Slot 0 of pages is left unused. The pages are numbered 1 to 9 to match page ids.
+        pages[1] = new Page1().init();
+        pages[2] = new Page2().init();
+        pages[3] = new Page3().init();
+        pages[4] = new Page4().init();
+        pages[5] = new Page5().init();
+        pages[6] = new Page6().init();
+        pages[7] = new Page7().init();
+        pages[8] = new Page8().init();
+        pages[9] = new Page9().init();
+     menuTab = new MenuMenu().init();  // header menu
+
+         // The settings box starts at x = -400, left of the visible area.
+         settingsBox.x = -400;
+        //=========
+        for (int m = 1; m <= 9; m++) {
+            // Every page is parked at x = sw, just off the right edge, before its own setup runs.
+            pages[m].x = sw;
+            pages[m].oSetup();
+        }
+        menuTab.oSetup();
+
+        // Only page 1 is brought on screen. The others stay off to the right until they are swiped
+        // in.
+        pages[1].x = 0;               // reposition just page 1 to root 0
+
+
+        // Fills all ten slots of toolData (indices 0 to 9), matching the size of 10 set in bbInit.
+        for(int m = 0;m<=9;m++){
+            FlangeBoltCalc.toolData[m] = new ToolType().init();
+        }
+
+        // Flange data must be loaded before the tool range is read and looked up. ratio() runs
+        // last because it reads the bolt count and tool choice set just above.
+        FlangeBoltCalc.loadFlange();
+
+
+        FlangeBoltCalc.getInData("Topside CTST Range");
+        FlangeBoltCalc.lookupTool2();
+        // Default of 8 bolts, the same value reset() restores.
+        numBolts.text = "8";
+        numTools.listIndex = 1;
+
+        FlangeBoltCalc.ratio();   // update output tables
+        FlangeBoltCalc.inspector.userboltstressCalc = 3;
+
+
+        appSetup = true;
+
+        return 0;
+    }
+    static public int clearInspector(){
+        FlangeBoltCalc.inspector.flange1 = "";
+        FlangeBoltCalc.inspector.flange2 = "";
+        FlangeBoltCalc.inspector.spacer  = "";
+        FlangeBoltCalc.inspector.userBoltStress  = 0.0f;
+        FlangeBoltCalc.inspector.defUserBoltStress = 0.0f;
+        FlangeBoltCalc.inspector.text3 = 0.0f;
+        FlangeBoltCalc.inspector.aolDefined  = "";
+        FlangeBoltCalc.inspector.userTorque = 0.0f;
+        FlangeBoltCalc.inspector.aolAf = "";
+        FlangeBoltCalc.inspector.torque = 0.0f;
+        FlangeBoltCalc.inspector.defaultClamp = 0.0f;
+        FlangeBoltCalc.inspector.flange1 = "";
+        FlangeBoltCalc.inspector.flange2 = "";
+        FlangeBoltCalc.inspector.boltStress = 0.0f;
+        FlangeBoltCalc.inspector.force = 0.0f;
+        FlangeBoltCalc.inspector.tool = "";
+        FlangeBoltCalc.inspector.flangeName = "";
+        FlangeBoltCalc.inspector.flangeSpec = "";
+        // -1 marks no flange spec chosen. The other fields go back to empty or zero.
+        FlangeBoltCalc.inspector.flangespecNum = -1;
+        FlangeBoltCalc.inspector.actBolt = 0;
+        FlangeBoltCalc.inspector.actBoltList = "";
+        return 0;
+    }
+    //--
+    static public int resetDragZoom(){
+        // set centre
+        px = ghWidth+10;
+        // The drag centre is set 10 right of ghWidth and 20 above ghHeight, and the scale goes
+        // back to 1 with no zoom.
+        py = ghHeight-20;
+        currentScale = 1;
+        return 0;
+    }
+    //---
+    // an empty cell id draws plain text, otherwise the text is drawn aligned (columns F, G and H with a smaller offset)
+    public static int drw(String col, int xx, int yy, String sss){
+        // Only the first letter of a non-empty cell id matters. F, G and H shift the text 25
+        // right, and every other letter shifts it 45 right. For example, drw("A2", 260, 99, s)
+        // draws at x 305. A null id throws.
+        if( col.compareTo( "" ) == 0 ) pdfFont.p_DrawText2( sss, xx,yy );
+            else{
+            if(Ovine.left( col, 1 ).compareTo( "F" ) == 0
+             ||Ovine.left( col, 1 ).compareTo( "G" ) == 0
+             ||Ovine.left( col, 1 ).compareTo( "H" ) == 0 ) pdfFont.p_DrawText3( sss, xx + 25, yy ,2 );
+            else{
+                pdfFont.p_DrawText3( sss, xx + 45, yy ,2 );
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Draws the bolt tensioning datasheet. Headings are drawn white, and values are drawn black
+     * from the col and inspector fields. Parts of the sheet lie beyond the 540 x 960 screen and
+     * only show up in the shifted captures of grabResultsScreen.
+     */
+    static public int results(){
+        bb_graphics.g_SetColor( 255,255,255 );
+        bb_graphics.g_DrawImage( outputBack, 0, 0, 0 );
+        bb_graphics.g_PushMatrix();
+
+        // This offset nests inside any translate the caller has set, which is how the grab passes
+        // shift the whole sheet.
+        bb_graphics.g_Translate(10, 20 );
+        int a=38;
+        int b=210;
+        int c=303;
+        int d=320;
+        int e=405;
+        int c2=310;
+        int d2=400;
+        int e2=500;
+        int f2=595;
+
+
+        bb_graphics.g_SetColor( 255,255,255 );
+
+        drw( "", a,81, "Bolt Tensioning Datasheet" );
+        bb_graphics.g_SetColor( 0,0,0 );               // <----------- BLACK
+
+        drw( "", a,99, "Flange");
+        drw( "A2", 260, 99, col7[11] );
+        drw( "", a,114, "Specification");
+        drw( "A3", b,114, "-");
+        drw( "", a,130, "Ident");
+        drw( "A4", b,130, "APPLICATION");
+
+
+        bb_graphics.g_SetColor( 255,255,255 );           // title - white text
+        drw( "", a,148, "Joint Information");
+
+        bb_graphics.g_SetColor( 0,0,0 );
+        drw( "", a,166, "Nom Thread Size");
+        drw("A5", b,166, col7[14]);
+        drw("", 300,166, "    Flange Configuration");
+
+        // This local ww hides the static field of the same name, so the static is never changed
+        // here.
+        int ww = 185;
+        drw("", a,ww, "TPI");
+        drw("A6", b,ww, col7[30]);
+        drw("", c,ww, "F1");
+        drw("B6", d,ww, FlangeBoltCalc.dpstring( FlangeBoltCalc.getfloat( String.valueOf( FlangeBoltCalc.inspector.clamp1 ) ), 2 ) );
+        drw("", e,ww, FlangeBoltCalc.inspector.flange1+"-"+FlangeBoltCalc.inspector.spacer );
+
+        ww = 204;
+        drw("", a,ww, "Num Bolts");
+        drw("A7", b,ww, col7[29]);
+        drw("", c,ww, "Gap");
+        drw("B7", d,ww, String.valueOf( FlangeBoltCalc.inspector.gasket ) );
+
+        ww = 223;
+        drw("", a,ww, "Bolt to Tensioning Ratio");
+        drw("A8", b,ww, String.valueOf( FlangeBoltCalc.inspector.ratio ) + "%" );
+        drw("", c,ww, "F2");
+        drw("B8", d,ww, FlangeBoltCalc.dpstring( FlangeBoltCalc.getfloat( String.valueOf( FlangeBoltCalc.inspector.clamp2 ) ), 2 ) );
+        drw("", e,ww, FlangeBoltCalc.inspector.flange2+"-"+FlangeBoltCalc.inspector.spacer );
+
+        ww = 242;
+        drw("", a,ww, "Load Transfer Factor LTF");
+        drw("A9", b,ww, FlangeBoltCalc.dpstring( FlangeBoltCalc.getfloat( FlangeBoltCalc.inspector.aolLoadTran ) , 4 ) );
+
+        ww = 258;
+        drw("", a,ww, "Clamp Length");
+        drw("A10", b,ww, col7[18] );
+        drw("", c,ww, "In");
+        drw("B10", d,ww, col7[19] );
+        drw("", e,ww, "mm");
+
+        bb_graphics.g_SetColor( 255,255,255 );
+        drw("", a,277, "Tensioning Tool Information");
+        bb_graphics.g_SetColor( 0,0,0 );
+
+        ww = 296;
+        drw("", a,ww, "Proposed Tensioning Tool");
+        drw("", b,ww, FlangeBoltCalc.inspector.tool );
+
+        ww = 315;
+        drw("", a,ww, "Tool Pressure Area");
+        drw("A12", b,ww, col7[21] );
+        drw("", c,ww, "In");
+        drw("B12", d,ww, col7[22] );
+        drw("", e,ww, "mm2");
+
+        bb_graphics.g_SetColor( 255,255,255 );
+        drw("", a,347, "Bolt Information");
+        bb_graphics.g_SetColor( 0,0,0 );
+
+        ww = 366;
+        drw("", a,ww, "Bolt Material");
+        drw("", b,ww, col7[1] );
+       ww = 385;
+       drw("", a,ww, "Bolt Yield Strength");
+       drw("A14", b,ww, FlangeBoltCalc.dpstring( FlangeBoltCalc.inspector.materialYield , 0 ) );
+       drw("", c,ww, "Lb/In2");
+       drw("B14", d,ww, col7[6] );
+       drw("", e,ww, "N/mm2");
+
+       ww = 404;
+       drw("", a,ww, "Tensile Stress Area");
+       drw("A15", b,ww, col7[2] );
+       drw("", c,ww, "In2");
+       drw("B15", d,ww, col7[7] );
+       drw("", e,ww, "mm2");
+
+       ww = 422;
+       drw("", a,ww, "Bolt Length");
+       drw("A16", b,ww, col7[8] );
+       drw("", c,ww, "In");
+       drw("B16", d,ww, col7[3] );
+       drw("", e,ww, "mm");
+
+       bb_graphics.g_SetColor( 255,255,255 );
+       drw("", a,441, "Torque Information");
+       bb_graphics.g_SetColor( 0,0,0 );
+
+       ww = 458;
+       drw("", a,ww, "Torque" );
+       drw("A17", b,ww, col6[0] );
+       drw("", c,ww, "ft.lb" );
+       drw("B17", d,ww, col6[1] );
+       drw("", e,ww, "N.m" );
+
+       ww = 478;
+
+       if( torqueRule.text.compareTo( "K Factor" ) == 0 ) drw("", a,ww, "K Factor" );
+          else drw("", a,ww, "Coefficient of Friction" );
+
+       drw("A18", b,ww, col6[2] );     // A18 - k fact / co eff
+
+       ww = 498;
+       bb_graphics.g_SetColor( 255,255,255 );
+       drw("", 280,ww, "Bolt Stress");
+       drw("", 475,ww, "Bolt Load" );
+       drw("", 597,ww, "% of Bolt Yield" );
+       bb_graphics.g_SetColor( 0,0,0 );
+
+       // At a ratio of 100 the T1 row is left out, because a single pass has no first-pass load.
+       if( FlangeBoltCalc.inspector.ratio != 100 ){     // no T1 row at 100%
+           ww = 517;
+           drw("", a,ww, "T1 @ A Pressure");
+           drw("A19", b,ww, col1[0] );
+           drw("B19", c2,ww, col2[0] );
+           drw("C19", d2,ww, col3[0] );
+           drw("D19", e2,ww, col4[0] );
+           drw("E19", f2,ww, col5[0] );
+       }
+
+       ww = 536;
+       drw("", a,ww, "T2 @ A Pressure");
+       drw("A20", b,ww, col1[1] );
+       drw("B20", c2,ww, col2[1] );
+       drw("C20", d2,ww, col3[1] );
+       drw("D20", e2,ww, col4[1] );
+       drw("E20", f2,ww, col5[1] );
+
+       ww = 555;
+       drw("", a,ww, "T2 Residual");
+       drw("A21", b,ww, col1[2] );
+       drw("B21", c2,ww, col2[2] );
+       drw("C21", d2,ww, col3[2] );
+       drw("D21", e2,ww, col4[2] );
+       drw("E21", f2,ww, col5[2]);
+
+       ww = 614;
+       bb_graphics.g_SetColor( 255,255,255 );
+       drw("", a, ww, "Tensioning Pressures");
+       drw("", 280,ww, "1st Pass");
+       drw("", 475,ww, "2nd Pass" );
+       drw("", 597,ww, "% of Bolt Yield" );
+       bb_graphics.g_SetColor( 0,0,0 );
+
+       ww = 635;
+       drw("", 250,ww, "psi");
+       drw("", 350,ww, "bar");
+       drw("", 440,ww, "psi");
+       drw("", 540,ww, "bar");
+       drw("", 635,ww, "%");
+
+       // The 100% row reads col7[5] and col7[10]. The 50% row reads col7[4] and col7[9] for its
+       // first pass, and repeats the 100% values as its second pass.
+       ww = 652;
+       drw("", a,ww, "100% Tensioning Pressures");
+       drw("A23", b,ww, col7[5] );
+       drw("B23", c2,ww, col7[10] );
+       drw("C23", d2,ww, "-");
+       drw("D23", e2,ww, "-");
+       drw("E23", f2,ww, col5[1] );
+
+        ww = 672;
+       drw("", a,ww, "50% Tensioning Pressures");
+       drw("A24", b,ww, col7[4] );
+       drw("B24", c2,ww, col7[9] );
+       drw("C24", d2,ww, col7[5] );
+       drw("D24", e2,ww, col7[10] );
+       drw("E24", f2,ww, col5[0] );
+
+    // right side table of tensioner passes
+    int tCol1 = a + 417;
+    // With a = 38, b = 210, c2 = 310 and d2 = 400, the pass columns land at x 455, 510, 565 and
+    // 620. Together with the drw offsets they pass x 540 and are only captured by the left-shifted
+    // grab passes.
+    int tCol2 = b + 300;
+    int tCol3 = c2 + 255;
+    int tCol4 = d2 + 220;
+
+    ww = 314;
+    drw( "", tCol1 - 5, ww, "Tensioner" );
+    drw( "", tCol1 + 115, ww, "Applied Pressure" );
+    ww += 20;
+
+    drw( "", tCol1 + 10, ww, "Pass" );
+    drw( "", tCol1 + 65, ww, "Bolt");
+    drw( "", tCol1 + 120, ww, "psi");
+    drw( "", tCol1 + 175, ww, "bar");
+
+    ww += 19;
+
+
+    // Only ratios of 100, 50 and 25 draw pass rows, and any other ratio leaves the table empty.
+    // 100 gives one pass at full pressure (col7[5]/col7[10]). 50 gives one pass at
+    // col7[4]/col7[9], then one at full pressure. 25 gives two of each.
+    if( FlangeBoltCalc.inspector.ratio == 100 ){  // SINGLE PASS
+
+        drw( "", tCol1, ww, "Pass 1" );
+        drw( "F1", tCol2, ww, "1" );
+        drw( "G1", tCol3, ww, col7[ 5 ] );
+        drw( "H1", tCol4, ww, col7[ 10 ] );
+    }
+    if( FlangeBoltCalc.inspector.ratio == 50 ){ // 2 PASSES = PASS 1 , PASS 2
+        drw( "", tCol1, ww, "Pass 1" );
+        drw( "F1", tCol2, ww, "1" );
+        drw( "G1", tCol3, ww, col7[ 4 ] );
+        drw( "H1", tCol4, ww, col7[ 9 ] );
+
+        ww += 19;
+
+        drw( "", tCol1, ww, "Pass 2" );
+        drw( "F2", tCol2, ww, "2" );
+        drw( "G2", tCol3, ww, col7[ 5 ] );
+        drw( "H2", tCol4, ww, col7[ 10 ] );
+
+    }
+
+    if( FlangeBoltCalc.inspector.ratio == 25 ){ // 4 PASSES = PASS 1 , PASS 2, PASS 3, PASS 4
+
+        drw( "", tCol1, ww, "Pass 1" );
+        drw( "F1", tCol2, ww, "1" );
+        drw( "G1", tCol3, ww, col7[ 4 ] );
+        drw( "H1", tCol4, ww, col7[ 9 ] );
+
+        ww += 19;
+        drw( "", tCol1, ww, "Pass 2" );
+        drw( "F2", tCol2, ww, "2" );
+        drw( "G2", tCol3, ww, col7[ 4 ] );
+        drw( "H2", tCol4, ww, col7[ 9 ] );
+        ww += 19;
+
+        drw( "", tCol1, ww, "Pass 3" );
+        drw( "F3", tCol2, ww, "3" );
+        drw( "G3", tCol3, ww, col7[ 5 ] );
+        drw( "H3", tCol4, ww, col7[ 10 ] );
+        ww += 19;
+
+        drw( "", tCol1, ww, "Pass 4" );
+        drw( "F4", tCol2, ww, "4" );
+        drw( "G4", tCol3, ww, col7[ 5 ] );
+        drw( "H4", tCol4, ww, col7[ 10 ] );
+
+    }
+
+    ww = 429;
+
+    bb_graphics.g_SetColor( 255,255,255 );
+    drw( "", tCol1,ww, "Checking Pass" );
+    bb_graphics.g_SetColor( 0,0,0 );
+
+    // The checking passes are drawn only for multi-pass ratios, and both use the full-pressure
+    // values.
+    if( FlangeBoltCalc.inspector.ratio != 100 ){            // dont show on 100%
+
+        ww += 19;
+        drw( "", tCol1, ww, "Pass 1" );
+        drw( "F5", tCol2, ww, "1" );
+        drw( "G5", tCol3, ww, col7[ 5 ] );
+        drw( "H5", tCol4, ww, col7[ 10 ] );
+
+
+        ww += 19;
+        drw( "", tCol1, ww, "Pass 2" );
+        drw( "F5", tCol2, ww, "2" );
+        drw( "G5", tCol3, ww, col7[ 5 ] );
+        drw( "H5", tCol4, ww, col7[ 10 ] );
+
+    }
+
+
+      // With the 20 offset above, these footer lines sit at y 1030 and 1046. That is below sh =
+      // 960, so only the vertical grab passes capture them.
+      if(torqueRule.text.compareTo( "K Factor" ) == 0 ){
+          drw("", 40, 1010, "Torque calc based on NUT FACTOR (K= "+ FlangeBoltCalc.dpstring( FlangeBoltCalc.inspector.aolK , 2 ) +") - An introduction to the Design and Behaviour of Bolted Joints' Bickford, p. 233.");
+      }
+      else drw("", 40, 1010, "Torque calc based on EN 1591-1, ISO 27509, and VDI 2230.");
+
+      drw("", 40, 1026, "Area based on "+calculator.text);
+
+
+    bb_graphics.g_PopMatrix();
+
+        return 0;
+    }
+    // renders the results page four times with different offsets and copies each screen into a 760 x 1074 buffer
+    static public int grabResultsScreen() {
+        // Builds a 760 x 1074 image from four captures of the 540 x 960 screen: unshifted, 220
+        // left, 114 up, and 220 left plus 114 up. The captures overlap, and where they do the
+        // later capture overwrites the same pixels. The layout assumes sw = 540 and sh = 960, so
+        // that sw + 220 = 760 and every write stays inside savepix.
+        BmpFile tempy = new BmpFile().init();
+        resultsBmp = null;
+        results();
+
+        bb_graphics.g_PushMatrix();
+        int ii = 0;
+        int i2 = 0;                    // destination index
+
+        // 760 x 1074 = 816240 destination pixels.
+        BmpFile.savepix = new int[ 816240 ];
+        BmpFile.pixels = new int[( sw * sh )];
+
+        bb_graphics.g_ReadPixels(BmpFile.pixels, 0, 0, sw, sh, 0, 0);
+        for (int y1 = 0; y1 <= sh-1; y1++) {
+            for (int x1 = 0; x1 <= sw-1; x1++) {
+                BmpFile.savepix[ i2 ] = BmpFile.pixels[ ii ];
+                ii= ii + 1;
+                i2= i2 + 1;
+            }
+            // The 220 skip makes the row stride 540 + 220 = 760, the width of the destination
+            // image.
+            i2= i2 + 220;
+        }
+
+        bb_graphics.g_PopMatrix();
+        //-------- pass 2 --------
+        bb_graphics.g_PushMatrix();
+
+        bb_graphics.g_Translate( -220, 0 );
+        results();
+        ii = 0;
+        // The second pass is the sheet shifted 220 left, so its pixels start 220 columns into each
+        // destination row.
+        i2 = 220;
+
+        bb_graphics.g_ReadPixels(BmpFile.pixels, 0, 0, sw, sh, 0, 0);
+        for (int y1 = 0; y1 <= sh-1; y1++) {
+            for (int x1 = 0; x1 <= sw-1; x1++) {
+                BmpFile.savepix[ i2 ] = BmpFile.pixels[ ii ];
+                ii= ii + 1;
+                i2= i2 + 1;
+            }
+            i2= i2 + 220;
+        }
+
+        bb_graphics.g_PopMatrix();
+
+
+
+        // extended vertical
+        bb_graphics.g_PushMatrix();
+
+        // 1074 - 960 = 114. The sheet is drawn 114 up so that its lowest 114 rows come on screen.
+        bb_graphics.g_Translate( 0, -( 1074 - sh ) );
+        results();
+
+        ii = 0;
+        // The capture starts at destination row 114 (index 114 x 760 = 86640) and covers rows 114
+        // to 1073.
+        i2 = ( 1074 - sh ) * 760;
+        bb_graphics.g_ReadPixels(BmpFile.pixels, 0, 0, sw, sh, 0, 0);
+        for (int y1 = 0; y1 <= sh-1; y1++) {
+            for (int x1 = 0; x1 <= sw-1; x1++) {
+                BmpFile.savepix[ i2 ] = BmpFile.pixels[ ii ];
+                ii= ii + 1;
+                i2= i2 + 1;
+            }
+            i2= i2 + 220;
+        }
+        bb_graphics.g_PopMatrix();
+
+
+
+            // extended vertical and shifted left
+        bb_graphics.g_PushMatrix();
+
+        bb_graphics.g_Translate( -220, -( 1074 - sh ) );
+        results();
+
+        ii = 0;
+        // The start is 86640 + 220 = 86860. The last write is 86860 + 959 x 760 + 539 = 816239,
+        // the final index of savepix.
+        i2 = (( 1074 - sh ) * 760) + 220;
+        bb_graphics.g_ReadPixels(BmpFile.pixels, 0, 0, sw, sh, 0, 0);
+        for (int y1 = 0; y1 <= sh-1; y1++) {
+            for (int x1 = 0; x1 <= sw-1; x1++) {
+                BmpFile.savepix[ i2 ] = BmpFile.pixels[ ii ];
+                ii= ii + 1;
+                i2= i2 + 1;
+            }
+            i2= i2 + 220;
+        }
+
+
+        bb_graphics.g_PopMatrix();
+
+        // Saved only after all four captures have been copied into savepix.
+        tempy.save();
+        // The screen is cleared so the shifted last capture is not left showing.
+        bb_graphics.g_Cls( 0,0,0 );
+
+        // Clears the save request so the grab does not repeat on the next frame.
+        saveResults  = false;
+        return 0;
+    }
+
+    /**
+     * Saves the current screen as it stands, with no redraw, offset or padding. savepix is exactly
+     * sw x sh here.
+     */
+    static public int grabResultsScreenT() {
+        BmpFile tempy = new BmpFile().init();
+
+        int ii = 0;
+        int i2 = 0;                    // destination index
+
+        BmpFile.savepix = new int[ ( sw * sh ) ];
+        BmpFile.pixels = new int[( sw * sh )];
+
+
+        bb_graphics.g_PushMatrix();
+        bb_graphics.g_ReadPixels(BmpFile.pixels, 0, 0, sw, sh, 0, 0);
+        for (int y1 = 0; y1 <= sh-1; y1++) {
+            for (int x1 = 0; x1 <= sw-1; x1++) {
+                BmpFile.savepix[ i2 ] = BmpFile.pixels[ ii ];
+                ii= ii + 1;
+                i2= i2 + 1;
+            }
+        }
+
+        bb_graphics.g_PopMatrix();
+
+
+
+        tempy.save();
+
+        return 0;
+    }
+
+
+
+    /**
+     * Clears user input on the pages and the selection state, then rebuilds the flange data from
+     * scratch. makeNewFlange runs last, after every field it may read has been cleared.
+     */
+    static public int reset(){
+        areaButtonAt1.v = 0;
+        areaButtonAt2.v = 0;
+        areaButtonAt4.v = 0;
+        areaButtonAt5.v = 0;
+
+        pumpEntryP1.text = "";
+        pumpEntryP2.text = "";
+        pumpEntryP3.text = "";
+        pumpEntryP4.text = "";
+        tight1.text = "";
+        tight2.text = "";
+        tight3.text = "";
+        tight4.text = "";
+        tight5.text = "";
+        tight6.text = "";
+        tight7.text = "";
+        tight1.value = 0.0f;
+        tight2.value = 0.0f;
+        tight3.value = 0.0f;
+        tight4.value = 0.0f;
+        tight5.value = 0.0f;
+        tight6.value = 0.0f;
+        tight7.value = 0.0f;
+
+        FlangeBoltCalc.inspector.userBoltStress = 0;
+        FlangeBoltCalc.inspector.defUserBoltStress = 0;
+        selectButtonA1.selected = 0;
+        selectButtonA2.selected = 0;
+        selectButtonB1.selected = 0;
+        selectButtonB2.selected = 0;
+        selectButtonB3.selected = 0;
+        FlangeBoltCalc.inspector.flange1 = "";
+        FlangeBoltCalc.inspector.flange2 = "";
+        FlangeBoltCalc.inspector.spacer = "";
+        selectButtonC1.selected = 0;
+        selectButtonC2.selected = 0;
+
+        activeCombo = null;
+        chosenFlange = false;
+
+        aolTpi.text = "";
+        // Restores the same default of 8 bolts that oSetup sets.
+        numBolts.text = "8";
+        toolList.clear();
+        pump.text = "";
+        pump2.text = "";
+        areaFactorField.text = "";
+        FlangeBoltCalc.makeNewFlange();  // put all bolts stuff and pressure info etc back to square one
+        return 0;
+    }
+
+    // draws a thick line as a grid of offset thin lines, detail is the step between them
+    public static void drawLineWidth( float xx1,float yy1,float xx2,float yy2,float width,float detail ){
+
+        float startx = 0-(width/2);
+        float starty = 0-(width/2);
+        float endx = width/2;
+        float endy = width/2;
+
+        // The pen is offset over a width x width square in steps of detail, about (width /
+        // detail)² lines in total. Width 4 with detail 1 draws 16 lines. detail must be above 0 or
+        // the loops never end, and a width of 0 draws nothing.
+        for(float y = starty; y < endy; y+=detail){
+            for(float x = startx; x < endx; x+=detail){
+                bb_graphics.g_DrawLine(xx1+x,yy1+y,xx2+x,yy2+y);
+            }
+        }
+
+    }
+
+    /**
+     * Draws the results table with its cells offset by tb and tp. Cells flagged in info get a gold
+     * or red backing and white text. The tool name, check pressures and error sprites use fixed
+     * positions and do not move with tb or tp.
+     */
+    public static int drawTable( int tb, int tp ){
+
+        table.oDrawat3( 0 + tb, 60 + tp );
+
+        // In torque-only mode the T1 and T2 rows are skipped. Only the residual row and the torque
+        // cells are drawn.
+        if( torqueOnly == false ){
+            if( FlangeBoltCalc.inspector.ratio != 100 ){
+                gameFont14.p_DrawText3( col1[0], 152 + tb, 205+ tp,2 );
+                gameFont14.p_DrawText3( col2[0], 210 + tb, 205+ tp,2 );
+                gameFont14.p_DrawText3( col3[0], 263 + tb, 205+ tp,2 );
+                gameFont14.p_DrawText3( col4[0], 318 + tb, 205+ tp,2 );
+                if( info[0] == 1 ){
+                    bb_graphics.g_SetColor( 255,192,0 );        // gold
+                    // The gold box is drawn first and the colour is then set to white, so the text
+                    // shows on top of it.
+                    bb_graphics.g_DrawRect( 485 - 29 + tb,205-9 + tp,54,28 );   // gold backing
+                    bb_graphics.g_SetColor( 255,255,255 );
+                    gameFont14.p_DrawText3( col5[0], 485 + tb,205+ tp,2 );
+                }
+                else{
+                   gameFont14.p_DrawText3( col5[0], 485 + tb,205+ tp,2 );
+                }
+            }
+
+            gameFont14.p_DrawText3( col1[1], 152 + tb,230+ tp,2 );
+            gameFont14.p_DrawText3( col2[1], 210+ tb,230+ tp,2 );
+            gameFont14.p_DrawText3( col3[1], 263+ tb,230+ tp,2 );
+            gameFont14.p_DrawText3( col4[1], 318+ tb,230+ tp,2 );
+            if( info[1] == 1 ){
+                bb_graphics.g_SetColor( 255,192,0 );        // gold
+                bb_graphics.g_DrawRect( 485-29+tb,230-5+tp,54,28 );   // gold backing
+                bb_graphics.g_SetColor( 255,255,255 );
+                gameFont14.p_DrawText3( col5[1], 485+tb,230+tp,2 );
+            }
+            else{
+                gameFont14.p_DrawText3( col5[1], 485+tb,230+tp,2 );
+            }
+        }
+
+        gameFont14.p_DrawText3( col1[2], 152+tb,260+tp,2 );
+        gameFont14.p_DrawText3( col2[2], 210+tb,260+tp,2 );
+        gameFont14.p_DrawText3( col3[2], 263+tb,260+tp,2 );
+        gameFont14.p_DrawText3( col4[2], 318+tb,260+tp,2 );
+
+        gameFont14.p_DrawText3( col6[0], 375+tb,260+tp,2 );
+        gameFont14.p_DrawText3( col6[1], 430+tb,260+tp,2 );
+
+        gameFont18.p_DrawText3( FlangeBoltCalc.inspector.tool, 200,420,1 );         // <-- tool
+
+        if( info[2] == 1 ){
+            bb_graphics.g_SetColor( 255,192,0 );        // gold
+            bb_graphics.g_DrawRect( 485-29+tb,260-6+tp,54,28 );   // gold backing
+            bb_graphics.g_SetColor( 255,255,255 );
+            gameFont14.p_DrawText3( col5[2], 485+tb,260+tp,2 );
+        }
+        else{
+                gameFont14.p_DrawText3( col5[2], 485+tb,260+tp,2 );
+        }
+        if( FlangeBoltCalc.inspector.ratio != 100 ){
+            if( info[3] == 1 ){
+                bb_graphics.g_SetColor( 255,0,0 );          // --- CHECK PRESSURE PASS 1 WITH RED BACKING ---
+                bb_graphics.g_DrawRect( 178,360,169,27 );
+                bb_graphics.g_SetColor( 255,255,255 );
+                gameFont18.p_DrawText3( String.valueOf( FlangeBoltCalc.inspector.pressureA ), 280, 365, 2 );
+            }
+            else{
+                gameFont18.p_DrawText3( String.valueOf( FlangeBoltCalc.inspector.pressureA ), 280, 365, 2 );
+            }
+            gameFont18.p_DrawText3( col7[9], 430,363,2 );
+        }
+
+        if( info[4] == 1 ){
+                bb_graphics.g_SetColor( 255,0,0 );          // --- CHECK PRESSURE PASS 2 WITH RED BACKING ---
+                bb_graphics.g_DrawRect( 178,389,169,27 );
+                bb_graphics.g_SetColor( 255,255,255 );
+                gameFont18.p_DrawText3( String.valueOf( FlangeBoltCalc.inspector.pressureB ), 280, 395, 2 );
+        }
+        else{
+                gameFont18.p_DrawText3( String.valueOf( FlangeBoltCalc.inspector.pressureB ), 280, 395, 2 );
+        }
+        gameFont18.p_DrawText3( col7[10], 430,395,2 );
+
+
+        bb_graphics.g_SetColor( 0,0,0 );
+        bb_graphics.g_SetColor( 255,255,255 );
+        int tp2 = 632;
+        // E1 shows when any flag is set. E2 shows at y 632 for row flags. E3 shows for
+        // check-pressure flags, at y 632 or at y 682 when E2 is also drawn.
+        if( ( info[0] + info[1] + info[2] + info[3] + info[4]  ) >  0 ) errorSpriteE1.oDrawat( 20, 600 );
+        if( ( info[0] + info[1] + info[2] ) >  0 ){
+            errorSpriteE2.oDrawat( 20, tp2 );
+            tp2+=50;
+        }
+        if( ( info[3] + info[4]  ) >  0 ){
+            errorSpriteE3.oDrawat( 20, tp2 );
+        }
+
+        return 0;
+    }
+
+    /**
+     * Returns pass with every "#find#" replaced by repl. pass itself is left unchanged, so the
+     * caller must keep the result.
+     */
+    static public String htmlReplace( String find,String repl ){
+        return bb_std_lang.replace( pass, "#"+find+"#",repl );
+    }
+
+//------------------------------------------------------------
+    public static int bbInit(){
+        // Puts every static of the app and its helper classes back to its starting value. Arrays
+        // get their fixed capacities here, and widgets and assets are set to null until they are
+        // created.
+        bb_app.g__app = null;
+        bb_app.g__delegate = null;
+        bb_app.g__game = BBGame.Game();
+        thisApp = null;
+
+        bb_graphics.g_device = null;
+        bb_graphics.g_context = new c_GraphicsContext().m_GraphicsContext_new();
+        c_Image.m_DefaultFlags = 0;
+        bb_audio.g_device = null;
+        bb_input.g_device = null;
+
+        bb_app.g__devWidth = 0;
+        bb_app.g__devHeight = 0;
+        bb_app.g__displayModes = new c_DisplayMode[0];
+        bb_app.g__desktopMode = null;
+
+        bb_graphics.g_renderDevice = null;
+
+        widescreen        = false;
+        // A 540 x 960 screen. grabResultsScreen's 220 and 1074 - sh offsets depend on these sizes.
+        sw = 540;
+        sh = 960;
+
+        OgfxGlobals.DEVICE_WIDTH = 0.0f;
+        OgfxGlobals.DEVICE_HEIGHT = 0.0f;
+        OGfx.SCREEN_HEIGHT = 0;
+        OGfx.SCREEN_WIDTH = 0;
+
+        OgfxGlobals.SCREEN_WIDTH2 = 0.0f;
+        OgfxGlobals.SCREEN_HEIGHT2 = 0.0f;
+        OgfxGlobals.SCREENX_RATIO = 1.0f;
+        OgfxGlobals.SCREENY_RATIO = 1.0f;
+        OGfx.virtualResOn = true;
+        OGfx.aspectRatioOn = false;
+
+        OGfx.aspectRatio = 0.0f;
+        bb_app.g__updateRate = 0;
+
+        savePath = "";
+        loadPath = "";
+
+        c_Deque.m_NIL = "";
+        stateString = "";
+        startChar = "<";
+        workString = "";
+        endChar = ">";
+
+        // Fixed capacities such as 30 lubes, 50 materials, 50 sizes and 500 flange and torque
+        // rows. Loaders filling past them would go out of range.
+        boltCoords      = new Coords[100];
+
+        FlangeBoltCalc.lube            = new LubeType[30];
+        FlangeBoltCalc.lubeCount       = 0;
+
+        FlangeBoltCalc.material        = new MaterialType[50];
+        FlangeBoltCalc.materialCount   = 0;
+
+        FlangeBoltCalc.sizes           = new SizeType[50];
+        numSizes        = 0;
+
+        splash          = null;
+        splashFaded     = 0;
+        splashCounter   = 0;
+        splashMinTime   = 1;
+        assetsLoaded    = 0;
+        loadingStatus   = "";
+        scaleFactor     = 1.0f;
+        currentScale    = 1.0f;
+
+        ghWidth         = 0;
+        ghHeight        = 0;
+        px         = 0;
+        py         = 0;
+
+        bb_asyncevent.g__current = null;
+        bb_asyncevent.g__sources = new c_Stack3().m_Stack_new();
+        c_Stack3.m_NIL = null;
+
+        Ovine.adjustMillisecs = 0;
+        Ovine.ovineMillisecs  = 0;
+
+        backPressed     = false;
+        oTouch          = null;
+
+        outputBack      = null;
+        page8Back       = null;
+
+        spritesPage1    = null;
+        spritesPage2    = null;
+        spritesPage3    = null;
+        spritesPage4    = null;
+        spritesPage5    = null;
+        spritesPage6    = null;
+
+        manualBack      = null;
+        logo            = null;
+        gfxAirbac       = null;
+        gfxCtst         = null;
+        gfxVseries      = null;
+        gfxForce10      = null;
+        gfxRt           = null;
+        gfxRtx          = null;
+        ruler           = null;
+        sideSpriteS1    = null;
+        sideSpriteS2    = null;
+        resultsThread   = null;
+        table           = null;
+        question        = null;
+        question2       = null;
+        tightTorque     = null;
+        graph           = null;
+
+        fieldActive     = null;
+        fieldDisabled   = null;
+        fieldActiveLarge   = null;
+        fieldDisabledLarge = null;
+
+        sideBar         = null;
+        sideBox         = null;
+        settingsBox     = null;
+
+        p100a           = null;
+        pressureSpritePa = null;
+        pressureSpritePb = null;
+        pressureSpritePc = null;
+        bitmapSpriteB   = null;
+        pressurePic     = null;
+        pressureTable   = null;
+        menuTension     = null;
+        menuTorque      = null;
+        tensionSelect   = null;
+        torqueSelect    = null;
+        errorSpriteE1   = null;
+        errorSpriteE2   = null;
+        errorSpriteE3   = null;
+        num1            = null;
+        num2            = null;
+        num3            = null;
+        num4            = null;
+
+        tightBack       = null;
+        page5BoltStrength = null;
+        page5BoltLoad   = null;
+        page5BoltStress = null;
+        page5Torque     = null;
+        keysUp          = null;
+        keysDown        = null;
+        sideSpriteS3    = null;
+        sideSpriteS4    = null;
+        page8Thread     = null;
+        page8Size       = null;
+        share           = null;
+        shareBut        = null;
+        editBut         = null;
+        guiRaise1       = null;
+        guiRaise2       = null;
+
+        weldneck        = null;
+        swivel          = null;
+        weldneck2       = null;
+        swivel2         = null;
+        blind           = null;
+        blind2          = null;
+        pipe            = null;
+        rtf             = null;
+        rtj             = null;
+        weldneckDraw    = null;
+        swivelDraw      = null;
+        blindDraw       = null;
+
+        headerBar       = null;
+        footerBar       = null;
+
+        item1           = null;
+        item2           = null;
+        item3           = null;
+        item4           = null;
+        item5           = null;
+        item6           = null;
+
+        leftSide        = null;
+        rightSide       = null;
+        // Seven menu item slots.
+        menuItem        = new Sprite[7];
+        headerI         = null;
+
+        settings        = null;
+        settingsButton  = null;
+
+        noTickTick      = null;
+        yesYes          = null;
+        nono            = null;
+        yesButton       = null;
+        noButton        = null;
+
+        editButton      = null;
+
+        yesButton2      = null;
+        noButton2       = null;
+
+        yesButton3      = null;
+        noButton3       = null;
+
+        gfxPage3_2      = null;
+        gfxPage4        = null;
+        gfxPage4b       = null;
+
+        spritesCombo    = null;
+        gfxComboBack    = null;
+        gfxComboBack2   = null;
+
+        gameFont9      = null;
+        gameFont10     = null;
+        gameFont14     = null;
+        gameFont18     = null;
+        gameFont20     = null;
+        gameFont24     = null;
+        gameFont32     = null;
+        pdfFont        = null;
+
+        showDisclaimer  = false;
+        dis = null;
+
+        tickSize       = 64;
+
+        fontHeight     = 0;
+        ww        = 0;
+
+
+        // Created before anything else, because all the bolt calculations read and write this one
+        // inspector.
+        FlangeBoltCalc.inspector   = new JointInspector().init();             // main inspector - all bolt calcs use it
+        //--------
+        appSetup  = false;                         // flag when starts up
+
+        // Twelve slots, of which oSetup fills 1 to 9.
+        pages      = new PageType[12];
+        menuTab    = null;                               // the top side menu
+
+        // Ten tool slots, all filled by the loop in oSetup.
+        FlangeBoltCalc.toolData   = new ToolType[10];
+        FlangeBoltCalc.flangeArray = new FlangeDataType[0][];
+
+        FlangeBoltCalc.flangeName = new FlangeList[20];
+
+        FlangeBoltCalc.flangeData = new DataType2[500];
+        toolCount = 0;
+
+        FlangeBoltCalc.torqueData = new DataType2[500];
+        FlangeBoltCalc.numberOfTorqueTools = 0;
+        FlangeBoltCalc.linkData  = new LinkType[100];
+        FlangeBoltCalc.numOfLinks = 0;
+        FlangeBoltCalc.toolBank   = 0;
+
+        toolList = null;     // the tool list
+
+        torqueOnly = false;
+
+        calculator  = null;
+        hpa = null;
+        numBolts = null;
+        numTools = null;
+        aolTpi = null;
+        combo1 = null;
+
+        inches = null;
+        actBoltList = null;
+        FlangeBoltCalc.boltScale = 1.0f;
+    //---------------------------------------
+        xx5 = 0;
+        yy5 = 0;
+        aolDefined = "";
+
+        FlangeBoltCalc.ymax = 0;
+        FlangeBoltCalc.lLines = 0;
+
+        tight1 = null;
+        tight2 = null;
+        tight3 = null;
+        tight4 = null;
+        tight5 = null;
+        tight6 = null;
+        tight7 = null;
+
+        pumpEntryP1 = null;
+        pumpEntryP2 = null;
+        pumpEntryP3 = null;
+        pumpEntryP4 = null;
+
+        nxtSide = 1;
+
+        OfxGlobals.ovineFX = new c_List3().m_List_new();
+
+        mwp = null;
+        torqueRule = null;
+        // drawTable reads indices 0 to 4 of info.
+        info = new int[10];
+        col7 = bb_std_lang.stringArray(50);
+        k = new float[50];
+        j = new float[50];
+        l = new float[50];
+        m = new float[50];
+        n = new float[50];
+        col1 = bb_std_lang.stringArray(50);
+        col2 = bb_std_lang.stringArray(50);
+        col3 = bb_std_lang.stringArray(50);
+        col4 = bb_std_lang.stringArray(50);
+        col5 = bb_std_lang.stringArray(50);
+        areaFactorField = null;
+        col6 = bb_std_lang.stringArray(50);
+
+        kfact = null;
+        lubeCombo = null;    // lube list
+    // --- Page 6
+        pump = null;
+        pump2 = null;
+        paY = 0;
+        pbY = 0;
+        pcY = 0;
+
+        flange = null;
+        lFlange = "";
+        chosenFlange = false;
+        selectButtonA1 = null;
+        selectButtonB1 = null;
+        selectButtonC2 = null;
+        clampLenMm = null;
+        clampLen2 = null;
+
+        specialHpa = "";
+        specialMwp = "";
+        OGfx.multi = 0.0f;
+
+
+        activeCombo = null;
+        keyb = new KeyBType().init();
+
+         //--------------
+        pagesAnimated = false;
+        dragging      = false;
+        thisPage      = 0;
+        swipeDir      = 0;
+        nextPage      = 0;
+        showMenu      = 0;
+        moveSpeed     = 32;
+    //---------
+        comboActive = 0;
+        multiActive = false;
+        flangeMulti = null;
+        flangeMulti2 = null;
+        lMode = "";
+        OparticleGlobals.pManager = new ParticleManager().init();
+        OparticleGlobals.emitters  = new c_List4().m_List_new();
+        // The fixed seed makes random sequences the same on every run.
+        bb_random.g_Seed = 1234;
+        OfxGlobals.screenFadeDirection = 1;
+        OfxGlobals.screenFadeAlpha = 0.0f;
+        OfxGlobals.screenFadeRate  = 0.010f;
+
+
+        saveTorqueResults = 0;
+        filename = "";
+
+        subScreen = false;
+
+        Page2.choosen = false;
+
+        currentFrame = 1;
+        menuVisible = 1;
+
+        lastCheck = 0;
+        OfxGlobals.scNow = 0;
+        OfxGlobals.scDif = 0;
+        OfxGlobals.fxCounter = 0;
+
+        FlangeBoltCalc.conv = "METRIC";
+
+        saveResults = false;
+
+        resultsBmp     = null;
+        // One-element arrays until a grab allocates screen-sized buffers.
+        BmpFile.savepix = new int[ 1 ];
+        BmpFile.pixels = new int[ 1 ];
+        OGfx.lastDeviceWidth = 0;
+        OGfx.lastDeviceHeight = 0;
+        OGfx.deviceChanged = 0;
+        OGfx.heightBorder = 0.0f;
+        OGfx.widthBorder = 0.0f;
+        OGfx.vsx = 0.0f;
+        OGfx.vsy = 0.0f;
+        OGfx.vsw = 0.0f;
+        OGfx.vsh = 0.0f;
+        OGfx.virtualScaledW = 0.0f;
+        OGfx.virtualScaledH = 0.0f;
+        OGfx.virtualXOff = 0.0f;
+        OGfx.virtualYOff = 0.0f;
+        OfxGlobals.screenFadeR = 0;
+        OfxGlobals.screenFadeG = 0;
+        OfxGlobals.screenFadeB = 0;
+        Sprite.lastR = 255;
+        Sprite.lastG = 255;
+        Sprite.lastB = 255;
+        lx = 0;
+        ly = 0;
+
+        areaButtonAt1 = null;
+        areaButtonAt2 = null;
+        areaButtonAt3 = null;
+        areaButtonAt5 = null;
+        areaButtonAt6 = null;
+        areaButtonAt4 = null;
+
+        selectButtonA2 = null;
+        selectButtonB2 = null;
+        selectButtonB3 = null;
+        selectButtonC1 = null;
+
+        headerButtonT1    = null;
+        headerButtonT2    = null;
+
+        tight1Tick = false;
+        tight2Tick = false;
+        tight3Tick = false;
+        tight4Tick = false;
+
+        startX = -1;
+        startY = -1;
+
+        pass = "";
+
+        lastUp1  = 0;
+
+        return 0;
+    }
+}

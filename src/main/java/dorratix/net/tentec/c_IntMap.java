@@ -1,0 +1,12 @@
+package dorratix.net.tentec;
+
+class c_IntMap extends c_Map{
+	public final c_IntMap m_IntMap_new(){
+		super.m_Map_new();
+		return this;
+	}
+	public final int p_Compare(int t_lhs,int t_rhs){
+		// Negative, zero or positive orders int keys ascending.
+		return t_lhs-t_rhs;
+	}
+}

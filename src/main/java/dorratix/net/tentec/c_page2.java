@@ -1,0 +1,78 @@
+package dorratix.net.tentec;
+
+class c_page2 extends c_Pagetype{
+	public final c_page2 m_page2_new(){
+		super.m_Pagetype_new();
+		return this;
+	}
+	/**
+	 * Static, so the state is shared by every c_page2 instance. Nothing in this class sets it back
+	 * to false, so the choice screen shows only until a first pick.
+	 */
+	static boolean m_choosen = false;
+	@Override
+	public final int p_oSetup(){
+		BoltTensionCore.g_t1=c_ohighbutton.m_ocreate(440,100,BoltTensionCore.g_noticktick,BoltTensionCore.g_scalefactor,BoltTensionCore.g_scalefactor);
+		BoltTensionCore.g_t2=c_ohighbutton.m_ocreate(440,600,BoltTensionCore.g_noticktick,BoltTensionCore.g_scalefactor,BoltTensionCore.g_scalefactor);
+		BoltTensionCore.g_inches=c_textentrytype.m_ocreate("inches", BoltTensionCore.g_gamefont24, 200, 5, 360 , 220, "", "Inches", 0);
+		BoltTensionCore.g_inches.m_Drawbackground=0;
+		m_pagenum=2;
+		return 0;
+	}
+	@Override
+	public final int p_oDrawMe(){
+		if (m_choosen ==false){
+			bb_graphics.g_DrawImage(BoltTensionCore.g_manual_back,20, 70,0);
+
+			BoltTensionCore.g_t1.p_oDraw();
+			BoltTensionCore.g_t2.p_oDraw();
+
+		}else{
+
+			// flangetype 1 comes from button t2, which selects the g_s1 graphic.
+			if (FlangeBoltCalc.g_inspector.m_flangetype ==1 ){
+				BoltTensionCore.g_s1.p_oDrawat(BoltTensionCore.g_sw-288,50);
+			}
+            else{
+                BoltTensionCore.g_s2.p_oDrawat(BoltTensionCore.g_sw-288,50);
+            }
+			BoltTensionCore.g_ruler.p_oDrawat(50,105);
+			bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
+			BoltTensionCore.g_gamefont18.p_DrawText2("in",BoltTensionCore.g_sw-160,225);
+
+			bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
+			BoltTensionCore.g_inches.p_oDraw();
+		}
+	    bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
+		BoltTensionCore.g_gamefont24.p_DrawText3("Define Joint",BoltTensionCore.g_sw/2,0.0f,2);
+		return 0;
+	}
+	@Override
+	public final int p_oUpdateMe(){
+		if (m_choosen ==false){
+			// Both buttons are checked in the same frame. If both fire, t2 is handled last and its
+			// values stand. m_v marks the two buttons as mutually exclusive.
+			if( BoltTensionCore.g_t1.p_oUpdate()!=0){
+
+				m_id=1;
+				FlangeBoltCalc.g_inspector.m_flangetype=0;
+				BoltTensionCore.g_t1.m_v=1;
+				BoltTensionCore.g_t2.m_v=0;
+				m_choosen = true;
+
+			}
+			if( BoltTensionCore.g_t2.p_oUpdate()!=0){
+				m_id=2;
+				FlangeBoltCalc.g_inspector.m_flangetype=1;
+				BoltTensionCore.g_t2.m_v=1;
+				BoltTensionCore.g_t1.m_v=0;
+				m_choosen = true;
+
+			}
+		}else{
+			// Once a type is chosen, only the inches entry receives input.
+			BoltTensionCore.g_inches.p_oUpdate();
+		}
+		return 0;
+	}
+}
