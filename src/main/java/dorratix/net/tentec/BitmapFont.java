@@ -2,12 +2,12 @@ package dorratix.net.tentec;
 
 import com.monkey.LangUtil;
 
-class BitmapFont implements Font
+class BitmapFont implements c_Font
 {
 	BitMapChar[] m_borderChars = new BitMapChar[0];
 	BitMapChar[] m_faceChars = new BitMapChar[0];
 	BitMapChar[] m_shadowChars = new BitMapChar[0];
-	Image[] m_packedImages = new Image[0];
+	c_Image[] m_packedImages = new c_Image[0];
 	DrawingPoint m__kerning = null;
 	boolean m__drawShadow = true;
 	boolean m__drawBorder = true;
@@ -35,7 +35,7 @@ class BitmapFont implements Font
 		m_borderChars=new BitMapChar[65536];
 		m_faceChars=new BitMapChar[65536];
 		m_shadowChars=new BitMapChar[65536];
-		m_packedImages=new Image[256];
+		m_packedImages=new c_Image[256];
 		
 		int iChar=0;
 		int maxChar=0;
@@ -72,7 +72,7 @@ class BitmapFont implements Font
 				bChar.m_packedFontIndex=LangUtil.parseInt(charParts[2].trim());
 				// Each packed image is loaded only once, the first time a record names its index.
 				if(m_packedImages[ bChar.m_packedFontIndex]==null){
-					m_packedImages[ bChar.m_packedFontIndex]=bb_graphics.g_LoadImage(fontname+packedStringEnd+String.valueOf(bChar.m_packedFontIndex)+".png", 1, Image.m_DefaultFlags);
+					m_packedImages[ bChar.m_packedFontIndex]=bb_graphics.g_LoadImage(fontname+packedStringEnd+String.valueOf(bChar.m_packedFontIndex)+".png", 1, c_Image.m_DefaultFlags);
 					if(maxPackedIdx < bChar.m_packedFontIndex)maxPackedIdx=bChar.m_packedFontIndex;
 				}
 				
@@ -99,7 +99,7 @@ class BitmapFont implements Font
 		m_borderChars=(BitMapChar[])bb_std_lang.sliceArray(m_borderChars, 0, maxChar+1);
 		m_faceChars=(BitMapChar[])bb_std_lang.sliceArray(m_faceChars, 0, maxChar+1);
 		m_shadowChars=(BitMapChar[])bb_std_lang.sliceArray(m_shadowChars, 0, maxChar+1);
-		m_packedImages=(Image[])bb_std_lang.sliceArray(m_packedImages, 0, maxPackedIdx+1);
+		m_packedImages=(c_Image[])bb_std_lang.sliceArray(m_packedImages, 0, maxPackedIdx+1);
 		
 		return 0;
 	}
@@ -157,7 +157,7 @@ class BitmapFont implements Font
 						// loaded on first draw. Otherwise the handle is the negated offset, so
 						// drawing at the pen position applies the glyph offset.
 						if(dynamicLoading == false){
-							m_borderChars[charID].m_image=bb_graphics.g_LoadImage(fontname+"_BORDER_"+String.valueOf(charID)+".png", 1, Image.m_DefaultFlags);	
+							m_borderChars[charID].m_image=bb_graphics.g_LoadImage(fontname+"_BORDER_"+String.valueOf(charID)+".png", 1, c_Image.m_DefaultFlags);	
 							m_borderChars[charID].m_image.p_SetHandle(-m_borderChars[charID].m_drawingMetrics.m_drawingOffset.m_x,-m_borderChars[charID].m_drawingMetrics.m_drawingOffset.m_y);
 						}else{
 							m_borderChars[charID].p_SetImageResourceName(fontname+"_BORDER_"+String.valueOf(charID)+".png");
@@ -174,7 +174,7 @@ class BitmapFont implements Font
 						String res="";
 						res=fontname+"_SHADOW_"+String.valueOf(charID)+".png";
 						if(dynamicLoading == false){
-							m_shadowChars[charID].m_image=bb_graphics.g_LoadImage(res, 1, Image.m_DefaultFlags);	
+							m_shadowChars[charID].m_image=bb_graphics.g_LoadImage(res, 1, c_Image.m_DefaultFlags);	
 							m_shadowChars[charID].m_image.p_SetHandle(-m_shadowChars[charID].m_drawingMetrics.m_drawingOffset.m_x,-m_shadowChars[charID].m_drawingMetrics.m_drawingOffset.m_y);
 						}else{
 							m_shadowChars[charID].p_SetImageResourceName(res);
@@ -189,7 +189,7 @@ class BitmapFont implements Font
 						m_faceChars[charID].m_drawingMetrics.m_drawingSize.m_y=LangUtil.parseInt(l[posIndex+3].trim());
 						m_faceChars[charID].m_drawingMetrics.m_drawingWidth=LangUtil.parseInt(l[posIndex+4].trim());
 						if(dynamicLoading == false){
-							m_faceChars[charID].m_image=bb_graphics.g_LoadImage(fontname+"_"+String.valueOf(charID)+".png", 1, Image.m_DefaultFlags);
+							m_faceChars[charID].m_image=bb_graphics.g_LoadImage(fontname+"_"+String.valueOf(charID)+".png", 1, c_Image.m_DefaultFlags);
 							m_faceChars[charID].m_image.p_SetHandle(-m_faceChars[charID].m_drawingMetrics.m_drawingOffset.m_x,-m_faceChars[charID].m_drawingMetrics.m_drawingOffset.m_y);
 						}else{
 							m_faceChars[charID].p_SetImageResourceName(fontname+"_"+String.valueOf(charID)+".png");

@@ -7,11 +7,11 @@ class BmpFile
 	int m_PadLineWidth = 0;
 	int[] m_Header = new int[]{66,77,214,131,0,0,0,0,0,0,54,0,0,0,40,0,0,0,108,0,0,0,104,0,0,0,1,0,24,0,0,0,0,0,0,0,0,0,195,14,0,0,195,14,0,0,0,0,0,0,0,0,0,0};
 	int m_FileSize = 0;
-	DataBuffer m_Buffer = null;
-	static int[] m_Pixels;
-	static int[] m_savepix;
+	c_DataBuffer m_Buffer = null;
+	static int[] pixels;
+	static int[] savepix;
 	
-	public final BmpFile m_BmpFile_new(){
+	public final BmpFile init(){
 		return this;
 	}
 	
@@ -21,7 +21,7 @@ class BmpFile
 		// Rows are padded to a multiple of 4 bytes. A width of 10 gives 30 bytes, padded to 32.
 		m_PadLineWidth=(3*m_Width+3)/4*4;
 		m_FileSize=bb_std_lang.length(m_Header)+m_PadLineWidth*m_Height;
-		m_Buffer=new DataBuffer().m_DataBuffer_new(m_FileSize,false);
+		m_Buffer=new c_DataBuffer().m_DataBuffer_new(m_FileSize,false);
 		for( int i=0;i<bb_std_lang.length(m_Header);i+=1){
 			m_Buffer.PokeByte(i,m_Header[i]);
 		}
@@ -40,7 +40,7 @@ class BmpFile
 			for( int x=0;x<m_Width;x+=1){
 				// m_savepix must hold at least w*h pixels, top row first. Bytes are written low
 				// byte first, which is the BGR order 24-bit BMP expects.
-				int c=m_savepix[p];
+				int c=savepix[p];
 				
 				m_Buffer.PokeByte(q+0,c&255);
 				m_Buffer.PokeByte(q+1,(c>>8)&255);
@@ -51,7 +51,7 @@ class BmpFile
 		}
 	}
 	
-	public final void p_Save(){
+	public final void save(){
 		//save bmp
 		BoltTensionCore.g_filename="results"+String.valueOf((int)(bb_random.g_Rnd3(10*10480)));
 		
@@ -60,12 +60,12 @@ class BmpFile
 		String[] dir=bb_FileSystem.g_LoadDir(BoltTensionCore.g_LOAD_PATH,true,false);
 		for( String f : dir){
 			String tmp=f.toLowerCase();
-			if(OVINE.m_Left(tmp,4).compareTo("resu")==0){
+			if(c_OVINE.m_Left(tmp,4).compareTo("resu")==0){
 				bb_FileSystem.g_DeleteFile(BoltTensionCore.g_LOAD_PATH+"/"+f);
 			}
 		}
 		
-		FileStream stream=FileStream.m_Open(BoltTensionCore.g_SAVE_PATH+"/"+BoltTensionCore.g_filename+".bmp","w");
+		c_FileStream stream=c_FileStream.m_Open(BoltTensionCore.g_SAVE_PATH+"/"+BoltTensionCore.g_filename+".bmp","w");
 		if(stream!=null){
 			
 			// Mode 1 grabs the screen size once and then moves to mode 2. Every other mode uses
@@ -81,7 +81,7 @@ class BmpFile
 			stream.p_Close();
 			
 			if(BoltTensionCore.g_savetorqueresults==0){
-				BoltTensionCore.g_resultsbmp=bb_graphics.g_LoadImage(BoltTensionCore.g_SAVE_PATH+"/"+BoltTensionCore.g_filename+".bmp",1,Image.m_DefaultFlags);
+				BoltTensionCore.resultsBmp=bb_graphics.g_LoadImage(BoltTensionCore.g_SAVE_PATH+"/"+BoltTensionCore.g_filename+".bmp",1,c_Image.m_DefaultFlags);
 			}
 		}else{
 			bb_functions.g_showbox("ERROR");

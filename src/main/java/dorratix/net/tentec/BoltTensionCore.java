@@ -9,8 +9,8 @@ class BoltTensionCore {
 
     static MyApp         thisApp;
 
-    static String        savePath;
-    static String        loadPath;
+    static String        g_SAVE_PATH;
+    static String        g_LOAD_PATH;
     static String        stateString;
     static String        workString;
     /**
@@ -19,46 +19,46 @@ class BoltTensionCore {
      */
     static String        startChar;
     static String        endChar;
-    static Coords[]      boltCoords;
+    static c_coords[]      g_boltcoords;
 
-    static int           numSizes;
-    static c_Image       splash;
-    static int           splashFaded;
-    static int           splashCounter;
+    static int           g_numsizes;
+    static c_Image       g_splash;
+    static int           g_splashfaded;
+    static int           g_splashcounter;
     static int           splashMinTime;
     static int           assetsLoaded;
-    static String        loadingStatus;
-    static float         scaleFactor;
-    static float         currentScale;
-    static int           ghWidth;
-    static int           ghHeight;
+    static String        g_loadingStatus;
+    static float         g_scalefactor;
+    static float         g_currentscale;
+    static int           g_GHW;
+    static int           g_GHH;
     static int           px;
     static int           py;
 
-    static boolean       backPressed;
-    static TouchClass    oTouch;
+    static boolean       g_backpressed;
+    static c_oTouchClass    g_oTouch;
 
     static c_Image       outputBack;
     static c_Image       page8Back;
 
-    static SpriteSheet   spritesPage1;
-    static SpriteSheet   spritesPage2;
-    static SpriteSheet   spritesPage3;
-    static SpriteSheet   spritesPage4;
-    static SpriteSheet   spritesPage5;
-    static SpriteSheet   spritesPage6;
+    static c_oSpriteSheet   g_sprites_page1;
+    static c_oSpriteSheet   spritesPage2;
+    static c_oSpriteSheet   g_sprites_page3;
+    static c_oSpriteSheet   g_sprites_page4;
+    static c_oSpriteSheet   g_sprites_page5;
+    static c_oSpriteSheet   g_sprites_page6;
 
     static c_Image       manualBack;
     static Sprite        logo;
-    static Sprite        gfxAirbac;
-    static Sprite        gfxCtst;
-    static Sprite        gfxVseries;
-    static Sprite        gfxForce10;
+    static Sprite        g_gfx_airbac;
+    static Sprite        g_gfx_ctst;
+    static Sprite        g_gfx_vseries;
+    static Sprite        g_gfx_force10;
     static Sprite        gfxRt;
     static Sprite        gfxRtx;
     static Sprite        ruler;
-    static Sprite        sideSpriteS1;
-    static Sprite        sideSpriteS2;
+    static Sprite        g_s1;
+    static Sprite        g_s2;
     static c_Image       resultsThread;
     static Sprite        table;
     static Sprite        question;
@@ -71,19 +71,19 @@ class BoltTensionCore {
     static Sprite        fieldActiveLarge;
     static Sprite        fieldDisabledLarge;
 
-    static Sprite        sideBar;
-    static Sprite        sideBox;
-    static Sprite        settingsBox;
+    static Sprite        g_sidebar;
+    static Sprite        g_sidebox;
+    static Sprite        g_settingsbox;
 
     static Sprite        p100a;
     static Sprite        pressureSpritePa;
     static Sprite        pressureSpritePb;
     static Sprite        pressureSpritePc;
-    static Sprite        bitmapSpriteB;
+    static Sprite        g_b;
     static Sprite        pressurePic;
     static Sprite        pressureTable;
-    static Sprite        menuTension;
-    static Sprite        menuTorque;
+    static Sprite        g_menu_tension;
+    static Sprite        g_menu_torque;
     static SpriteButton  tensionSelect;
     static SpriteButton  torqueSelect;
     static Sprite        errorSpriteE1;
@@ -108,7 +108,7 @@ class BoltTensionCore {
     static Sprite        page8Size;
     static Sprite        share;
     static SpriteButton  shareBut;
-    static Sprite        editBut;
+    static Sprite        g_editbut;
     static Sprite        guiRaise1;
     static Sprite        guiRaise2;
 
@@ -126,29 +126,29 @@ class BoltTensionCore {
     static Sprite        swivelDraw;
     static Sprite        blindDraw;
 
-    static Sprite        headerBar;
+    static Sprite        g_headerbar;
     static Sprite        footerBar;
 
-    static Sprite        item1;
-    static Sprite        item2;
-    static Sprite        item3;
-    static Sprite        item4;
-    static Sprite        item5;
-    static Sprite        item6;
+    static Sprite        g_item1;
+    static Sprite        g_item2;
+    static Sprite        g_item3;
+    static Sprite        g_item4;
+    static Sprite        g_item5;
+    static Sprite        g_item6;
 
-    static Sprite        leftSide;
-    static Sprite        rightSide;
-    static Sprite[]      menuItem;
+    static Sprite        g_left_side;
+    static Sprite        g_right_side;
+    static Sprite[]      g_menu_item;
     static Sprite        headerI;
 
-    static Sprite        settings;
-    static Button        settingsButton;
+    static Sprite        g_settings;
+    static Button        g_settingsbutton;
 
-    static Sprite        noTickTick;
-    static Sprite        yesYes;
-    static Sprite        nono;
-    static Button        yesButton;
-    static Button        noButton;
+    static Sprite        g_noticktick;
+    static Sprite        g_yesyes;
+    static Sprite        g_nono;
+    static Button        g_yesbutton;
+    static Button        g_nobutton;
 
     static Button        editButton;
 
@@ -158,59 +158,59 @@ class BoltTensionCore {
     static Button        yesButton3;
     static Button        noButton3;
 
-    static Sprite        gfxPage3_2;
-    static Sprite        gfxPage4;
+    static Sprite        g_gfx_page3_2;
+    static Sprite        g_gfx_page4;
     static Sprite        gfxPage4b;
 
-    static SpriteSheet   spritesCombo;
-    static Sprite        gfxComboBack;
-    static Sprite        gfxComboBack2;
+    static c_oSpriteSheet   g_sprites_combo;
+    static Sprite        g_gfx_comboback;
+    static Sprite        g_gfx_comboback2;
 
-    static c_BitmapFont  gameFont9;
-    static c_BitmapFont  gameFont10;
-    static c_BitmapFont  gameFont14;
-    static c_BitmapFont  gameFont18;
-    static c_BitmapFont  gameFont20;
-    static c_BitmapFont  gameFont24;
-    static c_BitmapFont  gameFont32;
-    static c_BitmapFont  pdfFont;
+    static BitmapFont  gameFont9;
+    static BitmapFont  gameFont10;
+    static BitmapFont  gameFont14;
+    static BitmapFont  g_gamefont18;
+    static BitmapFont  gamefont20;
+    static BitmapFont  g_gamefont24;
+    static BitmapFont  g_gamefont32;
+    static BitmapFont  pdfFont;
 
-    static boolean showDisclaimer;
-    static WordWrappedText dis;
-    static float [] k;
-    static float [] j;
-    static float [] l;
-    static float [] m;
-    static float [] n;
+    static boolean g_showdisclaimer;
+    static c_WordWrappedText g_dis;
+    static float [] g_k;
+    static float [] g_j;
+    static float [] g_l;
+    static float [] g_m;
+    static float [] g_n;
 
     static int      tickSize;
 
-    static int      fontHeight;
-    static int ww;
-    static int sw;                                              // screen width
-    static int sh;                                              // screen height
+    static int      g_fontheight;
+    static int g_ww;
+    static int g_sw;                                              // screen width
+    static int g_sh;                                              // screen height
     static boolean widescreen;
 
-    static boolean        appSetup;                         // flag when starts up
+    static boolean        g_appsetup;                         // flag when starts up
 
-    static PageType[]     pages;
+    static PageType[]     g_pages;
     static PageType       menuTab;                               // the top side menu
 
-    static int              toolCount;
+    static int              g_toolcount;
 
-    static ComboBoxType     toolList;     // the tool list
+    static c_comboboxtype     g_toollist;     // the tool list
 
-    static boolean          torqueOnly;
+    static boolean          g_TORQUEONLY;
 
-    static ComboBoxType     calculator;
-    static TextEntryType    hpa;
-    static ComboBoxType     numBolts;
-    static ComboBoxType     numTools;
-    static ComboBoxType     aolTpi;
-    static ComboBoxType     combo1;
+    static c_comboboxtype     g_CALCULATOR;
+    static TextEntryType    g_hpa;
+    static c_comboboxtype     g_numbolts;
+    static c_comboboxtype     g_numtools;
+    static c_comboboxtype     g_aol_tpi;
+    static c_comboboxtype     g_combo1;
 
-    static TextEntryType    inches;
-    static ComboBoxType     actBoltList;
+    static TextEntryType    g_inches;
+    static c_comboboxtype     g_act_bolt_list;
     static float            xx5;
     static float            yy5;
 
@@ -222,22 +222,22 @@ class BoltTensionCore {
     static SpriteButton     selectButtonC1;
     static SpriteButton     selectButtonC2;
 
-    static ComboBoxType     activeCombo;
+    static c_comboboxtype     g_activecombo;
 
 //--- Page 2 --------------------------
-    static AreaButton       areaButtonAt1;
-    static AreaButton       areaButtonAt2;
-    static AreaButton       areaButtonAt3;
-    static AreaButton       areaButtonAt5;
-    static AreaButton       areaButtonAt6;
+    static c_oareabutton       g_at1;
+    static c_oareabutton       g_at2;
+    static c_oareabutton       g_at3;
+    static c_oareabutton       g_at5;
+    static c_oareabutton       g_at6;
 
 //--- Page 3 --------------------------
-    static AreaButton       areaButtonAt4;
-    static TextEntryType    areaFactorField;
+    static c_oareabutton       g_at4;
+    static TextEntryType    g_af;
 //--- Page 4 --------------------------
 
-    static ComboBoxType     kfact;
-    static ComboBoxType     lubeCombo;    // lube list
+    static c_comboboxtype     kfact;
+    static c_comboboxtype     lubeCombo;    // lube list
 
 // --- Page 6
     static TextEntryType    pump;
@@ -246,21 +246,21 @@ class BoltTensionCore {
     static int              pbY;
     static int              pcY;
 
-    static String           aolDefined;
-    static ComboBoxType     flange;
-    static String           lFlange;
+    static String           g_aol_defined;
+    static c_comboboxtype     g_FLANGE;
+    static String           g_lFlange;
     static boolean          chosenFlange;
     static TextEntryType    clampLenMm;
     static TextEntryType    clampLen2;
     static String           specialHpa;
     static String           specialMwp;
 
-    static TextEntryType    tight1;
+    static TextEntryType    g_tight1;
     static TextEntryType    tight2;
     static TextEntryType    tight3;
     static TextEntryType    tight4;
     static TextEntryType    tight5;
-    static TextEntryType    tight6;
+    static TextEntryType    g_tight6;
     static TextEntryType    tight7;
     static boolean          tight1Tick;
     static boolean          tight2Tick;
@@ -272,16 +272,16 @@ class BoltTensionCore {
     static TextEntryType    pumpEntryP3;
     static TextEntryType    pumpEntryP4;
 
-    static TextEntryType    mwp;
-    static ComboBoxType     torqueRule;
-    static int              nxtSide;
+    static TextEntryType    g_mwp;
+    static c_comboboxtype     g_torque_rule;
+    static int              nextSide;
 
     /**
      * Flags read by drawTable. A 1 at index 0 to 2 draws that table row's yield cell on gold. A 1
      * at index 3 or 4 draws the pass 1 or pass 2 check pressure on red. Any set flag shows the
      * error sprites.
      */
-    static int[]            info;
+    static int[]            g_info;
     /**
      * col1 to col5 index 0, 1 and 2 are the T1, T2 and T2 residual rows of the results table. col6
      * holds the torque cells, and col7 holds the datasheet values by fixed index.
@@ -292,35 +292,35 @@ class BoltTensionCore {
     static String[]         col4;
     static String[]         col5;
     static String[]         col6;
-    static String[]         col7;
+    static String[]         g_col7;
 
-    static HighButton       headerButtonT1;
-    static HighButton       headerButtonT2;
+    static c_ohighbutton       g_t1;
+    static c_ohighbutton       g_t2;
 
-    static KeyBType         keyb;
+    static c_Keybtype         g_keyb;
 
-    static boolean          subScreen;  // am i on a sub screen or the root screen
+    static boolean          subscreen;  // am i on a sub screen or the root screen
 
-    static boolean pagesAnimated;
-    static boolean dragging;       // when dragging finger
-    static int     thisPage;
-    static int     swipeDir;
-    static int     nextPage;
-    static int     showMenu;
+    static boolean g_pagesanimated;
+    static boolean g_dragging;       // when dragging finger
+    static int     g_thispage;
+    static int     g_swipedir;
+    static int     g_nextpage;
+    static int     g_showmenu;
     static int     moveSpeed;
 //---------
-    static int     comboActive;
-    static boolean multiActive;
-    static ComboBoxFlange flangeMulti;
-    static ComboBoxFlange flangeMulti2;
+    static int     g_comboactive;
+    static boolean g_multiactive;
+    static c_comboboxflange g_flange_multi;
+    static c_comboboxflange g_flange_multi2;
 
-    static String lMode;
+    static String g_lMode;
 
-    static int     saveTorqueResults;
-    static String  filename;
-    static int     currentFrame;
-    static int     menuVisible;
-    static int     lastCheck;
+    static int     g_savetorqueresults;
+    static String  g_filename;
+    static int     g_currentframe;
+    static int     g_menuvisible;
+    static int     g_lastcheck;
     static boolean saveResults;
     static c_Image resultsBmp;
     static int     lx;
@@ -328,11 +328,11 @@ class BoltTensionCore {
     static int     startX;
     static int     startY;
     static String  pass;
-    static int     lastUp1;
+    static int     lastUpTime;
 
 //------------------------------------------------------------
     public static int bbMain(){
-        thisApp = new MyApp().init();
+        thisApp = new MyApp().m_MyApp_new();
         return 0;
     }
 
@@ -341,7 +341,7 @@ class BoltTensionCore {
      * The key is lowercased, so lookups ignore its case. The match is the first "key<" anywhere in
      * the state, so a key must not be the tail of another key, and a value must not contain '>'.
      */
-    static public String loadStateExt( String extname ){
+    static public String g_LoadStateExt( String extname ){
         extname = extname.toLowerCase();
         stateString = bb_app.g_LoadState();
         if( stateString.indexOf( extname + startChar ) != -1 ){
@@ -363,7 +363,7 @@ class BoltTensionCore {
      * Stores value under extname, replacing an existing entry or appending a new one. The state is
      * reloaded first and then written back whole, so entries stored by other keys are kept.
      */
-    static public void saveStateExt( String extname, String value){
+    static public void g_SaveStateExt( String extname, String value){
         extname = extname.toLowerCase();
         stateString = bb_app.g_LoadState();
         if( stateString.indexOf( extname + startChar ) != -1 ){
@@ -384,11 +384,11 @@ class BoltTensionCore {
         }
         bb_app.g_SaveState( stateString );
     }
-    public static int checkForBackPressed(){
+    public static int g_checkForBackPressed(){
         // Key code 27 is Escape. backPressed is only set here, never cleared, so the reader must
         // reset it.
         if( bb_input.g_KeyHit( 27 ) != 0 ){
-            backPressed = true;
+            g_backpressed = true;
             return 1;
         }
         else{
@@ -403,89 +403,89 @@ class BoltTensionCore {
      */
     static public int oSetup(){
         // Slot 0 of pages is left unused. The pages are numbered 1 to 9 to match page ids.
-        pages[1] = new Page1().init();
-        pages[2] = new Page2().init();
-        pages[3] = new Page3().init();
-        pages[4] = new Page4().init();
-        pages[5] = new Page5().init();
-        pages[6] = new Page6().init();
-        pages[7] = new Page7().init();
-        pages[8] = new Page8().init();
-        pages[9] = new Page9().init();
-     menuTab = new MenuMenu().init();  // header menu
+        g_pages[1] = new c_page1().m_page1_new();
+        g_pages[2] = new c_page2().m_page2_new();
+        g_pages[3] = new c_page3().m_page3_new();
+        g_pages[4] = new c_page4().m_page4_new();
+        g_pages[5] = new c_page5().m_page5_new();
+        g_pages[6] = new Page6().initPage6();
+        g_pages[7] = new Page7().initPage7();
+        g_pages[8] = new Page8().init();
+        g_pages[9] = new Page9().init();
+     menuTab = new c_menumenu().m_menumenu_new();  // header menu
 
          // The settings box starts at x = -400, left of the visible area.
-         settingsBox.x = -400;
+         g_settingsbox.m_x = -400;
         //=========
         for (int m = 1; m <= 9; m++) {
             // Every page is parked at x = sw, just off the right edge, before its own setup runs.
-            pages[m].x = sw;
-            pages[m].oSetup();
+            g_pages[m].m_x = g_sw;
+            g_pages[m].p_oSetup();
         }
-        menuTab.oSetup();
+        menuTab.p_oSetup();
 
         // Only page 1 is brought on screen. The others stay off to the right until they are swiped
         // in.
-        pages[1].x = 0;               // reposition just page 1 to root 0
+        g_pages[1].m_x = 0;               // reposition just page 1 to root 0
 
 
         // Fills all ten slots of toolData (indices 0 to 9), matching the size of 10 set in bbInit.
         for(int m = 0;m<=9;m++){
-            FlangeBoltCalc.toolData[m] = new ToolType().init();
+            bb_vb.g_tooldata[m] = new ToolType().init();
         }
 
         // Flange data must be loaded before the tool range is read and looked up. ratio() runs
         // last because it reads the bolt count and tool choice set just above.
-        FlangeBoltCalc.loadFlange();
+        bb_vb.g_loadflange();
 
 
-        FlangeBoltCalc.getInData("Topside CTST Range");
-        FlangeBoltCalc.lookupTool2();
+        bb_vb.g_GetInData("Topside CTST Range");
+        bb_vb.g_lookuptool2();
         // Default of 8 bolts, the same value reset() restores.
-        numBolts.text = "8";
-        numTools.listIndex = 1;
+        g_numbolts.m_text = "8";
+        g_numtools.m_ListIndex = 1;
 
-        FlangeBoltCalc.ratio();   // update output tables
-        FlangeBoltCalc.inspector.userboltstressCalc = 3;
+        bb_vb.g_ratio();   // update output tables
+        bb_vb.g_inspector.m_userboltstressCalc = 3;
 
 
-        appSetup = true;
+        g_appsetup = true;
 
         return 0;
     }
-    static public int clearInspector(){
-        FlangeBoltCalc.inspector.flange1 = "";
-        FlangeBoltCalc.inspector.flange2 = "";
-        FlangeBoltCalc.inspector.spacer  = "";
-        FlangeBoltCalc.inspector.userBoltStress  = 0.0f;
-        FlangeBoltCalc.inspector.defUserBoltStress = 0.0f;
-        FlangeBoltCalc.inspector.text3 = 0.0f;
-        FlangeBoltCalc.inspector.aolDefined  = "";
-        FlangeBoltCalc.inspector.userTorque = 0.0f;
-        FlangeBoltCalc.inspector.aolAf = "";
-        FlangeBoltCalc.inspector.torque = 0.0f;
-        FlangeBoltCalc.inspector.defaultClamp = 0.0f;
-        FlangeBoltCalc.inspector.flange1 = "";
-        FlangeBoltCalc.inspector.flange2 = "";
-        FlangeBoltCalc.inspector.boltStress = 0.0f;
-        FlangeBoltCalc.inspector.force = 0.0f;
-        FlangeBoltCalc.inspector.tool = "";
-        FlangeBoltCalc.inspector.flangeName = "";
-        FlangeBoltCalc.inspector.flangeSpec = "";
+    static public int g_clear_inspector(){
+        bb_vb.g_inspector.m_flange1 = "";
+        bb_vb.g_inspector.m_flange2 = "";
+        bb_vb.g_inspector.m_spacer  = "";
+        bb_vb.g_inspector.m_userboltstress  = 0.0f;
+        bb_vb.g_inspector.m_def_userboltstress = 0.0f;
+        bb_vb.g_inspector.m_text3 = 0.0f;
+        bb_vb.g_inspector.m_aol_defined  = "";
+        bb_vb.g_inspector.m_userTorque = 0.0f;
+        bb_vb.g_inspector.m_aol_af = "";
+        bb_vb.g_inspector.m_torque = 0.0f;
+        bb_vb.g_inspector.m_defaultclamp = 0.0f;
+        bb_vb.g_inspector.m_flange1 = "";
+        bb_vb.g_inspector.m_flange2 = "";
+        bb_vb.g_inspector.m_boltstress = 0.0f;
+        bb_vb.g_inspector.m_force = 0.0f;
+        bb_vb.g_inspector.m_tool = "";
+        bb_vb.g_inspector.m_FLANGE = "";
+        bb_vb.g_inspector.m_flangespec = "";
         // -1 marks no flange spec chosen. The other fields go back to empty or zero.
-        FlangeBoltCalc.inspector.flangespecNum = -1;
-        FlangeBoltCalc.inspector.actBolt = 0;
-        FlangeBoltCalc.inspector.actBoltList = "";
+        bb_vb.g_inspector.m_FlangespecNum = -1;
+        bb_vb.g_inspector.m_Act_bolt = 0;
+        bb_vb.g_inspector.m_act_bolt_list = "";
         return 0;
     }
     //--
     static public int resetDragZoom(){
         // set centre
-        px = ghWidth+10;
+        px = g_GHW+10;
         // The drag centre is set 10 right of ghWidth and 20 above ghHeight, and the scale goes
         // back to 1 with no zoom.
-        py = ghHeight-20;
-        currentScale = 1;
+        py = g_GHH-20;
+        g_currentscale = 1;
         return 0;
     }
     //---
@@ -496,9 +496,9 @@ class BoltTensionCore {
         // draws at x 305. A null id throws.
         if( col.compareTo( "" ) == 0 ) pdfFont.p_DrawText2( sss, xx,yy );
             else{
-            if(Ovine.left( col, 1 ).compareTo( "F" ) == 0
-             ||Ovine.left( col, 1 ).compareTo( "G" ) == 0
-             ||Ovine.left( col, 1 ).compareTo( "H" ) == 0 ) pdfFont.p_DrawText3( sss, xx + 25, yy ,2 );
+            if(c_OVINE.m_Left( col, 1 ).compareTo( "F" ) == 0
+             ||c_OVINE.m_Left( col, 1 ).compareTo( "G" ) == 0
+             ||c_OVINE.m_Left( col, 1 ).compareTo( "H" ) == 0 ) pdfFont.p_DrawText3( sss, xx + 25, yy ,2 );
             else{
                 pdfFont.p_DrawText3( sss, xx + 45, yy ,2 );
             }
@@ -536,7 +536,7 @@ class BoltTensionCore {
         bb_graphics.g_SetColor( 0,0,0 );               // <----------- BLACK
 
         drw( "", a,99, "Flange");
-        drw( "A2", 260, 99, col7[11] );
+        drw( "A2", 260, 99, g_col7[11] );
         drw( "", a,114, "Specification");
         drw( "A3", b,114, "-");
         drw( "", a,130, "Ident");
@@ -548,40 +548,40 @@ class BoltTensionCore {
 
         bb_graphics.g_SetColor( 0,0,0 );
         drw( "", a,166, "Nom Thread Size");
-        drw("A5", b,166, col7[14]);
+        drw("A5", b,166, g_col7[14]);
         drw("", 300,166, "    Flange Configuration");
 
         // This local ww hides the static field of the same name, so the static is never changed
         // here.
         int ww = 185;
         drw("", a,ww, "TPI");
-        drw("A6", b,ww, col7[30]);
+        drw("A6", b,ww, g_col7[30]);
         drw("", c,ww, "F1");
-        drw("B6", d,ww, FlangeBoltCalc.dpstring( FlangeBoltCalc.getfloat( String.valueOf( FlangeBoltCalc.inspector.clamp1 ) ), 2 ) );
-        drw("", e,ww, FlangeBoltCalc.inspector.flange1+"-"+FlangeBoltCalc.inspector.spacer );
+        drw("B6", d,ww, bb_vb.g_dpstring( bb_vb.g_getfloat( String.valueOf( bb_vb.g_inspector.m_clamp1 ) ), 2 ) );
+        drw("", e,ww, bb_vb.g_inspector.m_flange1+"-"+bb_vb.g_inspector.m_spacer );
 
         ww = 204;
         drw("", a,ww, "Num Bolts");
-        drw("A7", b,ww, col7[29]);
+        drw("A7", b,ww, g_col7[29]);
         drw("", c,ww, "Gap");
-        drw("B7", d,ww, String.valueOf( FlangeBoltCalc.inspector.gasket ) );
+        drw("B7", d,ww, String.valueOf( bb_vb.g_inspector.m_gasket ) );
 
         ww = 223;
         drw("", a,ww, "Bolt to Tensioning Ratio");
-        drw("A8", b,ww, String.valueOf( FlangeBoltCalc.inspector.ratio ) + "%" );
+        drw("A8", b,ww, String.valueOf( bb_vb.g_inspector.m_ratio ) + "%" );
         drw("", c,ww, "F2");
-        drw("B8", d,ww, FlangeBoltCalc.dpstring( FlangeBoltCalc.getfloat( String.valueOf( FlangeBoltCalc.inspector.clamp2 ) ), 2 ) );
-        drw("", e,ww, FlangeBoltCalc.inspector.flange2+"-"+FlangeBoltCalc.inspector.spacer );
+        drw("B8", d,ww, bb_vb.g_dpstring( bb_vb.g_getfloat( String.valueOf( bb_vb.g_inspector.m_clamp2 ) ), 2 ) );
+        drw("", e,ww, bb_vb.g_inspector.m_flange2+"-"+bb_vb.g_inspector.m_spacer );
 
         ww = 242;
         drw("", a,ww, "Load Transfer Factor LTF");
-        drw("A9", b,ww, FlangeBoltCalc.dpstring( FlangeBoltCalc.getfloat( FlangeBoltCalc.inspector.aolLoadTran ) , 4 ) );
+        drw("A9", b,ww, bb_vb.g_dpstring( bb_vb.g_getfloat( bb_vb.g_inspector.m_aol_loadtran ) , 4 ) );
 
         ww = 258;
         drw("", a,ww, "Clamp Length");
-        drw("A10", b,ww, col7[18] );
+        drw("A10", b,ww, g_col7[18] );
         drw("", c,ww, "In");
-        drw("B10", d,ww, col7[19] );
+        drw("B10", d,ww, g_col7[19] );
         drw("", e,ww, "mm");
 
         bb_graphics.g_SetColor( 255,255,255 );
@@ -590,13 +590,13 @@ class BoltTensionCore {
 
         ww = 296;
         drw("", a,ww, "Proposed Tensioning Tool");
-        drw("", b,ww, FlangeBoltCalc.inspector.tool );
+        drw("", b,ww, bb_vb.g_inspector.m_tool );
 
         ww = 315;
         drw("", a,ww, "Tool Pressure Area");
-        drw("A12", b,ww, col7[21] );
+        drw("A12", b,ww, g_col7[21] );
         drw("", c,ww, "In");
-        drw("B12", d,ww, col7[22] );
+        drw("B12", d,ww, g_col7[22] );
         drw("", e,ww, "mm2");
 
         bb_graphics.g_SetColor( 255,255,255 );
@@ -605,26 +605,26 @@ class BoltTensionCore {
 
         ww = 366;
         drw("", a,ww, "Bolt Material");
-        drw("", b,ww, col7[1] );
+        drw("", b,ww, g_col7[1] );
        ww = 385;
        drw("", a,ww, "Bolt Yield Strength");
-       drw("A14", b,ww, FlangeBoltCalc.dpstring( FlangeBoltCalc.inspector.materialYield , 0 ) );
+       drw("A14", b,ww, bb_vb.g_dpstring( bb_vb.g_inspector.m_materialYield , 0 ) );
        drw("", c,ww, "Lb/In2");
-       drw("B14", d,ww, col7[6] );
+       drw("B14", d,ww, g_col7[6] );
        drw("", e,ww, "N/mm2");
 
        ww = 404;
        drw("", a,ww, "Tensile Stress Area");
-       drw("A15", b,ww, col7[2] );
+       drw("A15", b,ww, g_col7[2] );
        drw("", c,ww, "In2");
-       drw("B15", d,ww, col7[7] );
+       drw("B15", d,ww, g_col7[7] );
        drw("", e,ww, "mm2");
 
        ww = 422;
        drw("", a,ww, "Bolt Length");
-       drw("A16", b,ww, col7[8] );
+       drw("A16", b,ww, g_col7[8] );
        drw("", c,ww, "In");
-       drw("B16", d,ww, col7[3] );
+       drw("B16", d,ww, g_col7[3] );
        drw("", e,ww, "mm");
 
        bb_graphics.g_SetColor( 255,255,255 );
@@ -640,7 +640,7 @@ class BoltTensionCore {
 
        ww = 478;
 
-       if( torqueRule.text.compareTo( "K Factor" ) == 0 ) drw("", a,ww, "K Factor" );
+       if( g_torque_rule.m_text.compareTo( "K Factor" ) == 0 ) drw("", a,ww, "K Factor" );
           else drw("", a,ww, "Coefficient of Friction" );
 
        drw("A18", b,ww, col6[2] );     // A18 - k fact / co eff
@@ -653,7 +653,7 @@ class BoltTensionCore {
        bb_graphics.g_SetColor( 0,0,0 );
 
        // At a ratio of 100 the T1 row is left out, because a single pass has no first-pass load.
-       if( FlangeBoltCalc.inspector.ratio != 100 ){     // no T1 row at 100%
+       if( bb_vb.g_inspector.m_ratio != 100 ){     // no T1 row at 100%
            ww = 517;
            drw("", a,ww, "T1 @ A Pressure");
            drw("A19", b,ww, col1[0] );
@@ -698,18 +698,18 @@ class BoltTensionCore {
        // first pass, and repeats the 100% values as its second pass.
        ww = 652;
        drw("", a,ww, "100% Tensioning Pressures");
-       drw("A23", b,ww, col7[5] );
-       drw("B23", c2,ww, col7[10] );
+       drw("A23", b,ww, g_col7[5] );
+       drw("B23", c2,ww, g_col7[10] );
        drw("C23", d2,ww, "-");
        drw("D23", e2,ww, "-");
        drw("E23", f2,ww, col5[1] );
 
         ww = 672;
        drw("", a,ww, "50% Tensioning Pressures");
-       drw("A24", b,ww, col7[4] );
-       drw("B24", c2,ww, col7[9] );
-       drw("C24", d2,ww, col7[5] );
-       drw("D24", e2,ww, col7[10] );
+       drw("A24", b,ww, g_col7[4] );
+       drw("B24", c2,ww, g_col7[9] );
+       drw("C24", d2,ww, g_col7[5] );
+       drw("D24", e2,ww, g_col7[10] );
        drw("E24", f2,ww, col5[0] );
 
     // right side table of tensioner passes
@@ -737,52 +737,52 @@ class BoltTensionCore {
     // Only ratios of 100, 50 and 25 draw pass rows, and any other ratio leaves the table empty.
     // 100 gives one pass at full pressure (col7[5]/col7[10]). 50 gives one pass at
     // col7[4]/col7[9], then one at full pressure. 25 gives two of each.
-    if( FlangeBoltCalc.inspector.ratio == 100 ){  // SINGLE PASS
+    if( bb_vb.g_inspector.m_ratio == 100 ){  // SINGLE PASS
 
         drw( "", tCol1, ww, "Pass 1" );
         drw( "F1", tCol2, ww, "1" );
-        drw( "G1", tCol3, ww, col7[ 5 ] );
-        drw( "H1", tCol4, ww, col7[ 10 ] );
+        drw( "G1", tCol3, ww, g_col7[ 5 ] );
+        drw( "H1", tCol4, ww, g_col7[ 10 ] );
     }
-    if( FlangeBoltCalc.inspector.ratio == 50 ){ // 2 PASSES = PASS 1 , PASS 2
+    if( bb_vb.g_inspector.m_ratio == 50 ){ // 2 PASSES = PASS 1 , PASS 2
         drw( "", tCol1, ww, "Pass 1" );
         drw( "F1", tCol2, ww, "1" );
-        drw( "G1", tCol3, ww, col7[ 4 ] );
-        drw( "H1", tCol4, ww, col7[ 9 ] );
+        drw( "G1", tCol3, ww, g_col7[ 4 ] );
+        drw( "H1", tCol4, ww, g_col7[ 9 ] );
 
         ww += 19;
 
         drw( "", tCol1, ww, "Pass 2" );
         drw( "F2", tCol2, ww, "2" );
-        drw( "G2", tCol3, ww, col7[ 5 ] );
-        drw( "H2", tCol4, ww, col7[ 10 ] );
+        drw( "G2", tCol3, ww, g_col7[ 5 ] );
+        drw( "H2", tCol4, ww, g_col7[ 10 ] );
 
     }
 
-    if( FlangeBoltCalc.inspector.ratio == 25 ){ // 4 PASSES = PASS 1 , PASS 2, PASS 3, PASS 4
+    if( bb_vb.g_inspector.m_ratio == 25 ){ // 4 PASSES = PASS 1 , PASS 2, PASS 3, PASS 4
 
         drw( "", tCol1, ww, "Pass 1" );
         drw( "F1", tCol2, ww, "1" );
-        drw( "G1", tCol3, ww, col7[ 4 ] );
-        drw( "H1", tCol4, ww, col7[ 9 ] );
+        drw( "G1", tCol3, ww, g_col7[ 4 ] );
+        drw( "H1", tCol4, ww, g_col7[ 9 ] );
 
         ww += 19;
         drw( "", tCol1, ww, "Pass 2" );
         drw( "F2", tCol2, ww, "2" );
-        drw( "G2", tCol3, ww, col7[ 4 ] );
-        drw( "H2", tCol4, ww, col7[ 9 ] );
+        drw( "G2", tCol3, ww, g_col7[ 4 ] );
+        drw( "H2", tCol4, ww, g_col7[ 9 ] );
         ww += 19;
 
         drw( "", tCol1, ww, "Pass 3" );
         drw( "F3", tCol2, ww, "3" );
-        drw( "G3", tCol3, ww, col7[ 5 ] );
-        drw( "H3", tCol4, ww, col7[ 10 ] );
+        drw( "G3", tCol3, ww, g_col7[ 5 ] );
+        drw( "H3", tCol4, ww, g_col7[ 10 ] );
         ww += 19;
 
         drw( "", tCol1, ww, "Pass 4" );
         drw( "F4", tCol2, ww, "4" );
-        drw( "G4", tCol3, ww, col7[ 5 ] );
-        drw( "H4", tCol4, ww, col7[ 10 ] );
+        drw( "G4", tCol3, ww, g_col7[ 5 ] );
+        drw( "H4", tCol4, ww, g_col7[ 10 ] );
 
     }
 
@@ -794,32 +794,32 @@ class BoltTensionCore {
 
     // The checking passes are drawn only for multi-pass ratios, and both use the full-pressure
     // values.
-    if( FlangeBoltCalc.inspector.ratio != 100 ){            // dont show on 100%
+    if( bb_vb.g_inspector.m_ratio != 100 ){            // dont show on 100%
 
         ww += 19;
         drw( "", tCol1, ww, "Pass 1" );
         drw( "F5", tCol2, ww, "1" );
-        drw( "G5", tCol3, ww, col7[ 5 ] );
-        drw( "H5", tCol4, ww, col7[ 10 ] );
+        drw( "G5", tCol3, ww, g_col7[ 5 ] );
+        drw( "H5", tCol4, ww, g_col7[ 10 ] );
 
 
         ww += 19;
         drw( "", tCol1, ww, "Pass 2" );
         drw( "F5", tCol2, ww, "2" );
-        drw( "G5", tCol3, ww, col7[ 5 ] );
-        drw( "H5", tCol4, ww, col7[ 10 ] );
+        drw( "G5", tCol3, ww, g_col7[ 5 ] );
+        drw( "H5", tCol4, ww, g_col7[ 10 ] );
 
     }
 
 
       // With the 20 offset above, these footer lines sit at y 1030 and 1046. That is below sh =
       // 960, so only the vertical grab passes capture them.
-      if(torqueRule.text.compareTo( "K Factor" ) == 0 ){
-          drw("", 40, 1010, "Torque calc based on NUT FACTOR (K= "+ FlangeBoltCalc.dpstring( FlangeBoltCalc.inspector.aolK , 2 ) +") - An introduction to the Design and Behaviour of Bolted Joints' Bickford, p. 233.");
+      if(g_torque_rule.m_text.compareTo( "K Factor" ) == 0 ){
+          drw("", 40, 1010, "Torque calc based on NUT FACTOR (K= "+ bb_vb.g_dpstring( bb_vb.g_inspector.m_aol_k , 2 ) +") - An introduction to the Design and Behaviour of Bolted Joints' Bickford, p. 233.");
       }
       else drw("", 40, 1010, "Torque calc based on EN 1591-1, ISO 27509, and VDI 2230.");
 
-      drw("", 40, 1026, "Area based on "+calculator.text);
+      drw("", 40, 1026, "Area based on "+g_CALCULATOR.m_text);
 
 
     bb_graphics.g_PopMatrix();
@@ -842,11 +842,11 @@ class BoltTensionCore {
 
         // 760 x 1074 = 816240 destination pixels.
         BmpFile.savepix = new int[ 816240 ];
-        BmpFile.pixels = new int[( sw * sh )];
+        BmpFile.pixels = new int[( g_sw * g_sh )];
 
-        bb_graphics.g_ReadPixels(BmpFile.pixels, 0, 0, sw, sh, 0, 0);
-        for (int y1 = 0; y1 <= sh-1; y1++) {
-            for (int x1 = 0; x1 <= sw-1; x1++) {
+        bb_graphics.g_ReadPixels(BmpFile.pixels, 0, 0, g_sw, g_sh, 0, 0);
+        for (int y1 = 0; y1 <= g_sh-1; y1++) {
+            for (int x1 = 0; x1 <= g_sw-1; x1++) {
                 BmpFile.savepix[ i2 ] = BmpFile.pixels[ ii ];
                 ii= ii + 1;
                 i2= i2 + 1;
@@ -867,9 +867,9 @@ class BoltTensionCore {
         // destination row.
         i2 = 220;
 
-        bb_graphics.g_ReadPixels(BmpFile.pixels, 0, 0, sw, sh, 0, 0);
-        for (int y1 = 0; y1 <= sh-1; y1++) {
-            for (int x1 = 0; x1 <= sw-1; x1++) {
+        bb_graphics.g_ReadPixels(BmpFile.pixels, 0, 0, g_sw, g_sh, 0, 0);
+        for (int y1 = 0; y1 <= g_sh-1; y1++) {
+            for (int x1 = 0; x1 <= g_sw-1; x1++) {
                 BmpFile.savepix[ i2 ] = BmpFile.pixels[ ii ];
                 ii= ii + 1;
                 i2= i2 + 1;
@@ -885,16 +885,16 @@ class BoltTensionCore {
         bb_graphics.g_PushMatrix();
 
         // 1074 - 960 = 114. The sheet is drawn 114 up so that its lowest 114 rows come on screen.
-        bb_graphics.g_Translate( 0, -( 1074 - sh ) );
+        bb_graphics.g_Translate( 0, -( 1074 - g_sh ) );
         results();
 
         ii = 0;
         // The capture starts at destination row 114 (index 114 x 760 = 86640) and covers rows 114
         // to 1073.
-        i2 = ( 1074 - sh ) * 760;
-        bb_graphics.g_ReadPixels(BmpFile.pixels, 0, 0, sw, sh, 0, 0);
-        for (int y1 = 0; y1 <= sh-1; y1++) {
-            for (int x1 = 0; x1 <= sw-1; x1++) {
+        i2 = ( 1074 - g_sh ) * 760;
+        bb_graphics.g_ReadPixels(BmpFile.pixels, 0, 0, g_sw, g_sh, 0, 0);
+        for (int y1 = 0; y1 <= g_sh-1; y1++) {
+            for (int x1 = 0; x1 <= g_sw-1; x1++) {
                 BmpFile.savepix[ i2 ] = BmpFile.pixels[ ii ];
                 ii= ii + 1;
                 i2= i2 + 1;
@@ -908,16 +908,16 @@ class BoltTensionCore {
             // extended vertical and shifted left
         bb_graphics.g_PushMatrix();
 
-        bb_graphics.g_Translate( -220, -( 1074 - sh ) );
+        bb_graphics.g_Translate( -220, -( 1074 - g_sh ) );
         results();
 
         ii = 0;
         // The start is 86640 + 220 = 86860. The last write is 86860 + 959 x 760 + 539 = 816239,
         // the final index of savepix.
-        i2 = (( 1074 - sh ) * 760) + 220;
-        bb_graphics.g_ReadPixels(BmpFile.pixels, 0, 0, sw, sh, 0, 0);
-        for (int y1 = 0; y1 <= sh-1; y1++) {
-            for (int x1 = 0; x1 <= sw-1; x1++) {
+        i2 = (( 1074 - g_sh ) * 760) + 220;
+        bb_graphics.g_ReadPixels(BmpFile.pixels, 0, 0, g_sw, g_sh, 0, 0);
+        for (int y1 = 0; y1 <= g_sh-1; y1++) {
+            for (int x1 = 0; x1 <= g_sw-1; x1++) {
                 BmpFile.savepix[ i2 ] = BmpFile.pixels[ ii ];
                 ii= ii + 1;
                 i2= i2 + 1;
@@ -948,14 +948,14 @@ class BoltTensionCore {
         int ii = 0;
         int i2 = 0;                    // destination index
 
-        BmpFile.savepix = new int[ ( sw * sh ) ];
-        BmpFile.pixels = new int[( sw * sh )];
+        BmpFile.savepix = new int[ ( g_sw * g_sh ) ];
+        BmpFile.pixels = new int[( g_sw * g_sh )];
 
 
         bb_graphics.g_PushMatrix();
-        bb_graphics.g_ReadPixels(BmpFile.pixels, 0, 0, sw, sh, 0, 0);
-        for (int y1 = 0; y1 <= sh-1; y1++) {
-            for (int x1 = 0; x1 <= sw-1; x1++) {
+        bb_graphics.g_ReadPixels(BmpFile.pixels, 0, 0, g_sw, g_sh, 0, 0);
+        for (int y1 = 0; y1 <= g_sh-1; y1++) {
+            for (int x1 = 0; x1 <= g_sw-1; x1++) {
                 BmpFile.savepix[ i2 ] = BmpFile.pixels[ ii ];
                 ii= ii + 1;
                 i2= i2 + 1;
@@ -977,55 +977,55 @@ class BoltTensionCore {
      * Clears user input on the pages and the selection state, then rebuilds the flange data from
      * scratch. makeNewFlange runs last, after every field it may read has been cleared.
      */
-    static public int reset(){
-        areaButtonAt1.v = 0;
-        areaButtonAt2.v = 0;
-        areaButtonAt4.v = 0;
-        areaButtonAt5.v = 0;
+    static public int g_rst(){
+        g_at1.m_v = 0;
+        g_at2.m_v = 0;
+        g_at4.m_v = 0;
+        g_at5.m_v = 0;
 
-        pumpEntryP1.text = "";
-        pumpEntryP2.text = "";
-        pumpEntryP3.text = "";
-        pumpEntryP4.text = "";
-        tight1.text = "";
-        tight2.text = "";
-        tight3.text = "";
-        tight4.text = "";
-        tight5.text = "";
-        tight6.text = "";
-        tight7.text = "";
-        tight1.value = 0.0f;
-        tight2.value = 0.0f;
-        tight3.value = 0.0f;
-        tight4.value = 0.0f;
-        tight5.value = 0.0f;
-        tight6.value = 0.0f;
-        tight7.value = 0.0f;
+        pumpEntryP1.m_text = "";
+        pumpEntryP2.m_text = "";
+        pumpEntryP3.m_text = "";
+        pumpEntryP4.m_text = "";
+        g_tight1.m_text = "";
+        tight2.m_text = "";
+        tight3.m_text = "";
+        tight4.m_text = "";
+        tight5.m_text = "";
+        g_tight6.m_text = "";
+        tight7.m_text = "";
+        g_tight1.m_value = 0.0f;
+        tight2.m_value = 0.0f;
+        tight3.m_value = 0.0f;
+        tight4.m_value = 0.0f;
+        tight5.m_value = 0.0f;
+        g_tight6.m_value = 0.0f;
+        tight7.m_value = 0.0f;
 
-        FlangeBoltCalc.inspector.userBoltStress = 0;
-        FlangeBoltCalc.inspector.defUserBoltStress = 0;
+        bb_vb.g_inspector.m_userboltstress = 0;
+        bb_vb.g_inspector.m_def_userboltstress = 0;
         selectButtonA1.selected = 0;
         selectButtonA2.selected = 0;
         selectButtonB1.selected = 0;
         selectButtonB2.selected = 0;
         selectButtonB3.selected = 0;
-        FlangeBoltCalc.inspector.flange1 = "";
-        FlangeBoltCalc.inspector.flange2 = "";
-        FlangeBoltCalc.inspector.spacer = "";
+        bb_vb.g_inspector.m_flange1 = "";
+        bb_vb.g_inspector.m_flange2 = "";
+        bb_vb.g_inspector.m_spacer = "";
         selectButtonC1.selected = 0;
         selectButtonC2.selected = 0;
 
-        activeCombo = null;
+        g_activecombo = null;
         chosenFlange = false;
 
-        aolTpi.text = "";
+        g_aol_tpi.m_text = "";
         // Restores the same default of 8 bolts that oSetup sets.
-        numBolts.text = "8";
-        toolList.clear();
-        pump.text = "";
-        pump2.text = "";
-        areaFactorField.text = "";
-        FlangeBoltCalc.makeNewFlange();  // put all bolts stuff and pressure info etc back to square one
+        g_numbolts.m_text = "8";
+        g_toollist.p_clear();
+        pump.m_text = "";
+        pump2.m_text = "";
+        g_af.m_text = "";
+        bb_vb.g_makenewflange();  // put all bolts stuff and pressure info etc back to square one
         return 0;
     }
 
@@ -1055,17 +1055,17 @@ class BoltTensionCore {
      */
     public static int drawTable( int tb, int tp ){
 
-        table.oDrawat3( 0 + tb, 60 + tp );
+        table.p_oDrawat3( 0 + tb, 60 + tp );
 
         // In torque-only mode the T1 and T2 rows are skipped. Only the residual row and the torque
         // cells are drawn.
-        if( torqueOnly == false ){
-            if( FlangeBoltCalc.inspector.ratio != 100 ){
+        if( g_TORQUEONLY == false ){
+            if( bb_vb.g_inspector.m_ratio != 100 ){
                 gameFont14.p_DrawText3( col1[0], 152 + tb, 205+ tp,2 );
                 gameFont14.p_DrawText3( col2[0], 210 + tb, 205+ tp,2 );
                 gameFont14.p_DrawText3( col3[0], 263 + tb, 205+ tp,2 );
                 gameFont14.p_DrawText3( col4[0], 318 + tb, 205+ tp,2 );
-                if( info[0] == 1 ){
+                if( g_info[0] == 1 ){
                     bb_graphics.g_SetColor( 255,192,0 );        // gold
                     // The gold box is drawn first and the colour is then set to white, so the text
                     // shows on top of it.
@@ -1082,7 +1082,7 @@ class BoltTensionCore {
             gameFont14.p_DrawText3( col2[1], 210+ tb,230+ tp,2 );
             gameFont14.p_DrawText3( col3[1], 263+ tb,230+ tp,2 );
             gameFont14.p_DrawText3( col4[1], 318+ tb,230+ tp,2 );
-            if( info[1] == 1 ){
+            if( g_info[1] == 1 ){
                 bb_graphics.g_SetColor( 255,192,0 );        // gold
                 bb_graphics.g_DrawRect( 485-29+tb,230-5+tp,54,28 );   // gold backing
                 bb_graphics.g_SetColor( 255,255,255 );
@@ -1101,9 +1101,9 @@ class BoltTensionCore {
         gameFont14.p_DrawText3( col6[0], 375+tb,260+tp,2 );
         gameFont14.p_DrawText3( col6[1], 430+tb,260+tp,2 );
 
-        gameFont18.p_DrawText3( FlangeBoltCalc.inspector.tool, 200,420,1 );         // <-- tool
+        g_gamefont18.p_DrawText3( bb_vb.g_inspector.m_tool, 200,420,1 );         // <-- tool
 
-        if( info[2] == 1 ){
+        if( g_info[2] == 1 ){
             bb_graphics.g_SetColor( 255,192,0 );        // gold
             bb_graphics.g_DrawRect( 485-29+tb,260-6+tp,54,28 );   // gold backing
             bb_graphics.g_SetColor( 255,255,255 );
@@ -1112,29 +1112,29 @@ class BoltTensionCore {
         else{
                 gameFont14.p_DrawText3( col5[2], 485+tb,260+tp,2 );
         }
-        if( FlangeBoltCalc.inspector.ratio != 100 ){
-            if( info[3] == 1 ){
+        if( bb_vb.g_inspector.m_ratio != 100 ){
+            if( g_info[3] == 1 ){
                 bb_graphics.g_SetColor( 255,0,0 );          // --- CHECK PRESSURE PASS 1 WITH RED BACKING ---
                 bb_graphics.g_DrawRect( 178,360,169,27 );
                 bb_graphics.g_SetColor( 255,255,255 );
-                gameFont18.p_DrawText3( String.valueOf( FlangeBoltCalc.inspector.pressureA ), 280, 365, 2 );
+                g_gamefont18.p_DrawText3( String.valueOf( bb_vb.g_inspector.m_pressurea ), 280, 365, 2 );
             }
             else{
-                gameFont18.p_DrawText3( String.valueOf( FlangeBoltCalc.inspector.pressureA ), 280, 365, 2 );
+                g_gamefont18.p_DrawText3( String.valueOf( bb_vb.g_inspector.m_pressurea ), 280, 365, 2 );
             }
-            gameFont18.p_DrawText3( col7[9], 430,363,2 );
+            g_gamefont18.p_DrawText3( g_col7[9], 430,363,2 );
         }
 
-        if( info[4] == 1 ){
+        if( g_info[4] == 1 ){
                 bb_graphics.g_SetColor( 255,0,0 );          // --- CHECK PRESSURE PASS 2 WITH RED BACKING ---
                 bb_graphics.g_DrawRect( 178,389,169,27 );
                 bb_graphics.g_SetColor( 255,255,255 );
-                gameFont18.p_DrawText3( String.valueOf( FlangeBoltCalc.inspector.pressureB ), 280, 395, 2 );
+                g_gamefont18.p_DrawText3( String.valueOf( bb_vb.g_inspector.m_pressureb ), 280, 395, 2 );
         }
         else{
-                gameFont18.p_DrawText3( String.valueOf( FlangeBoltCalc.inspector.pressureB ), 280, 395, 2 );
+                g_gamefont18.p_DrawText3( String.valueOf( bb_vb.g_inspector.m_pressureb ), 280, 395, 2 );
         }
-        gameFont18.p_DrawText3( col7[10], 430,395,2 );
+        g_gamefont18.p_DrawText3( g_col7[10], 430,395,2 );
 
 
         bb_graphics.g_SetColor( 0,0,0 );
@@ -1142,13 +1142,13 @@ class BoltTensionCore {
         int tp2 = 632;
         // E1 shows when any flag is set. E2 shows at y 632 for row flags. E3 shows for
         // check-pressure flags, at y 632 or at y 682 when E2 is also drawn.
-        if( ( info[0] + info[1] + info[2] + info[3] + info[4]  ) >  0 ) errorSpriteE1.oDrawat( 20, 600 );
-        if( ( info[0] + info[1] + info[2] ) >  0 ){
-            errorSpriteE2.oDrawat( 20, tp2 );
+        if( ( g_info[0] + g_info[1] + g_info[2] + g_info[3] + g_info[4]  ) >  0 ) errorSpriteE1.p_oDrawat( 20, 600 );
+        if( ( g_info[0] + g_info[1] + g_info[2] ) >  0 ){
+            errorSpriteE2.p_oDrawat( 20, tp2 );
             tp2+=50;
         }
-        if( ( info[3] + info[4]  ) >  0 ){
-            errorSpriteE3.oDrawat( 20, tp2 );
+        if( ( g_info[3] + g_info[4]  ) >  0 ){
+            errorSpriteE3.p_oDrawat( 20, tp2 );
         }
 
         return 0;
@@ -1187,26 +1187,26 @@ class BoltTensionCore {
 
         widescreen        = false;
         // A 540 x 960 screen. grabResultsScreen's 220 and 1074 - sh offsets depend on these sizes.
-        sw = 540;
-        sh = 960;
+        g_sw = 540;
+        g_sh = 960;
 
-        OgfxGlobals.DEVICE_WIDTH = 0.0f;
-        OgfxGlobals.DEVICE_HEIGHT = 0.0f;
-        OGfx.SCREEN_HEIGHT = 0;
-        OGfx.SCREEN_WIDTH = 0;
+        bb_ogfx.g_DEVICE_WIDTH = 0.0f;
+        bb_ogfx.g_DEVICE_HEIGHT = 0.0f;
+        OGfx.m_SCREEN_HEIGHT = 0;
+        OGfx.m_SCREEN_WIDTH = 0;
 
-        OgfxGlobals.SCREEN_WIDTH2 = 0.0f;
-        OgfxGlobals.SCREEN_HEIGHT2 = 0.0f;
-        OgfxGlobals.SCREENX_RATIO = 1.0f;
-        OgfxGlobals.SCREENY_RATIO = 1.0f;
-        OGfx.virtualResOn = true;
-        OGfx.aspectRatioOn = false;
+        bb_ogfx.g_SCREEN_WIDTH2 = 0.0f;
+        bb_ogfx.g_SCREEN_HEIGHT2 = 0.0f;
+        bb_ogfx.g_SCREENX_RATIO = 1.0f;
+        bb_ogfx.g_SCREENY_RATIO = 1.0f;
+        OGfx.m_virtualResOn = true;
+        OGfx.m_aspectRatioOn = false;
 
-        OGfx.aspectRatio = 0.0f;
+        OGfx.m_aspectRatio = 0.0f;
         bb_app.g__updateRate = 0;
 
-        savePath = "";
-        loadPath = "";
+        g_SAVE_PATH = "";
+        g_LOAD_PATH = "";
 
         c_Deque.m_NIL = "";
         stateString = "";
@@ -1216,28 +1216,28 @@ class BoltTensionCore {
 
         // Fixed capacities such as 30 lubes, 50 materials, 50 sizes and 500 flange and torque
         // rows. Loaders filling past them would go out of range.
-        boltCoords      = new Coords[100];
+        g_boltcoords      = new c_coords[100];
 
-        FlangeBoltCalc.lube            = new LubeType[30];
-        FlangeBoltCalc.lubeCount       = 0;
+        bb_vb.g_lube            = new c_lubetype[30];
+        bb_vb.g_lubecount       = 0;
 
-        FlangeBoltCalc.material        = new MaterialType[50];
-        FlangeBoltCalc.materialCount   = 0;
+        bb_vb.g_Material        = new c_mataterialtype[50];
+        bb_vb.g_materialcount   = 0;
 
-        FlangeBoltCalc.sizes           = new SizeType[50];
-        numSizes        = 0;
+        bb_vb.g_sizes           = new SzType[50];
+        g_numsizes        = 0;
 
-        splash          = null;
-        splashFaded     = 0;
-        splashCounter   = 0;
+        g_splash          = null;
+        g_splashfaded     = 0;
+        g_splashcounter   = 0;
         splashMinTime   = 1;
         assetsLoaded    = 0;
-        loadingStatus   = "";
-        scaleFactor     = 1.0f;
-        currentScale    = 1.0f;
+        g_loadingStatus   = "";
+        g_scalefactor     = 1.0f;
+        g_currentscale    = 1.0f;
 
-        ghWidth         = 0;
-        ghHeight        = 0;
+        g_GHW         = 0;
+        g_GHH        = 0;
         px         = 0;
         py         = 0;
 
@@ -1245,33 +1245,33 @@ class BoltTensionCore {
         bb_asyncevent.g__sources = new c_Stack3().m_Stack_new();
         c_Stack3.m_NIL = null;
 
-        Ovine.adjustMillisecs = 0;
-        Ovine.ovineMillisecs  = 0;
+        c_OVINE.m__AdjustMillisecs = 0;
+        c_OVINE.m_ovine_millisecs  = 0;
 
-        backPressed     = false;
-        oTouch          = null;
+        g_backpressed     = false;
+        g_oTouch          = null;
 
         outputBack      = null;
         page8Back       = null;
 
-        spritesPage1    = null;
+        g_sprites_page1    = null;
         spritesPage2    = null;
-        spritesPage3    = null;
-        spritesPage4    = null;
-        spritesPage5    = null;
-        spritesPage6    = null;
+        g_sprites_page3    = null;
+        g_sprites_page4    = null;
+        g_sprites_page5    = null;
+        g_sprites_page6    = null;
 
         manualBack      = null;
         logo            = null;
-        gfxAirbac       = null;
-        gfxCtst         = null;
-        gfxVseries      = null;
-        gfxForce10      = null;
+        g_gfx_airbac       = null;
+        g_gfx_ctst         = null;
+        g_gfx_vseries      = null;
+        g_gfx_force10      = null;
         gfxRt           = null;
         gfxRtx          = null;
         ruler           = null;
-        sideSpriteS1    = null;
-        sideSpriteS2    = null;
+        g_s1    = null;
+        g_s2    = null;
         resultsThread   = null;
         table           = null;
         question        = null;
@@ -1284,19 +1284,19 @@ class BoltTensionCore {
         fieldActiveLarge   = null;
         fieldDisabledLarge = null;
 
-        sideBar         = null;
-        sideBox         = null;
-        settingsBox     = null;
+        g_sidebar         = null;
+        g_sidebox         = null;
+        g_settingsbox     = null;
 
         p100a           = null;
         pressureSpritePa = null;
         pressureSpritePb = null;
         pressureSpritePc = null;
-        bitmapSpriteB   = null;
+        g_b   = null;
         pressurePic     = null;
         pressureTable   = null;
-        menuTension     = null;
-        menuTorque      = null;
+        g_menu_tension     = null;
+        g_menu_torque      = null;
         tensionSelect   = null;
         torqueSelect    = null;
         errorSpriteE1   = null;
@@ -1320,7 +1320,7 @@ class BoltTensionCore {
         page8Size       = null;
         share           = null;
         shareBut        = null;
-        editBut         = null;
+        g_editbut         = null;
         guiRaise1       = null;
         guiRaise2       = null;
 
@@ -1337,30 +1337,30 @@ class BoltTensionCore {
         swivelDraw      = null;
         blindDraw       = null;
 
-        headerBar       = null;
+        g_headerbar       = null;
         footerBar       = null;
 
-        item1           = null;
-        item2           = null;
-        item3           = null;
-        item4           = null;
-        item5           = null;
-        item6           = null;
+        g_item1           = null;
+        g_item2           = null;
+        g_item3           = null;
+        g_item4           = null;
+        g_item5           = null;
+        g_item6           = null;
 
-        leftSide        = null;
-        rightSide       = null;
+        g_left_side        = null;
+        g_right_side       = null;
         // Seven menu item slots.
-        menuItem        = new Sprite[7];
+        g_menu_item        = new Sprite[7];
         headerI         = null;
 
-        settings        = null;
-        settingsButton  = null;
+        g_settings        = null;
+        g_settingsbutton  = null;
 
-        noTickTick      = null;
-        yesYes          = null;
-        nono            = null;
-        yesButton       = null;
-        noButton        = null;
+        g_noticktick      = null;
+        g_yesyes          = null;
+        g_nono            = null;
+        g_yesbutton       = null;
+        g_nobutton        = null;
 
         editButton      = null;
 
@@ -1370,85 +1370,85 @@ class BoltTensionCore {
         yesButton3      = null;
         noButton3       = null;
 
-        gfxPage3_2      = null;
-        gfxPage4        = null;
+        g_gfx_page3_2      = null;
+        g_gfx_page4        = null;
         gfxPage4b       = null;
 
-        spritesCombo    = null;
-        gfxComboBack    = null;
-        gfxComboBack2   = null;
+        g_sprites_combo    = null;
+        g_gfx_comboback    = null;
+        g_gfx_comboback2   = null;
 
         gameFont9      = null;
         gameFont10     = null;
         gameFont14     = null;
-        gameFont18     = null;
-        gameFont20     = null;
-        gameFont24     = null;
-        gameFont32     = null;
+        g_gamefont18     = null;
+        gamefont20     = null;
+        g_gamefont24     = null;
+        g_gamefont32     = null;
         pdfFont        = null;
 
-        showDisclaimer  = false;
-        dis = null;
+        g_showdisclaimer  = false;
+        g_dis = null;
 
         tickSize       = 64;
 
-        fontHeight     = 0;
-        ww        = 0;
+        g_fontheight     = 0;
+        g_ww        = 0;
 
 
         // Created before anything else, because all the bolt calculations read and write this one
         // inspector.
-        FlangeBoltCalc.inspector   = new JointInspector().init();             // main inspector - all bolt calcs use it
+        bb_vb.g_inspector   = new c_JointINspector().m_JointINspector_new();             // main inspector - all bolt calcs use it
         //--------
-        appSetup  = false;                         // flag when starts up
+        g_appsetup  = false;                         // flag when starts up
 
         // Twelve slots, of which oSetup fills 1 to 9.
-        pages      = new PageType[12];
+        g_pages      = new PageType[12];
         menuTab    = null;                               // the top side menu
 
         // Ten tool slots, all filled by the loop in oSetup.
-        FlangeBoltCalc.toolData   = new ToolType[10];
-        FlangeBoltCalc.flangeArray = new FlangeDataType[0][];
+        bb_vb.g_tooldata   = new ToolType[10];
+        bb_vb.g_flangearray = new c_flangedatatype[0][];
 
-        FlangeBoltCalc.flangeName = new FlangeList[20];
+        bb_vb.g_flangename = new c_FlangeList[20];
 
-        FlangeBoltCalc.flangeData = new DataType2[500];
-        toolCount = 0;
+        bb_vb.g_flangedata = new c_datatype2[500];
+        g_toolcount = 0;
 
-        FlangeBoltCalc.torqueData = new DataType2[500];
-        FlangeBoltCalc.numberOfTorqueTools = 0;
-        FlangeBoltCalc.linkData  = new LinkType[100];
-        FlangeBoltCalc.numOfLinks = 0;
-        FlangeBoltCalc.toolBank   = 0;
+        bb_vb.g_torquedata = new c_datatype2[500];
+        bb_vb.g_NUMBEROFTORQUETOOLS = 0;
+        bb_vb.g_linkdata  = new c_linktype[100];
+        bb_vb.g_NUM_OF_LINKS = 0;
+        bb_vb.g_toolbank   = 0;
 
-        toolList = null;     // the tool list
+        g_toollist = null;     // the tool list
 
-        torqueOnly = false;
+        g_TORQUEONLY = false;
 
-        calculator  = null;
-        hpa = null;
-        numBolts = null;
-        numTools = null;
-        aolTpi = null;
-        combo1 = null;
+        g_CALCULATOR  = null;
+        g_hpa = null;
+        g_numbolts = null;
+        g_numtools = null;
+        g_aol_tpi = null;
+        g_combo1 = null;
 
-        inches = null;
-        actBoltList = null;
-        FlangeBoltCalc.boltScale = 1.0f;
+        g_inches = null;
+        g_act_bolt_list = null;
+        bb_vb.g_boltscale = 1.0f;
     //---------------------------------------
         xx5 = 0;
         yy5 = 0;
-        aolDefined = "";
+        g_aol_defined = "";
 
-        FlangeBoltCalc.ymax = 0;
-        FlangeBoltCalc.lLines = 0;
+        bb_vb.g_ymax = 0;
+        bb_vb.g_llines = 0;
 
-        tight1 = null;
+        g_tight1 = null;
         tight2 = null;
         tight3 = null;
         tight4 = null;
         tight5 = null;
-        tight6 = null;
+        g_tight6 = null;
         tight7 = null;
 
         pumpEntryP1 = null;
@@ -1456,26 +1456,26 @@ class BoltTensionCore {
         pumpEntryP3 = null;
         pumpEntryP4 = null;
 
-        nxtSide = 1;
+        nextSide = 1;
 
-        OfxGlobals.ovineFX = new c_List3().m_List_new();
+        FxAnimator.g_ovineFX = new c_List3().m_List_new();
 
-        mwp = null;
-        torqueRule = null;
+        g_mwp = null;
+        g_torque_rule = null;
         // drawTable reads indices 0 to 4 of info.
-        info = new int[10];
-        col7 = bb_std_lang.stringArray(50);
-        k = new float[50];
-        j = new float[50];
-        l = new float[50];
-        m = new float[50];
-        n = new float[50];
+        g_info = new int[10];
+        g_col7 = bb_std_lang.stringArray(50);
+        g_k = new float[50];
+        g_j = new float[50];
+        g_l = new float[50];
+        g_m = new float[50];
+        g_n = new float[50];
         col1 = bb_std_lang.stringArray(50);
         col2 = bb_std_lang.stringArray(50);
         col3 = bb_std_lang.stringArray(50);
         col4 = bb_std_lang.stringArray(50);
         col5 = bb_std_lang.stringArray(50);
-        areaFactorField = null;
+        g_af = null;
         col6 = bb_std_lang.stringArray(50);
 
         kfact = null;
@@ -1487,8 +1487,8 @@ class BoltTensionCore {
         pbY = 0;
         pcY = 0;
 
-        flange = null;
-        lFlange = "";
+        g_FLANGE = null;
+        g_lFlange = "";
         chosenFlange = false;
         selectButtonA1 = null;
         selectButtonB1 = null;
@@ -1498,51 +1498,51 @@ class BoltTensionCore {
 
         specialHpa = "";
         specialMwp = "";
-        OGfx.multi = 0.0f;
+        OGfx.m_multi = 0.0f;
 
 
-        activeCombo = null;
-        keyb = new KeyBType().init();
+        g_activecombo = null;
+        g_keyb = new c_Keybtype().m_Keybtype_new();
 
          //--------------
-        pagesAnimated = false;
-        dragging      = false;
-        thisPage      = 0;
-        swipeDir      = 0;
-        nextPage      = 0;
-        showMenu      = 0;
+        g_pagesanimated = false;
+        g_dragging      = false;
+        g_thispage      = 0;
+        g_swipedir      = 0;
+        g_nextpage      = 0;
+        g_showmenu      = 0;
         moveSpeed     = 32;
     //---------
-        comboActive = 0;
-        multiActive = false;
-        flangeMulti = null;
-        flangeMulti2 = null;
-        lMode = "";
-        OparticleGlobals.pManager = new ParticleManager().init();
-        OparticleGlobals.emitters  = new c_List4().m_List_new();
+        g_comboactive = 0;
+        g_multiactive = false;
+        g_flange_multi = null;
+        g_flange_multi2 = null;
+        g_lMode = "";
+        bb_oparticle.g_pManager = new c_ParticleManager().m_ParticleManager_new();
+        bb_oparticle.g_Emitters  = new c_List4().m_List_new();
         // The fixed seed makes random sequences the same on every run.
         bb_random.g_Seed = 1234;
-        OfxGlobals.screenFadeDirection = 1;
-        OfxGlobals.screenFadeAlpha = 0.0f;
-        OfxGlobals.screenFadeRate  = 0.010f;
+        FxAnimator.g_screenFadeDirection = 1;
+        FxAnimator.g_screenFadeAlpha = 0.0f;
+        FxAnimator.g_screenFadeRate  = 0.010f;
 
 
-        saveTorqueResults = 0;
-        filename = "";
+        g_savetorqueresults = 0;
+        g_filename = "";
 
-        subScreen = false;
+        subscreen = false;
 
-        Page2.choosen = false;
+        c_page2.m_choosen = false;
 
-        currentFrame = 1;
-        menuVisible = 1;
+        g_currentframe = 1;
+        g_menuvisible = 1;
 
-        lastCheck = 0;
-        OfxGlobals.scNow = 0;
-        OfxGlobals.scDif = 0;
-        OfxGlobals.fxCounter = 0;
+        g_lastcheck = 0;
+        FxAnimator.g_scNow = 0;
+        FxAnimator.g_scDif = 0;
+        FxAnimator.g_fxCounter = 0;
 
-        FlangeBoltCalc.conv = "METRIC";
+        bb_vb.g_conv = "METRIC";
 
         saveResults = false;
 
@@ -1550,42 +1550,42 @@ class BoltTensionCore {
         // One-element arrays until a grab allocates screen-sized buffers.
         BmpFile.savepix = new int[ 1 ];
         BmpFile.pixels = new int[ 1 ];
-        OGfx.lastDeviceWidth = 0;
-        OGfx.lastDeviceHeight = 0;
-        OGfx.deviceChanged = 0;
-        OGfx.heightBorder = 0.0f;
-        OGfx.widthBorder = 0.0f;
-        OGfx.vsx = 0.0f;
-        OGfx.vsy = 0.0f;
-        OGfx.vsw = 0.0f;
-        OGfx.vsh = 0.0f;
-        OGfx.virtualScaledW = 0.0f;
-        OGfx.virtualScaledH = 0.0f;
-        OGfx.virtualXOff = 0.0f;
-        OGfx.virtualYOff = 0.0f;
-        OfxGlobals.screenFadeR = 0;
-        OfxGlobals.screenFadeG = 0;
-        OfxGlobals.screenFadeB = 0;
-        Sprite.lastR = 255;
-        Sprite.lastG = 255;
-        Sprite.lastB = 255;
+        OGfx.m_lastDeviceWidth = 0;
+        OGfx.m_lastDeviceHeight = 0;
+        OGfx.m_deviceChanged = 0;
+        OGfx.m_heightBorder = 0.0f;
+        OGfx.m_widthBorder = 0.0f;
+        OGfx.m_vsx = 0.0f;
+        OGfx.m_vsy = 0.0f;
+        OGfx.m_vsw = 0.0f;
+        OGfx.m_vsh = 0.0f;
+        OGfx.m_virtualScaledW = 0.0f;
+        OGfx.m_virtualScaledH = 0.0f;
+        OGfx.m_virtualXOff = 0.0f;
+        OGfx.m_virtualYOff = 0.0f;
+        FxAnimator.g_screenFadeR = 0;
+        FxAnimator.g_screenFadeG = 0;
+        FxAnimator.g_screenFadeB = 0;
+        Sprite.m_lastR = 255;
+        Sprite.m_lastG = 255;
+        Sprite.m_lastB = 255;
         lx = 0;
         ly = 0;
 
-        areaButtonAt1 = null;
-        areaButtonAt2 = null;
-        areaButtonAt3 = null;
-        areaButtonAt5 = null;
-        areaButtonAt6 = null;
-        areaButtonAt4 = null;
+        g_at1 = null;
+        g_at2 = null;
+        g_at3 = null;
+        g_at5 = null;
+        g_at6 = null;
+        g_at4 = null;
 
         selectButtonA2 = null;
         selectButtonB2 = null;
         selectButtonB3 = null;
         selectButtonC1 = null;
 
-        headerButtonT1    = null;
-        headerButtonT2    = null;
+        g_t1    = null;
+        g_t2    = null;
 
         tight1Tick = false;
         tight2Tick = false;
@@ -1597,7 +1597,7 @@ class BoltTensionCore {
 
         pass = "";
 
-        lastUp1  = 0;
+        lastUpTime  = 0;
 
         return 0;
     }

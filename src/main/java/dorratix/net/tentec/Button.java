@@ -1,20 +1,20 @@
 package dorratix.net.tentec;
 
-class c_obutton {
+class Button {
 	int m_x=0;
 	int m_y=0;
-	c_oSprite m_s = null;
+	Sprite m_s = null;
 	int m_width = 0;
 	int m_height = 0;
 	int m_lastpush=0;
 	int m_pdown=0;
 	
-	public final c_obutton m_obutton_new() {
+	public final Button m_obutton_new() {
 		return this;
 	}
 
-	public static  c_obutton m_ocreate(int t_xx,int t_yy,c_oSprite t_spr){
-		c_obutton t_temp=new c_obutton().m_obutton_new();
+	public static  Button m_ocreate(int t_xx,int t_yy,Sprite t_spr){
+		Button t_temp=new Button().m_obutton_new();
 		t_temp.m_x=t_xx;t_temp.m_y=t_yy;
 		t_temp.m_s=t_spr;
 		t_temp.m_width = t_spr.m_spriteImage.m_frameWidth;

@@ -10,12 +10,12 @@ class MyApp extends App{
 	}
 	@Override
 	public final int p_OnCreate(){
-		BoltTensionCore.g_widescreen = true;
+		BoltTensionCore.widescreen = true;
 		BoltTensionCore.g_sw = 540;
 		BoltTensionCore.g_sh = 926;
 		BoltTensionCore.g_sh = 955;
 		// The height passed here is 955, from the later of the two assignments above.
-		VirtualScreen.m_SetScreenSize(BoltTensionCore.g_sw,BoltTensionCore.g_sh,BoltTensionCore.g_widescreen);
+		OGfx.m_SetScreenSize(BoltTensionCore.g_sw,BoltTensionCore.g_sh,BoltTensionCore.widescreen);
 		bb_app.g_SetUpdateRate(60);
 		// The save folder is also the load folder. The cleanup below therefore scans the folder
 		// where results are written.
@@ -30,7 +30,7 @@ class MyApp extends App{
 			t_i++;
 			// Matches on the first four letters, lowercased. Every file in the folder whose name
 			// starts with "resu" in any case is deleted, e.g. "Results_2.bmp".
-			if(OvineUtils.m_Left(t_f.toLowerCase(),4).compareTo("resu")==0){
+			if(c_OVINE.m_Left(t_f.toLowerCase(),4).compareTo("resu")==0){
 				bb_FileSystem.g_DeleteFile(BoltTensionCore.g_LOAD_PATH+"/"+t_f);
 			}
 		}
@@ -45,29 +45,29 @@ class MyApp extends App{
 		}
 		// Indices 0 to 99 inclusive, so g_boltcoords needs at least 100 slots.
 		for(int i=0;i<=99;i=i+1){
-			BoltTensionCore.g_boltcoords[i] = ( new Coords()).m_coords_new();
+			BoltTensionCore.g_boltcoords[i] = ( new c_coords()).m_coords_new();
 		}
-		FlangeBoltCalc.g_getlube();
-		FlangeBoltCalc.g_getmaterial();
-		FlangeBoltCalc.g_getsizes();
+		bb_vb.g_getlube();
+		bb_vb.g_getmaterial();
+		bb_vb.g_getsizes();
 		// The splash is loaded here, before load() runs, so drawSplash has an image for the
 		// "loading" and "loaded" states.
-		BoltTensionCore.g_splash = bb_graphics.g_LoadImage("Front.png",1,Image.m_DefaultFlags);
+		BoltTensionCore.g_splash = bb_graphics.g_LoadImage("Front.png",1,c_Image.m_DefaultFlags);
 		// With the handle at the top-left corner, drawing at 0,0 places the splash flush with the
 		// screen corner.
 		BoltTensionCore.g_splash.p_SetHandle(0.0f,0.0f);
 		BoltTensionCore.g_splashfaded = 0;
 		BoltTensionCore.g_splashcounter = 0;
-		BoltTensionCore.g_splashMinTime = 1;
-		BoltTensionCore.g_assetsLoaded = 0;
+		BoltTensionCore.splashMinTime = 1;
+		BoltTensionCore.assetsLoaded = 0;
 		BoltTensionCore.g_loadingStatus = "loading";
 		BoltTensionCore.g_scalefactor = 1.0f;
 		BoltTensionCore.g_currentscale = 1.0f;
 		// Half-screen values from integer division: 540/2 = 270 and 955/2 = 477.
 		BoltTensionCore.g_GHW = BoltTensionCore.g_sw/2;
 		BoltTensionCore.g_GHH = BoltTensionCore.g_sh/2;
-		BoltTensionCore.g_px = BoltTensionCore.g_GHW;
-		BoltTensionCore.g_py = BoltTensionCore.g_GHH;
+		BoltTensionCore.px = BoltTensionCore.g_GHW;
+		BoltTensionCore.py = BoltTensionCore.g_GHH;
 		return 0;
 	}
 	/**
@@ -76,20 +76,20 @@ class MyApp extends App{
 	 */
 	public static int load(){
 		BoltTensionCore.g_loadingStatus = "Loading";
-		BoltTensionCore.g_oTouch = ( new TouchClass()).m_oTouchClass_new();
-		BoltTensionCore.g_outputback = bb_graphics.g_LoadImage("background1.png",1,Image.m_DefaultFlags);
-		BoltTensionCore.g_page8_back = bb_graphics.g_LoadImage("page8_back.png",1,Image.m_DefaultFlags);
+		BoltTensionCore.g_oTouch = ( new c_oTouchClass()).m_oTouchClass_new();
+		BoltTensionCore.outputBack = bb_graphics.g_LoadImage("background1.png",1,c_Image.m_DefaultFlags);
+		BoltTensionCore.page8Back = bb_graphics.g_LoadImage("page8_back.png",1,c_Image.m_DefaultFlags);
 		// Each sheet must be loaded before any Sprite looks a name up in it. Keep the sheet loads
 		// ahead of the sprite creation below.
-		BoltTensionCore.g_sprites_page1 = SpriteSheet.m_oLoadSpriteSheet2("page1.txt");
-		BoltTensionCore.g_sprites_page2 = SpriteSheet.m_oLoadSpriteSheet2("page2.txt");
-		BoltTensionCore.g_sprites_page3 = SpriteSheet.m_oLoadSpriteSheet2("page3.txt");
-		BoltTensionCore.g_sprites_page4 = SpriteSheet.m_oLoadSpriteSheet2("page4.txt");
-		BoltTensionCore.g_sprites_page5 = SpriteSheet.m_oLoadSpriteSheet2("page5.txt");
-		BoltTensionCore.g_sprites_page6 = SpriteSheet.m_oLoadSpriteSheet2("page6.txt");
-		BoltTensionCore.g_manual_back = bb_graphics.g_LoadImage("choose_flange.png",1,Image.m_DefaultFlags);
-		BoltTensionCore.g_logo = Sprite.m_oCreate(BoltTensionCore.g_sprites_page5,BoltTensionCore.g_sprites_page5.p_oLookupSpritebyName("logo.png"),1.0f,20.0f);
-		BoltTensionCore.g_logo.p_oSetHandle(2);
+		BoltTensionCore.g_sprites_page1 = c_oSpriteSheet.m_oLoadSpriteSheet2("page1.txt");
+		BoltTensionCore.spritesPage2 = c_oSpriteSheet.m_oLoadSpriteSheet2("page2.txt");
+		BoltTensionCore.g_sprites_page3 = c_oSpriteSheet.m_oLoadSpriteSheet2("page3.txt");
+		BoltTensionCore.g_sprites_page4 = c_oSpriteSheet.m_oLoadSpriteSheet2("page4.txt");
+		BoltTensionCore.g_sprites_page5 = c_oSpriteSheet.m_oLoadSpriteSheet2("page5.txt");
+		BoltTensionCore.g_sprites_page6 = c_oSpriteSheet.m_oLoadSpriteSheet2("page6.txt");
+		BoltTensionCore.manualBack = bb_graphics.g_LoadImage("choose_flange.png",1,c_Image.m_DefaultFlags);
+		BoltTensionCore.logo = Sprite.m_oCreate(BoltTensionCore.g_sprites_page5,BoltTensionCore.g_sprites_page5.p_oLookupSpritebyName("logo.png"),1.0f,20.0f);
+		BoltTensionCore.logo.p_oSetHandle(2);
 		BoltTensionCore.g_gfx_airbac = Sprite.m_oCreate(BoltTensionCore.g_sprites_page6,BoltTensionCore.g_sprites_page6.p_oLookupSpritebyName("airbac.png"),1.0f,1.0f);
 		BoltTensionCore.g_gfx_airbac.p_oSetHandle(1);
 		BoltTensionCore.g_gfx_ctst = Sprite.m_oCreate(BoltTensionCore.g_sprites_page6,BoltTensionCore.g_sprites_page6.p_oLookupSpritebyName("ctst.png"),1.0f,1.0f);
@@ -98,117 +98,117 @@ class MyApp extends App{
 		BoltTensionCore.g_gfx_vseries.p_oSetHandle(1);
 		BoltTensionCore.g_gfx_force10 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page6,BoltTensionCore.g_sprites_page6.p_oLookupSpritebyName("force10.png"),1.0f,1.0f);
 		BoltTensionCore.g_gfx_force10.p_oSetHandle(1);
-		BoltTensionCore.g_gfx_rt = Sprite.m_oCreate(BoltTensionCore.g_sprites_page5,BoltTensionCore.g_sprites_page5.p_oLookupSpritebyName("rt.png"),1.0f,1.0f);
-		BoltTensionCore.g_gfx_rt.p_oSetHandle(1);
-		BoltTensionCore.g_gfx_rtx = Sprite.m_oCreate(BoltTensionCore.g_sprites_page3,BoltTensionCore.g_sprites_page3.p_oLookupSpritebyName("rtx.png"),1.0f,1.0f);
-		BoltTensionCore.g_gfx_rtx.p_oSetHandle(1);
-		BoltTensionCore.g_ruler = Sprite.m_oCreate(BoltTensionCore.g_sprites_page5,BoltTensionCore.g_sprites_page5.p_oLookupSpritebyName("ruler.png"),1.0f,1.0f);
-		BoltTensionCore.g_ruler.p_oSetHandle(2);
+		BoltTensionCore.gfxRt = Sprite.m_oCreate(BoltTensionCore.g_sprites_page5,BoltTensionCore.g_sprites_page5.p_oLookupSpritebyName("rt.png"),1.0f,1.0f);
+		BoltTensionCore.gfxRt.p_oSetHandle(1);
+		BoltTensionCore.gfxRtx = Sprite.m_oCreate(BoltTensionCore.g_sprites_page3,BoltTensionCore.g_sprites_page3.p_oLookupSpritebyName("rtx.png"),1.0f,1.0f);
+		BoltTensionCore.gfxRtx.p_oSetHandle(1);
+		BoltTensionCore.ruler = Sprite.m_oCreate(BoltTensionCore.g_sprites_page5,BoltTensionCore.g_sprites_page5.p_oLookupSpritebyName("ruler.png"),1.0f,1.0f);
+		BoltTensionCore.ruler.p_oSetHandle(2);
 		BoltTensionCore.g_s1 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page5,BoltTensionCore.g_sprites_page5.p_oLookupSpritebyName("2.through.png"),1.0f,1.0f);
 		BoltTensionCore.g_s1.p_oSetHandle(2);
 		BoltTensionCore.g_s2 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page5,BoltTensionCore.g_sprites_page5.p_oLookupSpritebyName("3.blind.png"),1.0f,1.0f);
 		BoltTensionCore.g_s2.p_oSetHandle(2);
-		BoltTensionCore.g_results_thread = bb_graphics.g_LoadImage("results_thread.png",1,Image.m_DefaultFlags);
-		BoltTensionCore.g_table = Sprite.m_oCreate(BoltTensionCore.g_sprites_page4,BoltTensionCore.g_sprites_page4.p_oLookupSpritebyName("tightness_table.png"),1.0f,1.0f);
-		BoltTensionCore.g_question = Sprite.m_oCreate(BoltTensionCore.g_sprites_page4,BoltTensionCore.g_sprites_page4.p_oLookupSpritebyName("question.png"),1.0f,1.0f);
-		BoltTensionCore.g_question2 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("question2.png"),1.0f,1.0f);
-		BoltTensionCore.g_tight_torque = bb_graphics.g_LoadImage("results_t.png",1,Image.m_DefaultFlags);
-		BoltTensionCore.g_graph = bb_graphics.g_LoadImage("results_graph.png",1,Image.m_DefaultFlags);
+		BoltTensionCore.resultsThread = bb_graphics.g_LoadImage("results_thread.png",1,c_Image.m_DefaultFlags);
+		BoltTensionCore.table = Sprite.m_oCreate(BoltTensionCore.g_sprites_page4,BoltTensionCore.g_sprites_page4.p_oLookupSpritebyName("tightness_table.png"),1.0f,1.0f);
+		BoltTensionCore.question = Sprite.m_oCreate(BoltTensionCore.g_sprites_page4,BoltTensionCore.g_sprites_page4.p_oLookupSpritebyName("question.png"),1.0f,1.0f);
+		BoltTensionCore.question2 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("question2.png"),1.0f,1.0f);
+		BoltTensionCore.tightTorque = bb_graphics.g_LoadImage("results_t.png",1,c_Image.m_DefaultFlags);
+		BoltTensionCore.graph = bb_graphics.g_LoadImage("results_graph.png",1,c_Image.m_DefaultFlags);
 		// x = 540 - 61 = 479.
-		BoltTensionCore.g_fieldactive = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("fieldactive.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
-		BoltTensionCore.g_fieldactive.p_oSetHandle(2);
-		BoltTensionCore.g_fielddisabled = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("fielddisabled.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
-		BoltTensionCore.g_fielddisabled.p_oSetHandle(2);
-		BoltTensionCore.g_fieldactivelarge = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("fieldactivelarge.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
-		BoltTensionCore.g_fieldactivelarge.p_oSetHandle(2);
-		BoltTensionCore.g_fielddisabledlarge = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("fielddisabledlarge.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
-		BoltTensionCore.g_fielddisabledlarge.p_oSetHandle(2);
+		BoltTensionCore.fieldActive = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("fieldactive.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
+		BoltTensionCore.fieldActive.p_oSetHandle(2);
+		BoltTensionCore.fieldDisabled = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("fielddisabled.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
+		BoltTensionCore.fieldDisabled.p_oSetHandle(2);
+		BoltTensionCore.fieldActiveLarge = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("fieldactivelarge.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
+		BoltTensionCore.fieldActiveLarge.p_oSetHandle(2);
+		BoltTensionCore.fieldDisabledLarge = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("fielddisabledlarge.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
+		BoltTensionCore.fieldDisabledLarge.p_oSetHandle(2);
 		BoltTensionCore.g_sidebar = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("results_bottom.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
 		BoltTensionCore.g_sidebar.p_oSetHandle(2);
 		BoltTensionCore.g_sidebox = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("sidebox.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
 		BoltTensionCore.g_sidebox.p_oSetHandle(2);
 		BoltTensionCore.g_settingsbox = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("results_bottom.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
-		BoltTensionCore.g_p100a = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("100.png"),0.0f,0.0f);
-		BoltTensionCore.g_p100a.p_oSetHandle(6);
-		BoltTensionCore.g_pa = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("pressurea.png"),0.0f,0.0f);
-		BoltTensionCore.g_pa.p_oSetHandle(6);
-		BoltTensionCore.g_pb = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("pressureb.png"),0.0f,0.0f);
-		BoltTensionCore.g_pb.p_oSetHandle(5);
-		BoltTensionCore.g_pc = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("pressurec.png"),0.0f,0.0f);
-		BoltTensionCore.g_pc.p_oSetHandle(6);
+		BoltTensionCore.p100a = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("100.png"),0.0f,0.0f);
+		BoltTensionCore.p100a.p_oSetHandle(6);
+		BoltTensionCore.pressureSpritePa = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("pressurea.png"),0.0f,0.0f);
+		BoltTensionCore.pressureSpritePa.p_oSetHandle(6);
+		BoltTensionCore.pressureSpritePb = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("pressureb.png"),0.0f,0.0f);
+		BoltTensionCore.pressureSpritePb.p_oSetHandle(5);
+		BoltTensionCore.pressureSpritePc = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("pressurec.png"),0.0f,0.0f);
+		BoltTensionCore.pressureSpritePc.p_oSetHandle(6);
 		BoltTensionCore.g_b = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("bolt.png"),1.0f,1.0f);
 		// The bolt handle is centred horizontally and sits a fixed 46 px down.
 		BoltTensionCore.g_b.m_hx = BoltTensionCore.g_b.m_spriteImage.m_frameWidth / 2;
 		BoltTensionCore.g_b.m_hy = 46.0f;
-		BoltTensionCore.g_pressurepic = Sprite.m_oCreate(BoltTensionCore.g_sprites_page3,BoltTensionCore.g_sprites_page3.p_oLookupSpritebyName("pressurespic.png"),1.0f,1.0f);
-		BoltTensionCore.g_pressurepic.p_oSetHandle(2);
-		BoltTensionCore.g_pressuretable = Sprite.m_oCreate(BoltTensionCore.g_sprites_page3,BoltTensionCore.g_sprites_page3.p_oLookupSpritebyName("results_tension_sequence.png"),1.0f,1.0f);
-		BoltTensionCore.g_pressuretable.p_oSetHandle(2);
+		BoltTensionCore.pressurePic = Sprite.m_oCreate(BoltTensionCore.g_sprites_page3,BoltTensionCore.g_sprites_page3.p_oLookupSpritebyName("pressurespic.png"),1.0f,1.0f);
+		BoltTensionCore.pressurePic.p_oSetHandle(2);
+		BoltTensionCore.pressureTable = Sprite.m_oCreate(BoltTensionCore.g_sprites_page3,BoltTensionCore.g_sprites_page3.p_oLookupSpritebyName("results_tension_sequence.png"),1.0f,1.0f);
+		BoltTensionCore.pressureTable.p_oSetHandle(2);
 		BoltTensionCore.g_menu_tension = Sprite.m_oCreate(BoltTensionCore.g_sprites_page3,BoltTensionCore.g_sprites_page3.p_oLookupSpritebyName("menu_tension.png"),0.0f,0.0f);
 		BoltTensionCore.g_menu_tension.p_oSetHandle(2);
 		BoltTensionCore.g_menu_torque = Sprite.m_oCreate(BoltTensionCore.g_sprites_page3,BoltTensionCore.g_sprites_page3.p_oLookupSpritebyName("menu_torque.png"),0.0f,0.0f);
 		BoltTensionCore.g_menu_torque.p_oSetHandle(2);
 		// Both mode buttons sit at x = 270 - 200 = 70, at y 300 and 600. p_OnRender places their
 		// labels 50 px below each button's y.
-		BoltTensionCore.g_tension_select =  SpriteButton.m_ocreate(BoltTensionCore.g_sw/2-200,300,BoltTensionCore.g_menu_tension,1.0f,1.0f);
-		BoltTensionCore.g_torque_select = SpriteButton.m_ocreate(BoltTensionCore.g_sw/2-200,600,BoltTensionCore.g_menu_torque,1.0f,1.0f);
-		BoltTensionCore.g_e1 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("error ref.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
-		BoltTensionCore.g_e1.p_oSetHandle(2);
-		BoltTensionCore.g_e2 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("over95 error.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
-		BoltTensionCore.g_e2.p_oSetHandle(2);
-		BoltTensionCore.g_e3 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("exceeds pressure error.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
-		BoltTensionCore.g_e3.p_oSetHandle(2);
-		BoltTensionCore.g_num1 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("1.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
-		BoltTensionCore.g_num1.p_oSetHandle(1);
-		BoltTensionCore.g_num2 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("2.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
-		BoltTensionCore.g_num2.p_oSetHandle(1);
-		BoltTensionCore.g_num3 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("3.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
-		BoltTensionCore.g_num3.p_oSetHandle(1);
-		BoltTensionCore.g_num4 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("4.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
-		BoltTensionCore.g_num4.p_oSetHandle(1);
-		BoltTensionCore.g_tightback = Sprite.m_oCreate(BoltTensionCore.g_sprites_page2,BoltTensionCore.g_sprites_page2.p_oLookupSpritebyName("page5_back.png"),1.0f,1.0f);
-		BoltTensionCore.g_page5_boltstrength = Sprite.m_oCreate(BoltTensionCore.g_sprites_page2,BoltTensionCore.g_sprites_page2.p_oLookupSpritebyName("page5_boltstrength.png"),1.0f,1.0f);
-		BoltTensionCore.g_page5_boltload = Sprite.m_oCreate(BoltTensionCore.g_sprites_page2,BoltTensionCore.g_sprites_page2.p_oLookupSpritebyName("page5_boltload.png"),1.0f,1.0f);
-		BoltTensionCore.g_page5_boltstress = Sprite.m_oCreate(BoltTensionCore.g_sprites_page2,BoltTensionCore.g_sprites_page2.p_oLookupSpritebyName("page5_boltstress.png"),1.0f,1.0f);
-		BoltTensionCore.g_page5_torque = Sprite.m_oCreate(BoltTensionCore.g_sprites_page2,BoltTensionCore.g_sprites_page2.p_oLookupSpritebyName("page5_torque.png"),1.0f,1.0f);
+		BoltTensionCore.tensionSelect =  SpriteButton.create(BoltTensionCore.g_sw/2-200,300,BoltTensionCore.g_menu_tension,1.0f,1.0f);
+		BoltTensionCore.torqueSelect = SpriteButton.create(BoltTensionCore.g_sw/2-200,600,BoltTensionCore.g_menu_torque,1.0f,1.0f);
+		BoltTensionCore.errorSpriteE1 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("error ref.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
+		BoltTensionCore.errorSpriteE1.p_oSetHandle(2);
+		BoltTensionCore.errorSpriteE2 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("over95 error.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
+		BoltTensionCore.errorSpriteE2.p_oSetHandle(2);
+		BoltTensionCore.errorSpriteE3 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("exceeds pressure error.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
+		BoltTensionCore.errorSpriteE3.p_oSetHandle(2);
+		BoltTensionCore.num1 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("1.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
+		BoltTensionCore.num1.p_oSetHandle(1);
+		BoltTensionCore.num2 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("2.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
+		BoltTensionCore.num2.p_oSetHandle(1);
+		BoltTensionCore.num3 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("3.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
+		BoltTensionCore.num3.p_oSetHandle(1);
+		BoltTensionCore.num4 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("4.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
+		BoltTensionCore.num4.p_oSetHandle(1);
+		BoltTensionCore.tightBack = Sprite.m_oCreate(BoltTensionCore.spritesPage2,BoltTensionCore.spritesPage2.p_oLookupSpritebyName("page5_back.png"),1.0f,1.0f);
+		BoltTensionCore.page5BoltStrength = Sprite.m_oCreate(BoltTensionCore.spritesPage2,BoltTensionCore.spritesPage2.p_oLookupSpritebyName("page5_boltstrength.png"),1.0f,1.0f);
+		BoltTensionCore.page5BoltLoad = Sprite.m_oCreate(BoltTensionCore.spritesPage2,BoltTensionCore.spritesPage2.p_oLookupSpritebyName("page5_boltload.png"),1.0f,1.0f);
+		BoltTensionCore.page5BoltStress = Sprite.m_oCreate(BoltTensionCore.spritesPage2,BoltTensionCore.spritesPage2.p_oLookupSpritebyName("page5_boltstress.png"),1.0f,1.0f);
+		BoltTensionCore.page5Torque = Sprite.m_oCreate(BoltTensionCore.spritesPage2,BoltTensionCore.spritesPage2.p_oLookupSpritebyName("page5_torque.png"),1.0f,1.0f);
 		// Animation frames must be set up on the sheet before a Sprite is created from that name.
 		// That is why keypad_down is set up before g_keysdown is made.
 		BoltTensionCore.g_sprites_page4.p_oSetupAnimFrame("keypad_down.png",12,100,100);
-		BoltTensionCore.g_keysup = Sprite.m_oCreate(BoltTensionCore.g_sprites_page4,BoltTensionCore.g_sprites_page4.p_oLookupSpritebyName("keypad_up.png"),1.0f,1.0f);
-		BoltTensionCore.g_keysdown = Sprite.m_oCreate(BoltTensionCore.g_sprites_page4,BoltTensionCore.g_sprites_page4.p_oLookupSpritebyName("keypad_down.png"),1.0f,1.0f);
-		BoltTensionCore.g_s3 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("bolted.png"),1.0f,1.0f);
-		BoltTensionCore.g_s4 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("blind and ruler.png"),1.0f,1.0f);
-		BoltTensionCore.g_page8_thread = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_thread.png"),500.0f,100.0f);
-		BoltTensionCore.g_page8_thread.p_oSetHandle(1);
-		BoltTensionCore.g_page8_size = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_size.png"),1.0f,1.0f);
-		BoltTensionCore.g_page8_size.p_oSetHandle(1);
-		BoltTensionCore.g_share = Sprite.m_oCreate(BoltTensionCore.g_sprites_page3,BoltTensionCore.g_sprites_page3.p_oLookupSpritebyName("share.png"),1.0f,1.0f);
-		BoltTensionCore.g_sharebut = SpriteButton.m_ocreate(BoltTensionCore.g_sw-70,0,BoltTensionCore.g_share,1.0f,1.0f);
+		BoltTensionCore.keysUp = Sprite.m_oCreate(BoltTensionCore.g_sprites_page4,BoltTensionCore.g_sprites_page4.p_oLookupSpritebyName("keypad_up.png"),1.0f,1.0f);
+		BoltTensionCore.keysDown = Sprite.m_oCreate(BoltTensionCore.g_sprites_page4,BoltTensionCore.g_sprites_page4.p_oLookupSpritebyName("keypad_down.png"),1.0f,1.0f);
+		BoltTensionCore.sideSpriteS3 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("bolted.png"),1.0f,1.0f);
+		BoltTensionCore.sideSpriteS4 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("blind and ruler.png"),1.0f,1.0f);
+		BoltTensionCore.page8Thread = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_thread.png"),500.0f,100.0f);
+		BoltTensionCore.page8Thread.p_oSetHandle(1);
+		BoltTensionCore.page8Size = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_size.png"),1.0f,1.0f);
+		BoltTensionCore.page8Size.p_oSetHandle(1);
+		BoltTensionCore.share = Sprite.m_oCreate(BoltTensionCore.g_sprites_page3,BoltTensionCore.g_sprites_page3.p_oLookupSpritebyName("share.png"),1.0f,1.0f);
+		BoltTensionCore.shareBut = SpriteButton.create(BoltTensionCore.g_sw-70,0,BoltTensionCore.share,1.0f,1.0f);
 		BoltTensionCore.g_editbut = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("edit.png"),1.0f,1.0f);
-		BoltTensionCore.g_guiraise1 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("rtj.png"),1.0f,1.0f);
-		BoltTensionCore.g_guiraise2 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("rf.png"),1.0f,1.0f);
-		BoltTensionCore.g_weldneck = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_weld_neck.png"),1.0f,1.0f);
-		BoltTensionCore.g_swivel = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_swivel.png"),1.0f,1.0f);
-		BoltTensionCore.g_weldneck2 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_weld_bottom.png"),1.0f,1.0f);
-		BoltTensionCore.g_swivel2 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_swivel_bottom.png"),1.0f,1.0f);
-		BoltTensionCore.g_blind = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_blind_bottom.png"),1.0f,1.0f);
-		BoltTensionCore.g_blind2 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_blind_bottom.png"),1.0f,1.0f);
-		BoltTensionCore.g_pipe = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_draw1.png"),1.0f,1.0f);
-		BoltTensionCore.g_rtf = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_circle.png"),1.0f,1.0f);
-		BoltTensionCore.g_rtj = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_gasket.png"),1.0f,1.0f);
-		BoltTensionCore.g_rtf.p_oSetHandle(1);
-		BoltTensionCore.g_rtj.p_oSetHandle(1);
-		BoltTensionCore.g_weldneck_draw = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_draw_weld.png"),1.0f,1.0f);
-		BoltTensionCore.g_swivel_draw = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_draw_swivel.png"),1.0f,1.0f);
-		BoltTensionCore.g_blind_draw = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_draw_blind.png"),1.0f,1.0f);
-		BoltTensionCore.g_weldneck_draw.p_oSetHandle(1);
-		BoltTensionCore.g_swivel_draw.p_oSetHandle(1);
-		BoltTensionCore.g_blind_draw.p_oSetHandle(1);
-		BoltTensionCore.g_pipe.p_oSetHandle(1);
+		BoltTensionCore.guiRaise1 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("rtj.png"),1.0f,1.0f);
+		BoltTensionCore.guiRaise2 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("rf.png"),1.0f,1.0f);
+		BoltTensionCore.weldneck = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_weld_neck.png"),1.0f,1.0f);
+		BoltTensionCore.swivel = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_swivel.png"),1.0f,1.0f);
+		BoltTensionCore.weldneck2 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_weld_bottom.png"),1.0f,1.0f);
+		BoltTensionCore.swivel2 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_swivel_bottom.png"),1.0f,1.0f);
+		BoltTensionCore.blind = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_blind_bottom.png"),1.0f,1.0f);
+		BoltTensionCore.blind2 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_blind_bottom.png"),1.0f,1.0f);
+		BoltTensionCore.pipe = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_draw1.png"),1.0f,1.0f);
+		BoltTensionCore.rtf = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_circle.png"),1.0f,1.0f);
+		BoltTensionCore.rtj = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_gasket.png"),1.0f,1.0f);
+		BoltTensionCore.rtf.p_oSetHandle(1);
+		BoltTensionCore.rtj.p_oSetHandle(1);
+		BoltTensionCore.weldneckDraw = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_draw_weld.png"),1.0f,1.0f);
+		BoltTensionCore.swivelDraw = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_draw_swivel.png"),1.0f,1.0f);
+		BoltTensionCore.blindDraw = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_draw_blind.png"),1.0f,1.0f);
+		BoltTensionCore.weldneckDraw.p_oSetHandle(1);
+		BoltTensionCore.swivelDraw.p_oSetHandle(1);
+		BoltTensionCore.blindDraw.p_oSetHandle(1);
+		BoltTensionCore.pipe.p_oSetHandle(1);
 		BoltTensionCore.g_headerbar = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("header.png"),1.0f,1.0f);
 		BoltTensionCore.g_headerbar.p_oSetHandle(2);
-		BoltTensionCore.g_footerbar = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("footer.png"),1.0f,1.0f);
-		BoltTensionCore.g_footerbar.p_oSetHandle(2);
+		BoltTensionCore.footerBar = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("footer.png"),1.0f,1.0f);
+		BoltTensionCore.footerBar.p_oSetHandle(2);
 		BoltTensionCore.g_item1 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("ansi.png"),1.0f,1.0f);
 		BoltTensionCore.g_item1.p_oSetHandle(2);
 		BoltTensionCore.g_item2 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("api.png"),1.0f,1.0f);
@@ -254,8 +254,8 @@ class MyApp extends App{
 		BoltTensionCore.g_sprites_page1.p_oSetupAnimFrame("tick.png",2,45,45);
 		BoltTensionCore.g_sprites_page1.p_oSetupAnimFrame("edit.png",2,35,20);
 		BoltTensionCore.g_sprites_page1.p_oSetupAnimFrame("tick_notick.png",2,45,45);
-		BoltTensionCore.g_header_i = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("i_noi.png"),0.0f,0.0f);
-		BoltTensionCore.g_header_i.p_oSetHandle(2);
+		BoltTensionCore.headerI = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("i_noi.png"),0.0f,0.0f);
+		BoltTensionCore.headerI.p_oSetHandle(2);
 		BoltTensionCore.g_settings = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("settings_nosettings.png"),0.0f,0.0f);
 		BoltTensionCore.g_settings.p_oSetHandle(2);
 		BoltTensionCore.g_settingsbutton = Button.m_ocreate(10,8,BoltTensionCore.g_settings);
@@ -271,34 +271,34 @@ class MyApp extends App{
 		BoltTensionCore.g_nobutton = Button.m_ocreate(20,BoltTensionCore.g_sh/2-200,BoltTensionCore.g_nono);
 		BoltTensionCore.g_editbut = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("edit.png"),0.0f,0.0f);
 		BoltTensionCore.g_editbut.p_oSetHandle(2);
-		BoltTensionCore.g_editbutton = Button.m_ocreate(BoltTensionCore.g_sw-50,10,BoltTensionCore.g_editbut);
-		BoltTensionCore.g_yesbutton2 = Button.m_ocreate(BoltTensionCore.g_sw-60,64,BoltTensionCore.g_yesyes);
-		BoltTensionCore.g_nobutton2 = Button.m_ocreate(20,64,BoltTensionCore.g_nono);
-		BoltTensionCore.g_yesbutton3 = Button.m_ocreate(BoltTensionCore.g_sw-80,500,BoltTensionCore.g_yesyes);
-		BoltTensionCore.g_nobutton3 = Button.m_ocreate(40,500,BoltTensionCore.g_nono);
+		BoltTensionCore.editButton = Button.m_ocreate(BoltTensionCore.g_sw-50,10,BoltTensionCore.g_editbut);
+		BoltTensionCore.yesButton2 = Button.m_ocreate(BoltTensionCore.g_sw-60,64,BoltTensionCore.g_yesyes);
+		BoltTensionCore.noButton2 = Button.m_ocreate(20,64,BoltTensionCore.g_nono);
+		BoltTensionCore.yesButton3 = Button.m_ocreate(BoltTensionCore.g_sw-80,500,BoltTensionCore.g_yesyes);
+		BoltTensionCore.noButton3 = Button.m_ocreate(40,500,BoltTensionCore.g_nono);
 		BoltTensionCore.g_gfx_page3_2 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page3_2.png"),106.0f,(float)(BoltTensionCore.g_sh-400));
 		BoltTensionCore.g_gfx_page3_2.p_oSetHandle(2);
 		BoltTensionCore.g_gfx_page4 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page3,BoltTensionCore.g_sprites_page3.p_oLookupSpritebyName("page4.png"),0.0f,50.0f);
 		BoltTensionCore.g_gfx_page4.p_oSetHandle(2);
-		BoltTensionCore.g_gfx_page4b = Sprite.m_oCreate(BoltTensionCore.g_sprites_page4,BoltTensionCore.g_sprites_page3.p_oLookupSpritebyName("page4b.png"),0.0f,50.0f);
-		BoltTensionCore.g_gfx_page4b.p_oSetHandle(2);
-		BoltTensionCore.g_sprites_combo = SpriteSheet.m_oLoadSpriteSheet2("combo.txt");
+		BoltTensionCore.gfxPage4b = Sprite.m_oCreate(BoltTensionCore.g_sprites_page4,BoltTensionCore.g_sprites_page3.p_oLookupSpritebyName("page4b.png"),0.0f,50.0f);
+		BoltTensionCore.gfxPage4b.p_oSetHandle(2);
+		BoltTensionCore.g_sprites_combo = c_oSpriteSheet.m_oLoadSpriteSheet2("combo.txt");
 		BoltTensionCore.g_gfx_comboback = Sprite.m_oCreate(BoltTensionCore.g_sprites_combo,BoltTensionCore.g_sprites_combo.p_oLookupSpritebyName("comboback1.png"),(float)(BoltTensionCore.g_sw/2),(float)(BoltTensionCore.g_sh/2));
 		BoltTensionCore.g_gfx_comboback2 = Sprite.m_oCreate(BoltTensionCore.g_sprites_combo,BoltTensionCore.g_sprites_combo.p_oLookupSpritebyName("comboback2.png"),(float)(BoltTensionCore.g_sw/2),(float)(BoltTensionCore.g_sh/2));
-		BoltTensionCore.g_gamefont9 = BitmapFont.m_Load("robofont9.txt",true);
-		BoltTensionCore.g_gamefont10 = BitmapFont.m_Load("robofont10.txt",true);
-		BoltTensionCore.g_gamefont14 = BitmapFont.m_Load("robofont14.txt",true);
+		BoltTensionCore.gameFont9 = BitmapFont.m_Load("robofont9.txt",true);
+		BoltTensionCore.gameFont10 = BitmapFont.m_Load("robofont10.txt",true);
+		BoltTensionCore.gameFont14 = BitmapFont.m_Load("robofont14.txt",true);
 		BoltTensionCore.g_gamefont18 = BitmapFont.m_Load("robofont18.txt",true);
-		BoltTensionCore.g_gamefont20 = BitmapFont.m_Load("robofont20.txt",true);
+		BoltTensionCore.gamefont20 = BitmapFont.m_Load("robofont20.txt",true);
 		BoltTensionCore.g_gamefont24 = BitmapFont.m_Load("robofont24.txt",true);
 		BoltTensionCore.g_gamefont32 = BitmapFont.m_Load("robofont32black.txt",true);
-		BoltTensionCore.g_pdffont = BitmapFont.m_Load("pdffont.txt",true);
+		BoltTensionCore.pdfFont = BitmapFont.m_Load("pdffont.txt",true);
 		BoltTensionCore.g_showdisclaimer = false;
 		// The disclaimer text is built only when DISCLAIMER has never been saved. Otherwise g_dis
 		// is left unset and is only drawn when g_showdisclaimer is true.
 		if(BoltTensionCore.g_LoadStateExt("DISCLAIMER").compareTo("")==0){
 			BoltTensionCore.g_showdisclaimer = true;
-			BoltTensionCore.g_dis = ( new WordWrappedText()).m_WordWrappedText_new();
+			BoltTensionCore.g_dis = ( new c_WordWrappedText()).m_WordWrappedText_new();
 			BoltTensionCore.g_dis.p_Font2(BoltTensionCore.g_gamefont18);
 			// The wrap width is 540 - 100 = 440 px.
 			BoltTensionCore.g_dis.p_Width2(BoltTensionCore.g_sw-100);
@@ -310,11 +310,11 @@ class MyApp extends App{
 			t_disclaimer = t_disclaimer+"\nPlease tap the screen to accept";
 			BoltTensionCore.g_dis.p_Text2(t_disclaimer);
 		}
-		BoltTensionCore.g_ticksize = 64;
+		BoltTensionCore.tickSize = 64;
 		// Row height is the 24-pt font height plus 20. g_ww is that minus 7.
 		BoltTensionCore.g_fontheight = BoltTensionCore.g_gamefont24.p_GetFontHeight()+20;
 		BoltTensionCore.g_ww = BoltTensionCore.g_fontheight-5-2;
-		FlangeBoltCalc.g_inspector.m_FlangespecNum = -1;
+		bb_vb.g_inspector.m_FlangespecNum = -1;
 		// load sets "loaded" only at its end. update then stops calling load, so the assets load
 		// once. The "Loading" value set at the start matches none of the three branches, because
 		// compareTo is case-sensitive.
@@ -324,7 +324,7 @@ class MyApp extends App{
 	public final int update(){
 		// The millisecond clock is refreshed first so every time read in this frame, including the
 		// drag deadline, uses the same value.
-		OvineUtils.m_oCalcMillisecs();
+		c_OVINE.m_oCalcMillisecs();
 		// A flag set by p_OnBack before this frame is cleared here. Only what
 		// g_checkForBackPressed sets survives into the rest of this frame.
 		BoltTensionCore.g_backpressed = false;
@@ -337,7 +337,7 @@ class MyApp extends App{
 				// g_oSetup runs on the first "loaded" frame. Touch input is not read in that
 				// frame.
 				if(!BoltTensionCore.g_appsetup){
-					BoltTensionCore.g_oSetup();
+					BoltTensionCore.oSetup();
 				}else{
 					BoltTensionCore.g_oTouch.p_oUpdate();
 					// While the disclaimer shows, any click accepts it and saves DISCLAIMER, so it
@@ -351,7 +351,7 @@ class MyApp extends App{
 						// Both buttons are polled each frame. If both fire in one frame, the
 						// Torque branch runs second and its g_TORQUEONLY value stays. A
 						// g_splashcounter of 999 is above g_splashMinTime.
-						if(BoltTensionCore.g_tension_select.p_oUpdate()!=0){
+						if(BoltTensionCore.tensionSelect.update()!=0){
 							BoltTensionCore.g_TORQUEONLY = false;
 							BoltTensionCore.g_splashcounter = 999;
 							BoltTensionCore.g_loadingStatus = "finished";
@@ -359,7 +359,7 @@ class MyApp extends App{
 								BoltTensionCore.g_clear_inspector();
 							}
 						}
-						if(BoltTensionCore.g_torque_select.p_oUpdate()!=0){
+						if(BoltTensionCore.torqueSelect.update()!=0){
 							BoltTensionCore.g_TORQUEONLY = true;
 							BoltTensionCore.g_splashcounter = 999;
 							BoltTensionCore.g_loadingStatus = "finished";
@@ -413,7 +413,7 @@ class MyApp extends App{
 												BoltTensionCore.g_showmenu = 0;
 												FxAnimator.g_oFX_MoveTo(BoltTensionCore.g_settingsbox,-450.0f,0.0f,100,(int)4,-1,0,0,0);
 											}else{
-												FlangeBoltCalc.g_selFrame(1);
+												bb_vb.g_selFrame(1);
 											}
 										}
 										if(BoltTensionCore.g_oTouch.p_oIsUp()!=0){
@@ -451,7 +451,7 @@ class MyApp extends App{
 															if(BoltTensionCore.g_menu_item[i].p_oMouseOver2(BoltTensionCore.g_oTouch.p_oGetLastX(),BoltTensionCore.g_oTouch.p_oGetLastY())!=0){
 																BoltTensionCore.g_showmenu = 0;
 																FxAnimator.g_oFX_MoveTo(BoltTensionCore.g_settingsbox,-450.0f,0.0f,100,(int)4,-1,0,0,0);
-																FlangeBoltCalc.g_jumppage(i);
+																bb_vb.g_jumppage(i);
 																break;
 															}
 														}
@@ -468,20 +468,20 @@ class MyApp extends App{
 															// A 16x16 box at the touch point is tested against a
 															// 16x56 strip that starts 8 px above the arrow
 															// sprite.
-															if(BoltTensionCore.g_oTouch.p_oSwipedLeft()!=0 || OvineUtils.m_RectsOverlap(BoltTensionCore.g_oTouch.p_oGetLastX(),BoltTensionCore.g_oTouch.p_oGetLastY(),16,16,(int)BoltTensionCore.g_left_side.m_x,(int)(BoltTensionCore.g_left_side.m_y-8.0f),16,56)!=0){
-																FlangeBoltCalc.g_selFrame(1);
+															if(BoltTensionCore.g_oTouch.p_oSwipedLeft()!=0 || c_OVINE.m_RectsOverlap(BoltTensionCore.g_oTouch.p_oGetLastX(),BoltTensionCore.g_oTouch.p_oGetLastY(),16,16,(int)BoltTensionCore.g_left_side.m_x,(int)(BoltTensionCore.g_left_side.m_y-8.0f),16,56)!=0){
+																bb_vb.g_selFrame(1);
 															}
-															if(BoltTensionCore.g_oTouch.p_oSwipedRight()!=0 || OvineUtils.m_RectsOverlap(BoltTensionCore.g_oTouch.p_oGetLastX(),BoltTensionCore.g_oTouch.p_oGetLastY(),16,16,(int)(BoltTensionCore.g_right_side.m_x-8.0f),(int)(BoltTensionCore.g_right_side.m_y-8.0f),16,56)!=0){
-																FlangeBoltCalc.g_selFrame(0);
+															if(BoltTensionCore.g_oTouch.p_oSwipedRight()!=0 || c_OVINE.m_RectsOverlap(BoltTensionCore.g_oTouch.p_oGetLastX(),BoltTensionCore.g_oTouch.p_oGetLastY(),16,16,(int)(BoltTensionCore.g_right_side.m_x-8.0f),(int)(BoltTensionCore.g_right_side.m_y-8.0f),16,56)!=0){
+																bb_vb.g_selFrame(0);
 															}
 														}else{
-															if(BoltTensionCore.g_nxtside==5){
-																if(OvineUtils.m_RectsOverlap(BoltTensionCore.g_oTouch.p_oGetLastX(),BoltTensionCore.g_oTouch.p_oGetLastY(),16,16,(int)BoltTensionCore.g_left_side.m_x,(int)(BoltTensionCore.g_left_side.m_y-8.0f),16,56)!=0){
-																	FlangeBoltCalc.g_selFrame(1);
+															if(BoltTensionCore.nextSide==5){
+																if(c_OVINE.m_RectsOverlap(BoltTensionCore.g_oTouch.p_oGetLastX(),BoltTensionCore.g_oTouch.p_oGetLastY(),16,16,(int)BoltTensionCore.g_left_side.m_x,(int)(BoltTensionCore.g_left_side.m_y-8.0f),16,56)!=0){
+																	bb_vb.g_selFrame(1);
 																}
 															}else{
-																if(BoltTensionCore.g_oTouch.p_oSwipedLeft()!=0 || OvineUtils.m_RectsOverlap(BoltTensionCore.g_oTouch.p_oGetLastX(),BoltTensionCore.g_oTouch.p_oGetLastY(),16,16,(int)(BoltTensionCore.g_left_side.m_x-8.0f),(int)(BoltTensionCore.g_left_side.m_y-8.0f),16,56)!=0){
-																	FlangeBoltCalc.g_selFrame(1);
+																if(BoltTensionCore.g_oTouch.p_oSwipedLeft()!=0 || c_OVINE.m_RectsOverlap(BoltTensionCore.g_oTouch.p_oGetLastX(),BoltTensionCore.g_oTouch.p_oGetLastY(),16,16,(int)(BoltTensionCore.g_left_side.m_x-8.0f),(int)(BoltTensionCore.g_left_side.m_y-8.0f),16,56)!=0){
+																	bb_vb.g_selFrame(1);
 																}
 															}
 														}
@@ -503,18 +503,18 @@ class MyApp extends App{
 														// of an edge. With g_sw 540 that means x >= 524 or x
 														// <= 16.
 														if(BoltTensionCore.g_lastcheck==0){
-															BoltTensionCore.g_lastcheck = OvineUtils.m_oMillisecs()+500;
+															BoltTensionCore.g_lastcheck = c_OVINE.m_oMillisecs()+500;
 														}
-														if(BoltTensionCore.g_lastcheck<OvineUtils.m_oMillisecs()){
+														if(BoltTensionCore.g_lastcheck<c_OVINE.m_oMillisecs()){
 															if(BoltTensionCore.g_oTouch.p_oGetLastX()>=BoltTensionCore.g_sw-16){
 																BoltTensionCore.g_dragging = true;
 																BoltTensionCore.g_swipedir = 1;
-																FlangeBoltCalc.g_selFrame(0);
+																bb_vb.g_selFrame(0);
 															}else{
 																if(BoltTensionCore.g_oTouch.p_oGetLastX()<=16){
 																	BoltTensionCore.g_dragging = true;
 																	BoltTensionCore.g_swipedir = 0;
-																	FlangeBoltCalc.g_selFrame(1);
+																	bb_vb.g_selFrame(1);
 																}
 															}
 														}
@@ -529,14 +529,14 @@ class MyApp extends App{
 													// g_selFrame(1) and key 39 with g_selFrame(0). On
 													// frame 6 only key 37 is read.
 													if(bb_input.g_KeyHit(37)!=0){
-														FlangeBoltCalc.g_selFrame(1);
+														bb_vb.g_selFrame(1);
 													}
 													if(bb_input.g_KeyHit(39)!=0){
-														FlangeBoltCalc.g_selFrame(0);
+														bb_vb.g_selFrame(0);
 													}
 												}else{
 													if(bb_input.g_KeyHit(37)!=0){
-														FlangeBoltCalc.g_selFrame(1);
+														bb_vb.g_selFrame(1);
 													}
 												}
 											}
@@ -585,19 +585,19 @@ class MyApp extends App{
 	public final int p_OnRender(){
 		// Result captures are drawn before VirtualScreen.m_oStartRender, outside the scaled frame.
 		// Each one clears to white first.
-		if(BoltTensionCore.g_saveresults){
+		if(BoltTensionCore.saveResults){
 			bb_graphics.g_Cls(255.0f,255.0f,255.0f);
-			BoltTensionCore.g_grabresultsscreen();
+			BoltTensionCore.grabResultsScreen();
 		}
 		if(BoltTensionCore.g_savetorqueresults==1){
 			bb_graphics.g_Cls(255.0f,255.0f,255.0f);
 			// Page 9 is drawn alone on a white screen so the torque capture holds only that page.
 			BoltTensionCore.g_pages[9].p_oDrawMe();
-			BoltTensionCore.g_grabresultsscreenT();
+			BoltTensionCore.grabResultsScreenT();
 		}
 		// Everything from here to m_oEndRender is drawn to the virtual screen set up in
 		// p_OnCreate.
-		VirtualScreen.m_oStartRender();
+		OGfx.m_oStartRender();
 		bb_graphics.g_Cls(255.0f,255.0f,255.0f);
 		String t_status=BoltTensionCore.g_loadingStatus;
 		if(t_status.compareTo("loading")==0){
@@ -606,13 +606,13 @@ class MyApp extends App{
 			if(t_status.compareTo("loaded")==0){
 				MyApp.drawSplash();
 				bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
-				BoltTensionCore.g_gamefont32.p_DrawText2("Tension",BoltTensionCore.g_sw/2+50,BoltTensionCore.g_tension_select.m_y+50);
-				BoltTensionCore.g_gamefont32.p_DrawText2("Torque",BoltTensionCore.g_sw/2+50,BoltTensionCore.g_torque_select.m_y+50);
+				BoltTensionCore.g_gamefont32.p_DrawText2("Tension",BoltTensionCore.g_sw/2+50,BoltTensionCore.tensionSelect.m_y+50);
+				BoltTensionCore.g_gamefont32.p_DrawText2("Torque",BoltTensionCore.g_sw/2+50,BoltTensionCore.torqueSelect.m_y+50);
 				// Drawn at x = 540 - 150 = 390 and y = 955 - 18 = 937.
-				BoltTensionCore.g_gamefont14.p_DrawText2("Copyright 2017 v1.1",BoltTensionCore.g_sw-150,(float)(BoltTensionCore.g_sh-18));
+				BoltTensionCore.gameFont14.p_DrawText2("Copyright 2017 v1.1",BoltTensionCore.g_sw-150,(float)(BoltTensionCore.g_sh-18));
 				bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
-				BoltTensionCore.g_tension_select.p_oDraw();
-				BoltTensionCore.g_torque_select.p_oDraw();
+				BoltTensionCore.tensionSelect.draw();
+				BoltTensionCore.torqueSelect.draw();
 				if(BoltTensionCore.g_showdisclaimer){
 					bb_graphics.g_SetAlpha(0.9f);
 					bb_graphics.g_SetColor(192.0f,192.0f,192.0f);
@@ -626,7 +626,7 @@ class MyApp extends App{
 					bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 				}
 				BoltTensionCore.g_splashfaded = 0;
-				if(BoltTensionCore.g_splashfaded==0 && FxAnimator.g_screenFadeAlpha==0.0f && BoltTensionCore.g_splashcounter>=BoltTensionCore.g_splashMinTime){
+				if(BoltTensionCore.g_splashfaded==0 && FxAnimator.g_screenFadeAlpha==0.0f && BoltTensionCore.g_splashcounter>=BoltTensionCore.splashMinTime){
 				}
 			}else{
 				if(t_status.compareTo("finished")==0){
@@ -677,22 +677,22 @@ class MyApp extends App{
 										}
 									}
 								}
-								BoltTensionCore.g_menutab.p_oDraw();
+								BoltTensionCore.menuTab.p_oDraw();
 								bb_graphics.g_SetAlpha(1.0f);
 								bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 								if(BoltTensionCore.g_currentframe==9 || BoltTensionCore.g_currentframe==5){
 									// The footer text depends on the stored torque rule. K is
 									// shown to 2 decimals, e.g. 0.16 gives "K= 0.16".
 									if(BoltTensionCore.g_torque_rule.m_text.compareTo("K Factor")==0){
-										BoltTensionCore.g_gamefont14.p_DrawText3("Torque calc based on NUT FACTOR (K= "+FlangeBoltCalc.g_dpstring(FlangeBoltCalc.g_inspector.m_aol_k,2)+")",BoltTensionCore.g_sw/2,BoltTensionCore.g_sh-42,2);
-										BoltTensionCore.g_gamefont14.p_DrawText3("'An introduction to the Design and Behaviour of Bolted Joints' Bickford, p. 233.",BoltTensionCore.g_sw/2,BoltTensionCore.g_sh-40+14,2);
+										BoltTensionCore.gameFont14.p_DrawText3("Torque calc based on NUT FACTOR (K= "+bb_vb.g_dpstring(bb_vb.g_inspector.m_aol_k,2)+")",BoltTensionCore.g_sw/2,BoltTensionCore.g_sh-42,2);
+										BoltTensionCore.gameFont14.p_DrawText3("'An introduction to the Design and Behaviour of Bolted Joints' Bickford, p. 233.",BoltTensionCore.g_sw/2,BoltTensionCore.g_sh-40+14,2);
 									}else{
-										BoltTensionCore.g_gamefont14.p_DrawText3("Torque calc based on EN 1591-1, ISO 27509, and VDI 2230.",BoltTensionCore.g_sw/2,BoltTensionCore.g_sh-35,2);
+										BoltTensionCore.gameFont14.p_DrawText3("Torque calc based on EN 1591-1, ISO 27509, and VDI 2230.",BoltTensionCore.g_sw/2,BoltTensionCore.g_sh-35,2);
 									}
 									if(BoltTensionCore.g_TORQUEONLY){
 										bb_graphics.g_SetAlpha(1.0f);
 										bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
-										BoltTensionCore.g_sharebut.p_oDraw();
+										BoltTensionCore.shareBut.draw();
 									}
 								}
 								// The combo is drawn after the pages and bars so it covers them.
@@ -710,11 +710,11 @@ class MyApp extends App{
 								// only the left arrow.
 								BoltTensionCore.g_sidebar.p_oDrawSprite(0,BoltTensionCore.g_sh-57,1.0f,1.0f,-999.0f);
 								BoltTensionCore.g_sidebox.p_oDraw();
-								BoltTensionCore.g_menutab.p_oDraw();
-								if(BoltTensionCore.g_nxtside==5){
+								BoltTensionCore.menuTab.p_oDraw();
+								if(BoltTensionCore.nextSide==5){
 									bb_graphics.g_SetAlpha(1.0f);
 									bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
-									BoltTensionCore.g_sharebut.p_oDraw();
+									BoltTensionCore.shareBut.draw();
 								}
 								BoltTensionCore.g_left_side.p_oDraw();
 								if(BoltTensionCore.g_comboactive!=0 && BoltTensionCore.g_activecombo!=null){
@@ -728,8 +728,8 @@ class MyApp extends App{
 						// The last touch is copied only when its x is above 0. A zero x leaves the
 						// previous g_lx and g_ly in place.
 						if(BoltTensionCore.g_oTouch.p_oGetLastX()>0){
-							BoltTensionCore.g_lx = BoltTensionCore.g_oTouch.p_oGetLastX();
-							BoltTensionCore.g_ly = BoltTensionCore.g_oTouch.p_oGetLastY();
+							BoltTensionCore.lx = BoltTensionCore.g_oTouch.p_oGetLastX();
+							BoltTensionCore.ly = BoltTensionCore.g_oTouch.p_oGetLastY();
 						}
 					}
 				}
@@ -740,7 +740,7 @@ class MyApp extends App{
 		if(BoltTensionCore.g_keyb.m_enabled!=0){
 			BoltTensionCore.g_keyb.p_oDraw();
 		}
-		VirtualScreen.m_oEndRender();
+		OGfx.m_oEndRender();
 		return 0;
 	}
 }

@@ -1,6 +1,6 @@
 package dorratix.net.tentec;
 
-class c_oGfx{
+class OGfx{
     static float m_virtualScaledW;
     static float m_virtualScaledH;
     static float m_virtualXOff;

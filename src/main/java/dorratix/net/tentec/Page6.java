@@ -1,32 +1,32 @@
 package dorratix.net.tentec;
 
-import static dorratix.net.tentec.Boltload.*;
+import static dorratix.net.tentec.BoltTensionCore.*;
 
 class Page6 extends PageType
 {
 	public final Page6 initPage6()
 	{
-		super.initPageType();
+		super.m_Pagetype_new();
 
 		return this;
 	}
 
 	@Override
-	public final int setup()
+	public final int p_oSetup()
 	{
-		pageNum = 6;
+		m_pagenum = 6;
 
 		nextSide = 2;
 
-		FxAnimator.moveTo(sideBox, nextSide * 90, screenHeight - 56, 4, 4, -1, 0, 0, 0);
+		FxAnimator.g_oFX_MoveTo(g_sidebox, nextSide * 90, g_sh - 56, 4, 4, -1, 0, 0, 0);
 
 		return 0;
 	}
 
 	@Override
-	public final int drawMe()
+	public final int p_oDrawMe()
 	{
-		Graphics.pushMatrix();
+		bb_graphics.g_PushMatrix();
 
 
 		if (nextSide == 0)
@@ -36,50 +36,50 @@ class Page6 extends PageType
             int barHeight = 225;
 
 
-			Graphics.drawImage(graph, 10, 60, 0);
+			bb_graphics.g_DrawImage(graph, 10, 60, 0);
 
-            Graphics.setColor(255, 255, 255);
+            bb_graphics.g_SetColor(255, 255, 255);
 
-            float curNum = FlangeBoltCalc.maxYield;
+            float curNum = bb_vb.g_ymax;
 
-            if (FlangeBoltCalc.lineCount > 0)
+            if (bb_vb.g_llines > 0)
             {
                 // Integer division, so rounding leaves a small gap above the baseline. For
                 // lineCount 5: space 45, labels 1000, 800 … 0 at y 143, 188 … 368 when maxYield is
                 // 1000.
-                int space = barHeight/FlangeBoltCalc.lineCount;
+                int space = barHeight/bb_vb.g_llines;
 
                 // Runs lineCount+1 times so the bottom label is drawn, but the bottom grid line is
                 // skipped at 52.
-                for (int i=0; i<=FlangeBoltCalc.lineCount; i++)
+                for (int i=0; i<=bb_vb.g_llines; i++)
                 {
-                    if (i!= FlangeBoltCalc.lineCount)
-                        Graphics.drawLine(scaleX, scaleY+(i*space), 516, scaleY+(i*space));
+                    if (i!= bb_vb.g_llines)
+                        bb_graphics.g_DrawLine(scaleX, scaleY+(i*space), 516, scaleY+(i*space));
 
-                    gameFont18.drawText(String.valueOf((int)curNum), 100, scaleY+(i*space), 3);
-                    curNum = curNum - (FlangeBoltCalc.maxYield/FlangeBoltCalc.lineCount);
+                    g_gamefont18.p_DrawText3(String.valueOf((int)curNum), 100, scaleY+(i*space), 3);
+                    curNum = curNum - (bb_vb.g_ymax/bb_vb.g_llines);
                 }
 
 
-                Graphics.setColor(255, 30, 0);
+                bb_graphics.g_SetColor(255, 30, 0);
                 // The red line marks material yield on the same scale: 368 minus the value's share
                 // of maxYield times 225, so maxYield sits at 143 and zero at 368.
-                float fmax = ((FlangeBoltCalc.inspector.materialYield/FlangeBoltCalc.maxYield)*barHeight);
+                float fmax = ((bb_vb.g_inspector.m_materialYield/bb_vb.g_ymax)*barHeight);
                 fmax = 368-fmax;
 
-                drawLineWidth(scaleX, fmax, x+scaleX+402, fmax, 4, 1);
+                drawLineWidth(scaleX, fmax, m_x+scaleX+402, fmax, 4, 1);
 
 
-                if (torqueOnly == false)
+                if (g_TORQUEONLY == false)
                 {
-                    Graphics.setColor(187, 209, 231);
-                    float firstLine = ((FlangeBoltCalc.getFloat(col1[1])/FlangeBoltCalc.maxYield)*barHeight);
+                    bb_graphics.g_SetColor(187, 209, 231);
+                    float firstLine = ((bb_vb.g_getfloat(col1[1])/bb_vb.g_ymax)*barHeight);
                     firstLine = 368-firstLine;
                     drawLineWidth(scaleX, 368, 250, firstLine, 4, 1);
 
                     // Truncated to int while firstLine stays float, so this end point snaps to
                     // whole pixels.
-                    int secondLine = (int)((FlangeBoltCalc.getFloat(col1[2])/FlangeBoltCalc.maxYield)*barHeight);
+                    int secondLine = (int)((bb_vb.g_getfloat(col1[2])/bb_vb.g_ymax)*barHeight);
                     secondLine = 368-secondLine;
                     drawLineWidth(250, firstLine, 384, secondLine, 4, 1);
 
@@ -88,15 +88,15 @@ class Page6 extends PageType
 
                     // Drawn after the blue curve, so the orange curve lies on top wherever the two
                     // meet.
-                    if (FlangeBoltCalc.inspector.ratio != 100)
+                    if (bb_vb.g_inspector.m_ratio != 100)
                     {
-                        Graphics.setColor(240, 138, 78);
+                        bb_graphics.g_SetColor(240, 138, 78);
 
-                        firstLine = ((FlangeBoltCalc.getFloat(col1[0])/FlangeBoltCalc.maxYield)*barHeight);
+                        firstLine = ((bb_vb.g_getfloat(col1[0])/bb_vb.g_ymax)*barHeight);
                         firstLine = 368-firstLine;
                         drawLineWidth(scaleX, 368, 250, firstLine, 4, 1);
 
-                        secondLine = (int)((FlangeBoltCalc.getFloat(col1[2])/FlangeBoltCalc.maxYield)*barHeight);
+                        secondLine = (int)((bb_vb.g_getfloat(col1[2])/bb_vb.g_ymax)*barHeight);
                         secondLine = 368-secondLine;
                         drawLineWidth(250, firstLine, 384, secondLine, 4, 1);
 
@@ -105,12 +105,12 @@ class Page6 extends PageType
                 }
                 else // IF INSPECTOR FOR TIGHTENING TORQUE ONLY
                 {
-                    Graphics.setColor(187, 209, 231);
+                    bb_graphics.g_SetColor(187, 209, 231);
 
-                    float firstLine = ((FlangeBoltCalc.getFloat(col1[3])/FlangeBoltCalc.maxYield)*barHeight);
+                    float firstLine = ((bb_vb.g_getfloat(col1[3])/bb_vb.g_ymax)*barHeight);
                     firstLine = 368-firstLine;
 
-                    int secondLine = (int)((FlangeBoltCalc.getFloat(col1[3])/FlangeBoltCalc.maxYield)*barHeight);
+                    int secondLine = (int)((bb_vb.g_getfloat(col1[3])/bb_vb.g_ymax)*barHeight);
                     secondLine = 368-secondLine;
                     drawLineWidth(scaleX, 368, 250, secondLine, 4, 1);
 
@@ -123,7 +123,7 @@ class Page6 extends PageType
             }
 
 
-            Graphics.setColor(255, 255, 255);
+            bb_graphics.g_SetColor(255, 255, 255);
 
 
 
@@ -132,195 +132,195 @@ class Page6 extends PageType
 		else if (nextSide == 1)
 		{
 
-			pressurePic.drawAt(100, 500);
+			pressurePic.p_oDrawat(100, 500);
 
-			pressureTable.drawAt(9, 60);
+			pressureTable.p_oDrawat(9, 60);
 
 
 			// Label rows are 27 px apart. Ratio 100 fills one row, 50 fills two, 25 fills four.
-			if (FlangeBoltCalc.inspector.ratio == 100)
+			if (bb_vb.g_inspector.m_ratio == 100)
 			{
-                gameFont18.drawText(String.valueOf(FlangeBoltCalc.inspector.pressureB), 320, 198, 2);
-                gameFont18.drawText(labels7[10], 430, 198, 2);
+                g_gamefont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressureb), 320, 198, 2);
+                g_gamefont18.p_DrawText3(g_col7[10], 430, 198, 2);
 
-				gameFont18.drawText("1", 190, 198, 2);
+				g_gamefont18.p_DrawText3("1", 190, 198, 2);
 			}
 			else
 			{
-                if (FlangeBoltCalc.inspector.ratio == 50)
+                if (bb_vb.g_inspector.m_ratio == 50)
                 {
-                    gameFont18.drawText("1", 190, 198, 2);
-                    gameFont18.drawText(String.valueOf(FlangeBoltCalc.inspector.pressureA), 320, 198, 2);
-                    gameFont18.drawText(labels7[9], 430, 198, 2);
+                    g_gamefont18.p_DrawText3("1", 190, 198, 2);
+                    g_gamefont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressurea), 320, 198, 2);
+                    g_gamefont18.p_DrawText3(g_col7[9], 430, 198, 2);
 
 
-                    gameFont18.drawText("2", 190, 225, 2);
-                    gameFont18.drawText(String.valueOf(FlangeBoltCalc.inspector.pressureB), 320, 225, 2);
-                    gameFont18.drawText(labels7[10], 430, 225, 2);
+                    g_gamefont18.p_DrawText3("2", 190, 225, 2);
+                    g_gamefont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressureb), 320, 225, 2);
+                    g_gamefont18.p_DrawText3(g_col7[10], 430, 225, 2);
                 }
 
-                if (FlangeBoltCalc.inspector.ratio == 25)
+                if (bb_vb.g_inspector.m_ratio == 25)
                 {
-                    gameFont18.drawText("1", 190, 198, 2);
-                    gameFont18.drawText(String.valueOf(FlangeBoltCalc.inspector.pressureA), 320, 198, 2);
-                    gameFont18.drawText(labels7[9], 430, 198, 2);
+                    g_gamefont18.p_DrawText3("1", 190, 198, 2);
+                    g_gamefont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressurea), 320, 198, 2);
+                    g_gamefont18.p_DrawText3(g_col7[9], 430, 198, 2);
 
-                    gameFont18.drawText("3", 190, 225, 2);
-                    gameFont18.drawText(String.valueOf(FlangeBoltCalc.inspector.pressureA), 320, 225, 2);
-                    gameFont18.drawText(labels7[10], 430, 225, 2);
+                    g_gamefont18.p_DrawText3("3", 190, 225, 2);
+                    g_gamefont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressurea), 320, 225, 2);
+                    g_gamefont18.p_DrawText3(g_col7[10], 430, 225, 2);
 
-                    gameFont18.drawText("2", 190, 252, 2);
-                    gameFont18.drawText(String.valueOf(FlangeBoltCalc.inspector.pressureB), 320, 252, 2);
-                    gameFont18.drawText(labels7[10], 430, 252, 2);
+                    g_gamefont18.p_DrawText3("2", 190, 252, 2);
+                    g_gamefont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressureb), 320, 252, 2);
+                    g_gamefont18.p_DrawText3(g_col7[10], 430, 252, 2);
 
-                    gameFont18.drawText("4", 190, 279, 2);
-                    gameFont18.drawText(String.valueOf(FlangeBoltCalc.inspector.pressureB), 320, 279, 2);
-                    gameFont18.drawText(labels7[10], 430, 279, 2);
+                    g_gamefont18.p_DrawText3("4", 190, 279, 2);
+                    g_gamefont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressureb), 320, 279, 2);
+                    g_gamefont18.p_DrawText3(g_col7[10], 430, 279, 2);
                 }
 
 
                 // These two rows appear for every ratio except 100.
-                gameFont18.drawText("1", 190, 345, 2);
-                gameFont18.drawText(String.valueOf(FlangeBoltCalc.inspector.pressureB), 320, 345, 2);
-                gameFont18.drawText(labels7[10], 430, 345, 2);
+                g_gamefont18.p_DrawText3("1", 190, 345, 2);
+                g_gamefont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressureb), 320, 345, 2);
+                g_gamefont18.p_DrawText3(g_col7[10], 430, 345, 2);
 
-                gameFont18.drawText("1", 190, 373, 2);
-                gameFont18.drawText(String.valueOf(FlangeBoltCalc.inspector.pressureB), 320, 373, 2);
-                gameFont18.drawText(labels7[10], 430, 373, 2);
+                g_gamefont18.p_DrawText3("1", 190, 373, 2);
+                g_gamefont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressureb), 320, 373, 2);
+                g_gamefont18.p_DrawText3(g_col7[10], 430, 373, 2);
 
 			}
 
 
-			for (int i=0; i<=FlangeBoltCalc.inspector.numBolts-1; i++)
-				bitmapSpriteB.drawAt((int) boltCoords[i].x, (int) boltCoords[i].y);
+			for (int i=0; i<=bb_vb.g_inspector.m_numbolts-1; i++)
+				g_b.p_oDrawat((int) g_boltcoords[i].m_x, (int) g_boltcoords[i].m_y);
 
-			Graphics.setColor(0, 0, 0);
-			for (int i=0; i<=FlangeBoltCalc.inspector.numBolts-1; i++)
-                Graphics.drawLine(boltCoords[i].x, boltCoords[i].y, x+boltCoords[i].x2, boltCoords[i].y2);
+			bb_graphics.g_SetColor(0, 0, 0);
+			for (int i=0; i<=bb_vb.g_inspector.m_numbolts-1; i++)
+                bb_graphics.g_DrawLine(g_boltcoords[i].m_x, g_boltcoords[i].m_y, m_x+g_boltcoords[i].m_x2, g_boltcoords[i].m_y2);
 
-			Graphics.setColor(255, 255, 255);
-			for (int i=0; i<=FlangeBoltCalc.inspector.numBolts; i++)
+			bb_graphics.g_SetColor(255, 255, 255);
+			for (int i=0; i<=bb_vb.g_inspector.m_numbolts; i++)
 			{
 
-				if (boltCoords[i].text.compareTo("1") == 0)
+				if (g_boltcoords[i].m_text.compareTo("1") == 0)
 				{
-					num1.drawAt((int)boltCoords[i].x2, (int)boltCoords[i].y2);
+					num1.p_oDrawat((int)g_boltcoords[i].m_x2, (int)g_boltcoords[i].m_y2);
 				}
-				if (boltCoords[i].text.compareTo("2") == 0)
+				if (g_boltcoords[i].m_text.compareTo("2") == 0)
 				{
-					num2.drawAt((int)boltCoords[i].x2, (int)boltCoords[i].y2);
+					num2.p_oDrawat((int)g_boltcoords[i].m_x2, (int)g_boltcoords[i].m_y2);
 				}
-				if (boltCoords[i].text.compareTo("3") == 0)
+				if (g_boltcoords[i].m_text.compareTo("3") == 0)
 				{
-					num3.drawAt((int)boltCoords[i].x2, (int)boltCoords[i].y2);
+					num3.p_oDrawat((int)g_boltcoords[i].m_x2, (int)g_boltcoords[i].m_y2);
 				}
-				if (boltCoords[i].text.compareTo("4") == 0)
+				if (g_boltcoords[i].m_text.compareTo("4") == 0)
 				{
-					num4.drawAt((int)boltCoords[i].x2, (int)boltCoords[i].y2);
+					num4.p_oDrawat((int)g_boltcoords[i].m_x2, (int)g_boltcoords[i].m_y2);
                 }
 			}
 
-			gameFont24.drawText(String.valueOf(FlangeBoltCalc.inspector.ratio)+" %", screenWidth-10, 65, 3);
+			g_gamefont24.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_ratio)+" %", g_sw-10, 65, 3);
 
 		}
 		else if (nextSide == 2)
 		{
 			drawTable(10, 0);
 
-            gameFont24.drawText(col1[2]+" PSI", screenWidth-10, 70, 3);
+            g_gamefont24.p_DrawText3(col1[2]+" PSI", g_sw-10, 70, 3);
 
 		}
 		else if (nextSide == 3)
 		{
-			Graphics.drawImage(tightTorque, 10, 50, 0);
+			bb_graphics.g_DrawImage(tightTorque, 10, 50, 0);
 
-            gameFont24.drawText(col6[0], screenWidth-80, 60, 3);
+            g_gamefont24.p_DrawText3(col6[0], g_sw-80, 60, 3);
 
-            gameFont18.drawText(col6[0], 240, 190, 2);
+            g_gamefont18.p_DrawText3(col6[0], 240, 190, 2);
 
 
-            gameFont18.drawText(col6[1], 430, 190, 2);
+            g_gamefont18.p_DrawText3(col6[1], 430, 190, 2);
 
 
 
 		}
 		else if (nextSide == 4)
 		{
-			Graphics.drawImage(resultsThread, 10, 50, 0);
+			bb_graphics.g_DrawImage(resultsThread, 10, 50, 0);
 
 
-			if (torqueOnly == false)
+			if (g_TORQUEONLY == false)
 			{
-				if (FlangeBoltCalc.inspector.ratio != 100)
+				if (bb_vb.g_inspector.m_ratio != 100)
 				{
-					Graphics.setColor(226, 137, 86);
+					bb_graphics.g_SetColor(226, 137, 86);
 					// Bars grow up from a fixed bottom at y 698, so the height is 698 minus the
 					// top.
-					Graphics.drawRect(234, paY, 75, 698-paY);
+					bb_graphics.g_DrawRect(234, paY, 75, 698-paY);
 				}
 
-				Graphics.setColor(128, 183, 251);
-				Graphics.drawRect(234, pbY, 75, 698-pbY);
+				bb_graphics.g_SetColor(128, 183, 251);
+				bb_graphics.g_DrawRect(234, pbY, 75, 698-pbY);
 			}
 
-			Graphics.setColor(104, 249, 134);
-			Graphics.drawRect(234, pcY, 75, 698-pcY);
+			bb_graphics.g_SetColor(104, 249, 134);
+			bb_graphics.g_DrawRect(234, pcY, 75, 698-pcY);
 
-			Graphics.setColor(255, 255, 255);
-			pressure100a.drawAt(230, 169);
-            if (torqueOnly == false)
+			bb_graphics.g_SetColor(255, 255, 255);
+			p100a.p_oDrawat(230, 169);
+            if (g_TORQUEONLY == false)
             {
-                if (FlangeBoltCalc.inspector.ratio != 100)
-                    pressureSpritePa.drawAt(230, paY);
-                pressureSpritePb.drawAt(315, pbY);
+                if (bb_vb.g_inspector.m_ratio != 100)
+                    pressureSpritePa.p_oDrawat(230, paY);
+                pressureSpritePb.p_oDrawat(315, pbY);
             }
-			pressureSpritePc.drawAt(230, pcY+5);
+			pressureSpritePc.p_oDrawat(230, pcY+5);
 
-			Graphics.setColor(0, 0, 0);
-            if (torqueOnly == false)
+			bb_graphics.g_SetColor(0, 0, 0);
+            if (g_TORQUEONLY == false)
             {
-                if (FlangeBoltCalc.inspector.ratio != 100)
-                    gameFont18.drawText(col5[0]+"%", screenWidth/2, paY, 2);
-                gameFont18.drawText(col5[1]+"%", screenWidth/2, pbY, 2);
+                if (bb_vb.g_inspector.m_ratio != 100)
+                    g_gamefont18.p_DrawText3(col5[0]+"%", g_sw/2, paY, 2);
+                g_gamefont18.p_DrawText3(col5[1]+"%", g_sw/2, pbY, 2);
             }
-			gameFont18.drawText(col5[2]+"%", screenWidth/2, pcY, 2);
+			g_gamefont18.p_DrawText3(col5[2]+"%", g_sw/2, pcY, 2);
 
-			Graphics.setColor(255, 255, 255);
+			bb_graphics.g_SetColor(255, 255, 255);
 
-			gameFont24.drawText(col5[3]+" %", screenWidth-10, 60, 3);
+			g_gamefont24.p_DrawText3(col5[3]+" %", g_sw-10, 60, 3);
 
 		}
 		else if (nextSide == 5)
 		{
 			// Translate comes before scale, so the offset is in screen pixels and the point (panX,
 			// panY) lands at the screen centre at any zoom.
-			Graphics.translate(-currentScale*panX+halfWidth, -currentScale*panY+halfHeight);
-			Graphics.scale(currentScale, currentScale);
+			bb_graphics.g_Translate(-g_currentscale*px+g_GHW, -g_currentscale*py+g_GHH);
+			bb_graphics.g_Scale(g_currentscale, g_currentscale);
 
 			if (resultsBmp != null)
-				Graphics.drawImage(resultsBmp, 0, 0, 0);
+				bb_graphics.g_DrawImage(resultsBmp, 0, 0, 0);
 		}
 
 
 
 		// Pairs with pushMatrix so the zoom transform of side 5 does not reach later drawing.
-		Graphics.popMatrix();
+		bb_graphics.g_PopMatrix();
 
 
-		pageTitle = "Results";
+		m_pagetitle = "Results";
 
 		return 0;
 	}
 
 	@Override
-	public final int updateMe()
+	public final int p_oUpdateMe()
 	{
 
 		if (nextSide == 2)
 		{
 		}
 
-		if (touch.isUp() != 0)
+		if (g_oTouch.p_oIsUp() != 0)
 		{
 			// Clears the drag start so the next touch begins a new drag instead of jumping from
 			// the old position.
@@ -330,28 +330,28 @@ class Page6 extends PageType
 
 			if (nextSide == 2)
 			{
-				if (info[0]+info[1]+info[2] > 0 && Ovine.rectsOverlap(touch.getLastX(), touch.getLastY(), 8, 8, 466, 205, 54, 84) != 0)
+				if (g_info[0]+g_info[1]+g_info[2] > 0 && c_OVINE.m_RectsOverlap(g_oTouch.p_oGetLastX(), g_oTouch.p_oGetLastY(), 8, 8, 466, 205, 54, 84) != 0)
 				{
-					FlangeBoltCalc.jumpPage(5);
+					bb_vb.g_jumppage(5);
 					// Returns at once so the same release does not also act as a side select.
 					return 0;
 				}
-				else if (info[3]+info[4] > 0 && Ovine.rectsOverlap(touch.getLastX(), touch.getLastY(), 8, 8, 178, 360, 170, 54) != 0)
+				else if (g_info[3]+g_info[4] > 0 && c_OVINE.m_RectsOverlap(g_oTouch.p_oGetLastX(), g_oTouch.p_oGetLastY(), 8, 8, 178, 360, 170, 54) != 0)
 				{
-					FlangeBoltCalc.jumpPage(4);
+					bb_vb.g_jumppage(4);
 					return 0;
 				}
 			}
 
 			// SIDE SELECT
-			if (info[0]+info[1]+info[2]+info[3]+info[4] == 0 && Ovine.rectsOverlap(touch.getLastX(), touch.getLastY(), 8, 8, 0, screenHeight-56, screenWidth, 56) != 0)
+			if (g_info[0]+g_info[1]+g_info[2]+g_info[3]+g_info[4] == 0 && c_OVINE.m_RectsOverlap(g_oTouch.p_oGetLastX(), g_oTouch.p_oGetLastY(), 8, 8, 0, g_sh-56, g_sw, 56) != 0)
 			{
 				resetDragZoom();
-				touch.reset();
+				g_oTouch.p_Reset();
 
-				nextSide = touch.getLastX() / 90;
+				nextSide = g_oTouch.p_oGetLastX() / 90;
 
-				FxAnimator.moveTo(sideBox, nextSide*90, screenHeight-56, 4, 4, -1, 0, 0, 0);
+				FxAnimator.g_oFX_MoveTo(g_sidebox, nextSide*90, g_sh-56, 4, 4, -1, 0, 0, 0);
 
 				// Leaving this side clears nothing. Entering it sets these flags on every
 				// selection.
@@ -365,35 +365,35 @@ class Page6 extends PageType
 
 		if (nextSide == 5)
 		{
-			if (shareButton.update() != 0)
-				tentec.LaunchViewPic(savePath+"/"+fileName+".bmp");
+			if (shareBut.update() != 0)
+				tentec.LaunchViewPic(g_SAVE_PATH+"/"+g_filename+".bmp");
 
 			// Panning is ignored during a pinch and until touch.lastPinch has passed, so fingers
 			// lifting after a zoom do not drag the image.
-			if (touch.isPinching() == false && touch.lastPinch < Ovine.millisecs())
+			if (g_oTouch.p_oIsPinching() == false && g_oTouch.m_lastpinch < c_OVINE.m_oMillisecs())
 			{
-				if (touch.isDown() != 0)
+				if (g_oTouch.p_oIsDown() != 0)
 				{
 					// Touches within 50 px of the top or bottom edge do not pan.
-					if (touch.getLastY() > 50 && touch.getLastY() < screenHeight-50)
+					if (g_oTouch.p_oGetLastY() > 50 && g_oTouch.p_oGetLastY() < g_sh-50)
 					{
 						if (startX != -1)
-							panX += (startX - touch.getLastX())/2;
+							px += (startX - g_oTouch.p_oGetLastX())/2;
 
-						startX = touch.getLastX();
+						startX = g_oTouch.p_oGetLastX();
 
 						if (startY != -1)
-							panY += (startY - touch.getLastY())/2;
+							py += (startY - g_oTouch.p_oGetLastY())/2;
 
-						startY = touch.getLastY();
+						startY = g_oTouch.p_oGetLastY();
 					}
 				}
-				else if (touch.isUp() != 0)
+				else if (g_oTouch.p_oIsUp() != 0)
 				{
 					// a second release within 500 ms resets the zoom
 					if (lastUpTime == 0)
-						lastUpTime = Ovine.millisecs();
-					else if (Ovine.millisecs() - lastUpTime < 500)
+						lastUpTime = c_OVINE.m_oMillisecs();
+					else if (c_OVINE.m_oMillisecs() - lastUpTime < 500)
 					{
 						// Back to 0 so a third release starts a new pair instead of resetting
 						// again.
@@ -401,7 +401,7 @@ class Page6 extends PageType
 						resetDragZoom();
 					}
 					else
-						lastUpTime = Ovine.millisecs();
+						lastUpTime = c_OVINE.m_oMillisecs();
 				}
 			}
 		}

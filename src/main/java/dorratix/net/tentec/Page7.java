@@ -7,27 +7,27 @@ class Page7 extends PageType
 {
 	public final Page7 initPage7()
 	{
-		super.initPageType();
+		super.m_Pagetype_new();
 
 		return this;
 	}
 
 	@Override
-	public final int setup()
+	public final int p_oSetup()
 	{
-		pageNum = 7;
+		m_pagenum = 7;
 
 		return 0;
 	}
 
 	@Override
-	public final int drawMe()
+	public final int p_oDrawMe()
 	{
 		return 0;
 	}
 
 	@Override
-	public final int updateMe()
+	public final int p_oUpdateMe()
 	{
 
 		return 0;

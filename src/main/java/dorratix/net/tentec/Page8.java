@@ -1,7 +1,7 @@
 package dorratix.net.tentec;
 
-import static dorratix.net.tentec.Globals.*;
-import static dorratix.net.tentec.Vb.*;
+import static dorratix.net.tentec.BoltTensionCore.*;
+import static dorratix.net.tentec.bb_vb.*;
 
 /**
  * Page for defining the joint. It holds the flange combo, the top and bottom flange type buttons,
@@ -9,32 +9,32 @@ import static dorratix.net.tentec.Vb.*;
  */
 class Page8 extends PageType {
     public final Page8 init() {
-        super.init();
+        super.m_Pagetype_new();
         return this;
     }
 
     @Override
-    public final int setup() {
+    public final int p_oSetup() {
 
-        pageNum = 8;
+        m_pagenum = 8;
 
-        flange = ComboBoxType.create("Flange", screenWidth - 100, 68, 250, 18, "flange", 2, 100);
-        flangeMulti = ComboBoxFlange.create("1", 0, 68, 200, 18, "1");
-        flangeMulti2 = ComboBoxFlange.create("2", 0, 68, 200, 18, "2");
+        g_FLANGE = c_comboboxtype.m_ocreate("Flange", g_sw - 100, 68, 250, 18, "flange", 2, 100);
+        g_flange_multi = c_comboboxflange.m_ocreate("1", 0, 68, 200, 18, "1");
+        g_flange_multi2 = c_comboboxflange.m_ocreate("2", 0, 68, 200, 18, "2");
 
         // The list is emptied before filling, so it holds exactly 101 entries, "0" to "100".
-        flangeMulti2.clear();
+        g_flange_multi2.p_clear();
 
         for (int t = 0; t <= 100; t++) {
-            flangeMulti2.addItem(String.valueOf(t));
+            g_flange_multi2.p_additem(String.valueOf(t));
         }
 
         // The two combos split the row. The first covers x 0 to 200 and the second covers 200 to
         // the screen edge, since screenWidth - 200 + 200 is screenWidth.
-        flangeMulti.thisX = 0;
-        flangeMulti.thisX2 = 200;
-        flangeMulti2.thisX = 200;
-        flangeMulti2.thisX2 = screenWidth - 200 + 200;
+        g_flange_multi.m_thisx = 0;
+        g_flange_multi.m_thisx2 = 200;
+        g_flange_multi2.m_thisx = 200;
+        g_flange_multi2.m_thisx2 = g_sw - 200 + 200;
 
 
         selectButtonA1 = SpriteButton.create(10, 104, weldneck, 1, 1);
@@ -43,8 +43,8 @@ class Page8 extends PageType {
         selectButtonB2 = SpriteButton.create(185, 625, swivel2, 1, 1);
         selectButtonB3 = SpriteButton.create(360, 625, blind2, 1, 1);
 
-        selectButtonC1 = SpriteButton.create(10, screenHeight - 58 - 100, guiraise1, 1, 1);
-        selectButtonC2 = SpriteButton.create(180, screenHeight - 58 - 100, guiraise2, 1, 1);
+        selectButtonC1 = SpriteButton.create(10, g_sh - 58 - 100, guiRaise1, 1, 1);
+        selectButtonC2 = SpriteButton.create(180, g_sh - 58 - 100, guiRaise2, 1, 1);
 
         selectButtonA1.ribbon = true;
         selectButtonA2.ribbon = true;
@@ -64,18 +64,18 @@ class Page8 extends PageType {
 
         // Display-only field: it is not editable, is disabled and has no background. The inch
         // value sits at y 402, beside the "in" label drawn at 404.
-        clampLen2 = TextEntryType.create("clamplen", gameFont20, 300, 5, screenWidth / 2 + 180 + 20, 402, "", "", 0);
-        clampLen2.canEdit = false;
+        clampLen2 = TextEntryType.create("clamplen", gamefont20, 300, 5, g_sw / 2 + 180 + 20, 402, "", "", 0);
+        clampLen2.m_canedit = false;
         clampLen2.isEnabled = false;
-        clampLen2.noBorder = true;
+        clampLen2.m_noborder = true;
         clampLen2.drawBackground = 0;
 
 
         // Millimetre value, 24 pixels lower, beside the "mm" label drawn at 428.
-        clampLenMm = TextEntryType.create("clamplen", gameFont20, 300, 5, screenWidth / 2 + 180 + 20, 426, "", "", 0);
-        clampLenMm.canEdit = false;
+        clampLenMm = TextEntryType.create("clamplen", gamefont20, 300, 5, g_sw / 2 + 180 + 20, 426, "", "", 0);
+        clampLenMm.m_canedit = false;
         clampLenMm.isEnabled = false;
-        clampLenMm.noBorder = true;
+        clampLenMm.m_noborder = true;
         clampLenMm.drawBackground = 0;
 
         return 0;
@@ -83,21 +83,21 @@ class Page8 extends PageType {
 
 
     @Override
-    public final int drawMe() {
+    public final int p_oDrawMe() {
         // The background is drawn every frame; everything else appears only once currentFlange is
         // above zero.
-        Graphics.drawImage(page8Back, 0, 49, 0);
+        bb_graphics.g_DrawImage(page8Back, 0, 49, 0);
 
-        if (inspector.currentFlange > 0) {
-            Graphics.setColor(255f, 255f, 255f);
-            flange.draw();
+        if (g_inspector.m_CurrentFlange > 0) {
+            bb_graphics.g_SetColor(255f, 255f, 255f);
+            g_FLANGE.p_oDraw();
             selectButtonA1.draw();
             // Swivel buttons stay hidden unless the current flange entry has sw > 0. visible is
             // reset every frame so it follows the current flange.
             selectButtonA2.visible = false;
             selectButtonB2.visible = false;
 
-            if (flangeArray[inspector.flangespecNum][inspector.currentFlange].sw > 0) {
+            if (g_flangearray[g_inspector.m_FlangespecNum][g_inspector.m_CurrentFlange].m_sw > 0) {
                 selectButtonA2.draw();
                 selectButtonB2.draw();
                 selectButtonA2.visible = true;
@@ -112,39 +112,39 @@ class Page8 extends PageType {
             selectButtonC2.visible = false;
 
 
-            if (flangeArray[inspector.flangespecNum][inspector.currentFlange].rtj > 0) {
+            if (g_flangearray[g_inspector.m_FlangespecNum][g_inspector.m_CurrentFlange].m_rtj > 0) {
                 selectButtonC1.draw();
                 selectButtonC1.visible = true;
             }
 
-            if (flangeArray[inspector.flangespecNum][inspector.currentFlange].rf > 0) {
+            if (g_flangearray[g_inspector.m_FlangespecNum][g_inspector.m_CurrentFlange].m_rf > 0) {
                 selectButtonC2.draw();
                 selectButtonC2.visible = true;
             }
 
-            Graphics.setColor(255f, 255f, 255f);
+            bb_graphics.g_SetColor(255f, 255f, 255f);
 
             // adjY walks down the joint drawing. Example: a top WN gives 256 + 78 + 92 = 426,
             // which becomes mid; a top blind gives 296.
             int adjY = 256;
 
-            if (inspector.flange1.compareTo("") != 0) {
-                if (inspector.flange1.compareTo("BL") == 0) {
-                    blindDraw.drawSprite(screenWidth / 2 - 100, adjY + 20, 1, 1, -999);
+            if (g_inspector.m_flange1.compareTo("") != 0) {
+                if (g_inspector.m_flange1.compareTo("BL") == 0) {
+                    blindDraw.p_oDrawSprite(g_sw / 2 - 100, adjY + 20, 1, 1, -999);
                     adjY += 40;
                 } else {
                     // Any top code other than BL draws a pipe and advances 78, even if it is
                     // neither WN nor SW.
-                    pipe.drawSprite(screenWidth / 2 - 100, adjY + 40, 1, 1, -999);
+                    pipe.p_oDrawSprite(g_sw / 2 - 100, adjY + 40, 1, 1, -999);
                     adjY += 38 + 40;
 
-                    if (inspector.flange1.compareTo("WN") == 0) {
-                        weldneckDraw.drawSprite(screenWidth / 2 - 100, adjY + 45, 1, 1, -999);
+                    if (g_inspector.m_flange1.compareTo("WN") == 0) {
+                        weldneckDraw.p_oDrawSprite(g_sw / 2 - 100, adjY + 45, 1, 1, -999);
                         adjY += 92;
                     }
 
-                    if (inspector.flange1.compareTo("SW") == 0) {
-                        swivelDraw.drawSprite(screenWidth / 2 - 100, adjY + 45, 1, 1, -999);
+                    if (g_inspector.m_flange1.compareTo("SW") == 0) {
+                        swivelDraw.p_oDrawSprite(g_sw / 2 - 100, adjY + 45, 1, 1, -999);
                         adjY += 92;
                     }
                 }
@@ -153,144 +153,144 @@ class Page8 extends PageType {
             // Gasket line where the spacer and thread sprites are drawn.
             int mid = adjY;
 
-            if (inspector.flange2.compareTo("") != 0) {
+            if (g_inspector.m_flange2.compareTo("") != 0) {
 
-                if (inspector.flange2.compareTo("BL") == 0) {
+                if (g_inspector.m_flange2.compareTo("BL") == 0) {
                     // Bottom parts use a y scale of -1 so they mirror the top half.
-                    blindDraw.drawSprite(screenWidth / 2 - 100, adjY + 20, 1, -1, -999);
+                    blindDraw.p_oDrawSprite(g_sw / 2 - 100, adjY + 20, 1, -1, -999);
                     adjY += 40;
                 } else {
-                    if (inspector.flange2.compareTo("WN") == 0) {
-                        weldneckDraw.drawSprite(screenWidth / 2 - 100, adjY + 45, 1, -1, -999);
+                    if (g_inspector.m_flange2.compareTo("WN") == 0) {
+                        weldneckDraw.p_oDrawSprite(g_sw / 2 - 100, adjY + 45, 1, -1, -999);
                     }
 
-                    if (inspector.flange2.compareTo("SW") == 0) {
-                        swivelDraw.drawSprite(screenWidth / 2 - 100, adjY + 45, 1, -1, -999);
+                    if (g_inspector.m_flange2.compareTo("SW") == 0) {
+                        swivelDraw.p_oDrawSprite(g_sw / 2 - 100, adjY + 45, 1, -1, -999);
                     }
                     // The bottom pipe lands 108 below the gasket line whatever the bottom code is.
                     adjY += 108;
-                    pipe.drawSprite(screenWidth / 2 - 100, adjY + 20, 1, -1, -999);
+                    pipe.p_oDrawSprite(g_sw / 2 - 100, adjY + 20, 1, -1, -999);
                 }
 
             }
 
             // Spacer, size and clamp lengths are shown only once both ends are chosen.
-            if ((inspector.flange1.compareTo("") != 0) && (inspector.flange2.compareTo("") != 0)) {
+            if ((g_inspector.m_flange1.compareTo("") != 0) && (g_inspector.m_flange2.compareTo("") != 0)) {
 
                 // When the first three characters of flangespec are not "api", the ring type is
                 // selectable. An empty choice defaults to RF with C2 selected and recalculates the
                 // clamp, so this draw can change state.
-                if (Ovine.left(inspector.flangespec, 3).compareTo("api") != 0) {
+                if (c_OVINE.m_Left(g_inspector.m_flangespec, 3).compareTo("api") != 0) {
 
                     //select spacer
-                    if (inspector.spacer.compareTo("") == 0) {
-                        inspector.spacer = "RF";
+                    if (g_inspector.m_spacer.compareTo("") == 0) {
+                        g_inspector.m_spacer = "RF";
                         selectButtonC1.selected = 0;
                         selectButtonC2.selected = 1;
                         calcClamp();
                     }
 
-                    if (inspector.spacer.compareTo("RTJ") == 0) {
-                        rtf.drawSprite(screenWidth / 2 - 50 - 100, mid, 1, 1, -999);
-                        rtf.drawSprite(screenWidth / 2 + 50 - 100, mid, 1, 1, -999);
+                    if (g_inspector.m_spacer.compareTo("RTJ") == 0) {
+                        rtf.p_oDrawSprite(g_sw / 2 - 50 - 100, mid, 1, 1, -999);
+                        rtf.p_oDrawSprite(g_sw / 2 + 50 - 100, mid, 1, 1, -999);
                     }
 
-                    if (inspector.spacer.compareTo("RF") == 0) {
-                        rtj.drawSprite(screenWidth / 2 - 50 - 100, mid, 1, 1, -999);
-                        rtj.drawSprite(screenWidth / 2 + 50 - 100, mid, 1, 1, -999);
+                    if (g_inspector.m_spacer.compareTo("RF") == 0) {
+                        rtj.p_oDrawSprite(g_sw / 2 - 50 - 100, mid, 1, 1, -999);
+                        rtj.p_oDrawSprite(g_sw / 2 + 50 - 100, mid, 1, 1, -999);
                     }
                 } else {
                     // For "api" specs the spacer is forced to RF every frame, and updateMe offers
                     // no ring buttons.
-                    inspector.spacer = "RF";
+                    g_inspector.m_spacer = "RF";
                 }
 
 
-                page8Size.drawSprite(396, 430, 1, 1, -999);
+                page8Size.p_oDrawSprite(396, 430, 1, 1, -999);
 
-                gameFont18.drawText2("in", screenWidth - 52, 404);
-                gameFont18.drawText2("mm", screenWidth - 52, 428);
+                g_gamefont18.p_DrawText2("in", g_sw - 52, 404);
+                g_gamefont18.p_DrawText2("mm", g_sw - 52, 428);
 
                 // Black text for both length fields; the colour is reset to white afterwards.
-                Graphics.setColor(0f, 0f, 0f);
-                clampLen2.draw();
-                Graphics.setColor(0f, 0f, 0f);
-                clampLenMm.draw();
+                bb_graphics.g_SetColor(0f, 0f, 0f);
+                clampLen2.p_oDraw();
+                bb_graphics.g_SetColor(0f, 0f, 0f);
+                clampLenMm.p_oDraw();
 
-                Graphics.setColor(255f, 255f, 255f);
+                bb_graphics.g_SetColor(255f, 255f, 255f);
 
-                page8Thread.drawSprite((screenWidth / 2 + 50 - 100) - 152, mid, 1, 1, -999);
-                page8Thread.drawSprite(screenWidth / 2 + 50 - 47, mid, 1, 1, -999);
+                page8Thread.p_oDrawSprite((g_sw / 2 + 50 - 100) - 152, mid, 1, 1, -999);
+                page8Thread.p_oDrawSprite(g_sw / 2 + 50 - 47, mid, 1, 1, -999);
 
             }
         }
 
-        pageTitle = "Define the Joint";
+        m_pagetitle = "Define the Joint";
         return 0;
     }
 
     @Override
-    public final int updateMe() {
+    public final int p_oUpdateMe() {
 
 
         // On frame 8, until a flange is chosen and while the flange combo is not the active one,
         // both multi combos are switched on every update.
-        if ((currentFrame == 8) && (!chosenFlange)) {
-            if (activeCombo != flange) {
-                flangeMulti.turnOn2();
-                flangeMulti2.turnOn2();
-                multiActive = true;
+        if ((g_currentframe == 8) && (!chosenFlange)) {
+            if (g_activecombo != g_FLANGE) {
+                g_flange_multi.p_turnon2();
+                g_flange_multi2.p_turnon2();
+                g_multiactive = true;
             }
         }
 
-        flange.update();
+        g_FLANGE.p_oUpdate();
 
         // Type and ring buttons react only once the flange combo has text. Each pick clears the
         // other buttons of its group so only one stays selected, then recalculates the clamp.
-        if (flange.text.compareTo("") != 0) {
+        if (g_FLANGE.m_text.compareTo("") != 0) {
             if (selectButtonA1.update() != 0) {
-                inspector.flange1 = "WN";
+                g_inspector.m_flange1 = "WN";
                 selectButtonA2.selected = 0;
                 calcClamp();
             }
 
             if (selectButtonA2.update() != 0) {
-                inspector.flange1 = "SW";
+                g_inspector.m_flange1 = "SW";
                 selectButtonA1.selected = 0;
                 calcClamp();
             }
 
             if (selectButtonB1.update() != 0) {
-                inspector.flange2 = "WN";
+                g_inspector.m_flange2 = "WN";
                 selectButtonB2.selected = 0;
                 selectButtonB3.selected = 0;
                 calcClamp();
             }
 
             if (selectButtonB2.update() != 0) {
-                inspector.flange2 = "SW";
+                g_inspector.m_flange2 = "SW";
                 selectButtonB1.selected = 0;
                 selectButtonB3.selected = 0;
                 calcClamp();
             }
 
             if (selectButtonB3.update() != 0) {
-                inspector.flange2 = "BL";
+                g_inspector.m_flange2 = "BL";
                 selectButtonB1.selected = 0;
                 selectButtonB2.selected = 0;
                 calcClamp();
             }
 
             // Same "api" test as drawMe: ring buttons take clicks only for other specs.
-            if (Ovine.left(inspector.flangespec, 3).compareTo("api") != 0) {
+            if (c_OVINE.m_Left(g_inspector.m_flangespec, 3).compareTo("api") != 0) {
                 if (selectButtonC1.update() != 0) {
-                    inspector.spacer = "RTJ";
+                    g_inspector.m_spacer = "RTJ";
                     selectButtonC2.selected = 0;
                     calcClamp();
                 }
 
                 if (selectButtonC2.update() != 0) {
-                    inspector.spacer = "RF";
+                    g_inspector.m_spacer = "RF";
                     selectButtonC1.selected = 0;
                     calcClamp();
                 }
@@ -298,8 +298,8 @@ class Page8 extends PageType {
 
         }
 
-        if ((inspector.flange1.compareTo("") != 0) && (inspector.flange2.compareTo("") != 0)) {
-            clampLen2.update();
+        if ((g_inspector.m_flange1.compareTo("") != 0) && (g_inspector.m_flange2.compareTo("") != 0)) {
+            clampLen2.p_oUpdate();
         }
 
 

@@ -1,6 +1,6 @@
 package dorratix.net.tentec;
 
-import static dorratix.net.tentec.Globals.*;
+import static dorratix.net.tentec.BoltTensionCore.*;
 
 /**
  * Torque pump pressure page. It draws page 5 first and runs page 5's update every frame.
@@ -12,85 +12,85 @@ class Page9 extends PageType {
     int adj = 160;
 
     public final Page9 init() {
-        super.init();
+        super.m_Pagetype_new();
         return this;
     }
 
     @Override
-    public final int setup() {
+    public final int p_oSetup() {
 
-        pageNum = 10;
+        m_pagenum = 10;
 
         // Pump and area fields are disabled, so they only show values.
-        pump = TextEntryType.create("Pump Pressure Psi", gameFont20, 200, 12, 400, adj + 420, "", "", 100);
+        pump = TextEntryType.create("Pump Pressure Psi", gamefont20, 200, 12, 400, adj + 420, "", "", 100);
         pump.isEnabled = false;
 
-        pump2 = TextEntryType.create("Pump Pressure Bar", gameFont20, 200, 12, 400, adj + 480, "", "", 100);
+        pump2 = TextEntryType.create("Pump Pressure Bar", gamefont20, 200, 12, 400, adj + 480, "", "", 100);
         pump2.isEnabled = false;
 
-        areaFactorField = TextEntryType.create("AF", gameFont20, 200, 12, 400, adj + 540, "", "", 100);
-        areaFactorField.isEnabled = false;
+        g_af = TextEntryType.create("AF", gamefont20, 200, 12, 400, adj + 540, "", "", 100);
+        g_af.isEnabled = false;
 
         return 0;
     }
 
 
     @Override
-    public final int drawMe() {
+    public final int p_oDrawMe() {
 
-        toolList.y = adj + 360 - 20;
+        g_toollist.m_y = adj + 360 - 20;
 
-        pages[5].drawMe();
+        g_pages[5].p_oDrawMe();
 
         // The tool list and fields show only with no subscreen and when info[0] to info[4] sum to
         // zero. updateMe uses the same test, so the list takes no input while hidden.
-        if ((!subscreen) && (info[0] + info[1] + info[2] + info[3] + info[4] == 0)) {
+        if ((!subscreen) && (g_info[0] + g_info[1] + g_info[2] + g_info[3] + g_info[4] == 0)) {
 
-            toolList.draw();
-            pump.draw();
-            pump2.draw();
-            areaFactorField.draw();
+            g_toollist.p_oDraw();
+            pump.p_oDraw();
+            pump2.p_oDraw();
+            g_af.p_oDraw();
 
-            Graphics.setColor(0f, 0f, 0f);
+            bb_graphics.g_SetColor(0f, 0f, 0f);
 
-            gameFont20.drawText2("Choose a tool", 40, adj + 310 - 20);
-            gameFont20.drawText2("Pump Pressure (Psi)", 40, adj + 423);
-            gameFont20.drawText2("Pump Pressure (Bar)", 40, adj + 483);
-            gameFont20.drawText2("A/F", 40, adj + 543);
+            gamefont20.p_DrawText2("Choose a tool", 40, adj + 310 - 20);
+            gamefont20.p_DrawText2("Pump Pressure (Psi)", 40, adj + 423);
+            gamefont20.p_DrawText2("Pump Pressure (Bar)", 40, adj + 483);
+            gamefont20.p_DrawText2("A/F", 40, adj + 543);
 
-            Graphics.setColor(255f, 255f, 255f);
+            bb_graphics.g_SetColor(255f, 255f, 255f);
 
             // Tool names containing "X" show gfxRtx; any other non-empty name shows gfxRt.
-            if (toolList.text.indexOf("X") != -1) gfxRtx.drawAt(screenWidth / 2, 830);
-            else if (toolList.text.compareTo("") != 0) gfxRt.drawAt(screenWidth / 2, 830);
+            if (g_toollist.m_text.indexOf("X") != -1) gfxRtx.p_oDrawat(g_sw / 2, 830);
+            else if (g_toollist.m_text.compareTo("") != 0) gfxRt.p_oDrawat(g_sw / 2, 830);
 
-            Graphics.setColor(0f, 0f, 0f);
+            bb_graphics.g_SetColor(0f, 0f, 0f);
 
-            gameFont14.drawText3("Area based on " + calculator.text, screenWidth / 2, screenHeight - 70, 2);
-            Graphics.setColor(255f, 255f, 255f);
+            gameFont14.p_DrawText3("Area based on " + g_CALCULATOR.m_text, g_sw / 2, g_sh - 70, 2);
+            bb_graphics.g_SetColor(255f, 255f, 255f);
 
 
         }
 
 
-        pageTitle = "Torque Pump Pressure";
+        m_pagetitle = "Torque Pump Pressure";
         return 0;
     }
 
 
     @Override
-    public final int updateMe() {
+    public final int p_oUpdateMe() {
 
 
-        if ((!subscreen) && (info[0] + info[1] + info[2] + info[3] + info[4] == 0)) {
-            toolList.update();
+        if ((!subscreen) && (g_info[0] + g_info[1] + g_info[2] + g_info[3] + g_info[4] == 0)) {
+            g_toollist.p_oUpdate();
         }
 
-        pages[5].updateMe();
+        g_pages[5].p_oUpdateMe();
 
         // Sharing only raises saveTorqueResults.
-        if (shareButton.update() != 0) {
-            saveTorqueResults = 1;
+        if (shareBut.update() != 0) {
+            g_savetorqueresults = 1;
         }
 
         return 0;

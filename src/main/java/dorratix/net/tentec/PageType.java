@@ -3,7 +3,7 @@ package dorratix.net.tentec;
 /**
  * Page that slides horizontally. m_x of 0 is on screen and ±g_sw is fully off.
  */
-class c_Pagetype extends Object{
+class PageType extends Object{
 	int m_x=0;
 	int m_status=0;
 	boolean m_moving=false;
@@ -12,7 +12,7 @@ class c_Pagetype extends Object{
 	float m_ff=0.0f;
 	int m_pagenum=0;
 	int m_id=0;
-	public final c_Pagetype m_Pagetype_new(){
+	public final PageType m_Pagetype_new(){
 		return this;
 	}
 	public int p_oSetup(){
@@ -26,28 +26,28 @@ class c_Pagetype extends Object{
 	 * snaps to its end and clears m_moving.
 	 */
 	public final int p_oUpdate(){
-		if(!bb_.g_dragging){
-			if(bb_.g_showmenu!=0){
+		if(!BoltTensionCore.g_dragging){
+			if(BoltTensionCore.g_showmenu!=0){
 				p_oUpdateMe();
 			}
 			if(m_status==1){
-				m_x-=bb_.g_MOVESPEED;
-				if(m_x<=-bb_.g_sw){
-					m_x=-bb_.g_sw;
+				m_x-=BoltTensionCore.moveSpeed;
+				if(m_x<=-BoltTensionCore.g_sw){
+					m_x=-BoltTensionCore.g_sw;
 					m_status=0;
 					m_moving=false;
 				}
 			}
 			if(m_status==2){
-				m_x+=bb_.g_MOVESPEED;
-				if(m_x>=bb_.g_sw){
-					m_x=bb_.g_sw;
+				m_x+=BoltTensionCore.moveSpeed;
+				if(m_x>=BoltTensionCore.g_sw){
+					m_x=BoltTensionCore.g_sw;
 					m_status=0;
 					m_moving=false;
 				}
 			}
 			if(m_status==3){
-				m_x+=bb_.g_MOVESPEED;
+				m_x+=BoltTensionCore.moveSpeed;
 				if(m_x>=0){
 					m_x=0;
 					m_status=0;
@@ -55,7 +55,7 @@ class c_Pagetype extends Object{
 				}
 			}
 			if(m_status==4){
-				m_x-=bb_.g_MOVESPEED;
+				m_x-=BoltTensionCore.moveSpeed;
 				if(m_x<=0){
 					m_x=0;
 					m_status=0;
@@ -63,18 +63,18 @@ class c_Pagetype extends Object{
 				}
 			}
 			if(m_moving){
-				bb_.g_pagesanimated=true;
+				BoltTensionCore.g_pagesanimated=true;
 			}
 			// Only visible or moving pages get input. The multi-flange overlay takes over while
 			// active, and a back press closes it.
-			if((m_x>-bb_.g_sw && m_x<bb_.g_sw) || m_moving){
-				if(bb_.g_multiactive){
-					bb_.g_flange_multi.p_oUpdate();
-					if(bb_.g_checkForBackPressed()==0){
-						bb_.g_flange_multi2.p_oUpdate();
+			if((m_x>-BoltTensionCore.g_sw && m_x<BoltTensionCore.g_sw) || m_moving){
+				if(BoltTensionCore.g_multiactive){
+					BoltTensionCore.g_flange_multi.p_oUpdate();
+					if(BoltTensionCore.g_checkForBackPressed()==0){
+						BoltTensionCore.g_flange_multi2.p_oUpdate();
 					}
-					if(bb_.g_checkForBackPressed()!=0){
-						bb_.g_multiactive=false;
+					if(BoltTensionCore.g_checkForBackPressed()!=0){
+						BoltTensionCore.g_multiactive=false;
 						bb_vb.g_setslide(1);
 					}
 				}else{
@@ -85,33 +85,33 @@ class c_Pagetype extends Object{
 		return 0;
 	}
 	public static int m_Update(){
-		bb_.g_pagesanimated=false;
-		bb_.g_menutab.m_x=(int)(bb_.g_settingsbox.m_x);
+		BoltTensionCore.g_pagesanimated=false;
+		BoltTensionCore.menuTab.m_x=(int)(BoltTensionCore.g_settingsbox.m_x);
 		// While dragging, the current and next page follow the finger one screen width apart. The
 		// clamp stops them passing the edge. Page 0 is never dragged.
-		if(bb_.g_dragging && bb_.g_thispage>0){
-			int t_xx=bb_.g_oTouch.p_oGetLastX();
-			if(bb_.g_swipedir==1){
+		if(BoltTensionCore.g_dragging && BoltTensionCore.g_thispage>0){
+			int t_xx=BoltTensionCore.g_oTouch.p_oGetLastX();
+			if(BoltTensionCore.g_swipedir==1){
 				if(t_xx<=0){
 					t_xx=0;
 				}
-				bb_.g_pages[bb_.g_thispage].m_x=t_xx-bb_.g_sw;
-				bb_.g_pages[bb_.g_nextpage].m_x=t_xx;
+				BoltTensionCore.g_pages[BoltTensionCore.g_thispage].m_x=t_xx-BoltTensionCore.g_sw;
+				BoltTensionCore.g_pages[BoltTensionCore.g_nextpage].m_x=t_xx;
 			}else{
-				if(t_xx>=bb_.g_sw){
-					t_xx=bb_.g_sw;
+				if(t_xx>=BoltTensionCore.g_sw){
+					t_xx=BoltTensionCore.g_sw;
 				}
-				bb_.g_pages[bb_.g_thispage].m_x=t_xx;
-				bb_.g_pages[bb_.g_nextpage].m_x=t_xx-bb_.g_sw;
+				BoltTensionCore.g_pages[BoltTensionCore.g_thispage].m_x=t_xx;
+				BoltTensionCore.g_pages[BoltTensionCore.g_nextpage].m_x=t_xx-BoltTensionCore.g_sw;
 			}
 		}
-		if(!bb_.g_dragging){
-			if(bb_.g_showmenu!=0){
-				bb_.g_menutab.p_oUpdateMe();
+		if(!BoltTensionCore.g_dragging){
+			if(BoltTensionCore.g_showmenu!=0){
+				BoltTensionCore.menuTab.p_oUpdateMe();
 			}else{
 				// Only pages 1 to 9 are updated. Index 0 is skipped.
 				for(int t_t=1;t_t<=9;t_t=t_t+1){
-					bb_.g_pages[t_t].p_oUpdate();
+					BoltTensionCore.g_pages[t_t].p_oUpdate();
 				}
 			}
 		}
@@ -124,7 +124,7 @@ class c_Pagetype extends Object{
 			m_moving=true;
 		}
 		if(t_dir.compareTo("ONLEFT")==0){
-			m_x=-bb_.g_sw;
+			m_x=-BoltTensionCore.g_sw;
 			m_status=3;
 			m_moving=true;
 		}
@@ -134,7 +134,7 @@ class c_Pagetype extends Object{
 			m_moving=true;
 		}
 		if(t_dir.compareTo("ONRIGHT")==0){
-			m_x=bb_.g_sw;
+			m_x=BoltTensionCore.g_sw;
 			m_status=4;
 			m_moving=true;
 		}
@@ -145,12 +145,12 @@ class c_Pagetype extends Object{
 		return 0;
 	}
 	public final int p_oDraw(){
-		if((m_x>-bb_.g_sw && m_x<bb_.g_sw) || m_moving){
+		if((m_x>-BoltTensionCore.g_sw && m_x<BoltTensionCore.g_sw) || m_moving){
 			bb_graphics.g_PushMatrix();
 			// Alpha fades with the offset, so m_x = g_sw/2 gives 0.5. A negative result is clamped
 			// to 0.
-			float t_dis=(float)(bb_.g_sw-bb_math.g_Abs(m_x)*1);
-			m_ff=t_dis/(float)(bb_.g_sw);
+			float t_dis=(float)(BoltTensionCore.g_sw-bb_math.g_Abs(m_x)*1);
+			m_ff=t_dis/(float)(BoltTensionCore.g_sw);
 			if(m_ff>0.0f){
 				bb_graphics.g_SetAlpha(m_ff);
 			}else{
@@ -164,29 +164,29 @@ class c_Pagetype extends Object{
 	}
 	public static int m_Draw(){
 		for(int t_t=1;t_t<=9;t_t=t_t+1){
-			bb_.g_pages[t_t].p_oDraw();
+			BoltTensionCore.g_pages[t_t].p_oDraw();
 		}
 		return 0;
 	}
 	public final int p_oTitle(){
-		if((m_x>-bb_.g_sw && m_x<bb_.g_sw) || m_moving){
+		if((m_x>-BoltTensionCore.g_sw && m_x<BoltTensionCore.g_sw) || m_moving){
 			bb_graphics.g_PushMatrix();
-			float t_dis=(float)(bb_.g_sw-bb_math.g_Abs(m_x)*1);
-			m_ff=t_dis/(float)(bb_.g_sw);
+			float t_dis=(float)(BoltTensionCore.g_sw-bb_math.g_Abs(m_x)*1);
+			m_ff=t_dis/(float)(BoltTensionCore.g_sw);
 			if(m_ff>0.0f){
 				bb_graphics.g_SetAlpha(m_ff);
 			}else{
 				bb_graphics.g_SetAlpha(0.0f);
 			}
 			bb_graphics.g_Translate((float)(m_x),0.0f);
-			bb_.g_gamefont24.p_DrawText3(m_pagetitle,bb_.g_sw/2,10.0f,2);
+			BoltTensionCore.g_gamefont24.p_DrawText3(m_pagetitle,BoltTensionCore.g_sw/2,10.0f,2);
 			bb_graphics.g_PopMatrix();
 		}
 		return 0;
 	}
 	public static int m_DrawTitles(){
 		for(int t_t=1;t_t<=9;t_t=t_t+1){
-			bb_.g_pages[t_t].p_oTitle();
+			BoltTensionCore.g_pages[t_t].p_oTitle();
 		}
 		return 0;
 	}

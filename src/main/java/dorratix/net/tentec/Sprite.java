@@ -4,7 +4,7 @@ package dorratix.net.tentec;
  * A sprite draws one image region of a sprite sheet. Its position is where the handle point lands,
  * and the collision box, if there is one, follows it.
  */
-class c_oSprite {
+class Sprite {
 	c_oSpriteSheet m_spriteSheet = null;
 	int m_spriteNumber = 0;
 	c_oSpriteImage m_spriteImage = null;
@@ -40,7 +40,7 @@ class c_oSprite {
 	float m_animSpeed = 4.0f;
 	int m_frameIncrementalCounter = 0;
 	int m_dead = 0;
-	public final c_oSprite m_oSprite_new() {
+	public final Sprite m_oSprite_new() {
 		return this;
 	}
 	/**
@@ -141,8 +141,8 @@ class c_oSprite {
 	 * Order matters: the image must be set before the handle, which reads frame size. The handle
 	 * is then set after the position so the collision update uses the final offset.
 	 */
-	public static c_oSprite m_oCreate(c_oSpriteSheet t_inSpriteSheet,int t_inSpriteNumber,float t_inX,float t_inY) {
-		c_oSprite t_temp = (new c_oSprite()).m_oSprite_new();
+	public static Sprite m_oCreate(c_oSpriteSheet t_inSpriteSheet,int t_inSpriteNumber,float t_inX,float t_inY) {
+		Sprite t_temp = (new Sprite()).m_oSprite_new();
 		t_temp.p_oChangeImage(t_inSpriteSheet,t_inSpriteNumber);
 		t_temp.p_oSetPosition2(t_inX,t_inY);
 		t_temp.p_oSetHandle(2);

@@ -1,21 +1,21 @@
 package dorratix.net.tentec;
 
-class c_ospritebutton {
+class SpriteButton {
 	
 	int m_x=0;
 	int m_y=0;
-	c_oSprite m_s=null;
+	Sprite m_s=null;
 	float m_sx=1;
 	float m_sy=1;
 	float m_width = 0;
 	float m_height = 0;
-	int m_selected = 0;
-	boolean m_visible = true;
+	int selected = 0;
+	boolean visible = true;
 	int m_lastpush=0;
-	boolean m_ribbon = false;
-	int m_status=-1;
+	boolean ribbon = false;
+	int status=-1;
 	
-	public final c_ospritebutton m_ospritebutton_new() {
+	public final SpriteButton m_ospritebutton_new() {
 		return this;
 	}
 
@@ -25,8 +25,8 @@ class c_ospritebutton {
 	}
 
 
-	public static  c_ospritebutton m_ocreate(int t_xx,int t_yy,c_oSprite t_spr,float t_sx, float t_sy){
-		c_ospritebutton t_temp=new c_ospritebutton().m_ospritebutton_new();
+	public static  SpriteButton create(int t_xx,int t_yy,Sprite t_spr,float t_sx, float t_sy){
+		SpriteButton t_temp=new SpriteButton().m_ospritebutton_new();
 		t_temp.m_x=t_xx;t_temp.m_y=t_yy;
 		t_temp.m_s=t_spr;
 		t_temp.m_sx=t_sx;t_temp.m_sy=t_sy;
@@ -40,39 +40,39 @@ class c_ospritebutton {
 	 * Hidden buttons ignore touch. A tap returns 1 once and sets m_selected. Otherwise it behaves
 	 * like c_oareabutton.
 	 */
-	public final int p_oUpdate() {
+	public final int update() {
 		int result = 0;
 		if(BoltTensionCore.g_activecombo != null){
 			result = 0;
-		}else	if(m_visible){
+		}else	if(visible){
 
-			if(m_selected == 0){
+			if(selected == 0){
 					if((BoltTensionCore.g_keyb.m_enabled==0) && (m_lastpush<c_OVINE.m_oMillisecs())){
 
 					if(BoltTensionCore.g_oTouch.p_oIsUp()!=0){
 						if(c_OVINE.m_RectsOverlap(BoltTensionCore.g_oTouch.p_oGetLastX(),BoltTensionCore.g_oTouch.p_oGetLastY(),8,8,m_x,m_y,(int)m_width,(int)m_height)!=0){
 							m_lastpush=c_OVINE.m_oMillisecs()+100;
 							BoltTensionCore.g_oTouch.p_Reset();
-							m_selected = 1;
+							selected = 1;
 							return 1;
 						}
 					}
 				}
 			}else{
-				if(m_ribbon == false){
-					m_selected = 0;
+				if(ribbon == false){
+					selected = 0;
 				}
 			}
 		}
 		return result;
 	}
 
-	public final int p_oDraw() {
+	public final int draw() {
 		bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
 		m_s.p_oDrawSprite(m_x,m_y,m_sx,m_sy,0);	
 		// The highlight is drawn only when the current alpha is above 0.80, at alpha minus 0.80.
 		// Example: alpha 1.0 gives an overlay at 0.2. It uses the unscaled frame size.
-		if(m_selected!=0){
+		if(selected!=0){
 			float t_aa = bb_graphics.g_GetAlpha();
 			if(((t_aa-0.80f)>0)){
 				bb_graphics.g_SetColor(0.0f,155.0f,193.0f);

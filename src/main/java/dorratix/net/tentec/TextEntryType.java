@@ -1,32 +1,32 @@
 package dorratix.net.tentec;
 
-import static dorratix.net.tentec.Globals.*;
+import static dorratix.net.tentec.BoltTensionCore.*;
 
 /**
  * Single-line field that hands itself to the keyboard on tap and reports a finished edit from
  * update.
  */
 class TextEntryType {
-    String text = "";
-    float value = 0;
-    boolean canEdit = true;
+    String m_text = "";
+    float m_value = 0;
+    boolean m_canedit = true;
     boolean isEnabled = true;
     boolean finished = false;
-    String name = "";
+    String m_name = "";
     int x = 0;
-    int y = 0;
+    int m_y = 0;
     String label = "";
     int max = 0;
     int hotspotX = 0;
     BitmapFont font = null;
-    int width = 100;
+    int m_width = 100;
     int height = 8;
     int drawBackground = 1;
     boolean canOnlyClick = false;
     int lastPush = 0;
     int enabled = 1;
-    boolean number = true;
-    boolean noBorder = true;
+    boolean m_number = true;
+    boolean m_noborder = true;
 
     public final TextEntryType init() {
 
@@ -43,11 +43,11 @@ class TextEntryType {
         TextEntryType temp = new TextEntryType().init();
 
         temp.x = x;
-        temp.y = y;
-        temp.text = text;
+        temp.m_y = y;
+        temp.m_text = text;
         temp.label = label;
         temp.max = size;
-        temp.name = name;
+        temp.m_name = name;
 
         String txt = "";
 
@@ -58,37 +58,37 @@ class TextEntryType {
         temp.hotspotX = hot;
 
         temp.font = font;
-        temp.width = width;
-        temp.height = font.getFontHeight();
+        temp.m_width = width;
+        temp.height = font.p_GetFontHeight();
 
         return temp;
     }
 
-    public final int draw() {
+    public final int p_oDraw() {
 
 
         // drawBackground 0 draws no box, 1 draws the normal box, and any other positive value
         // draws the large one.
         if (drawBackground > 0) {
             if (isEnabled) {
-                if (drawBackground == 1) fieldActive.drawAt(x - width + 38, y - 12);
-                else fieldActiveLarge.drawAt(x - width + 38, y - 12);
+                if (drawBackground == 1) fieldActive.p_oDrawat(x - m_width + 38, m_y - 12);
+                else fieldActiveLarge.p_oDrawat(x - m_width + 38, m_y - 12);
             } else {
                 if (drawBackground == 1) {
-                    fieldDisabled.drawAt(x - width + 38, y - 12);
-                    Graphics.setColor(0f, 0f, 0f);
+                    fieldDisabled.p_oDrawat(x - m_width + 38, m_y - 12);
+                    bb_graphics.g_SetColor(0f, 0f, 0f);
                 } else {
-                    fieldDisabledLarge.drawAt(x - width + 38, y - 12);
+                    fieldDisabledLarge.p_oDrawat(x - m_width + 38, m_y - 12);
                 }
             }
         }
 
         // The label sits right of the field at x + width.
-        if (label.compareTo("") != 0) gameFont24.drawText3(label, x + width, y, 1);
-        font.drawText3(text, x, y, 3);
+        if (label.compareTo("") != 0) g_gamefont24.p_DrawText3(label, x + m_width, m_y, 1);
+        font.p_DrawText3(m_text, x, m_y, 3);
 
         // Colour is reset to white so later drawing is not tinted.
-        Graphics.setColor(255f, 255f, 255f);
+        bb_graphics.g_SetColor(255f, 255f, 255f);
         return 0;
     }
 
@@ -96,49 +96,49 @@ class TextEntryType {
      * Returns 1 on a tap when canOnlyClick is set, or once when an edit finishes; otherwise
      * returns 0.
      */
-    public final int update() {
+    public final int p_oUpdate() {
 
 
         // No input while any combo is active.
-        if (activeCombo != null) return 0;
+        if (g_activecombo != null) return 0;
 
         if (!isEnabled) return 0;
 
 
-        if ((keyboard.enabled == 0) && (!finished)) {
+        if ((g_keyb.m_enabled == 0) && (!finished)) {
             if (canOnlyClick) {
-                if ((touch.isUp() != 0) && (lastPush < Ovine.millisecs())) {
+                if ((g_oTouch.p_oIsUp() != 0) && (lastPush < c_OVINE.m_oMillisecs())) {
                     // The tap area starts at x - width and spans hotspotX + width pixels. Example:
                     // x 400, width 200, hot 100 covers 200 to 500.
-                    if ((Ovine.rectsOverlap(touch.getLastX(), touch.getLastY(), 4, 4, x - width, y, hotspotX + width, height)) != 0) return 1;
+                    if ((c_OVINE.m_RectsOverlap(g_oTouch.p_oGetLastX(), g_oTouch.p_oGetLastY(), 4, 4, x - m_width, m_y, hotspotX + m_width, height)) != 0) return 1;
                 }
 
                 return 0;
             }
 
             if (!isEnabled) {
-                if ((touch.isUp() != 0) && (lastPush < Ovine.millisecs())) {
-                    if ((Ovine.rectsOverlap(touch.getLastX(), touch.getLastY(), 4, 4, x - width, y, hotspotX + width, height)) != 0) return 1;
+                if ((g_oTouch.p_oIsUp() != 0) && (lastPush < c_OVINE.m_oMillisecs())) {
+                    if ((c_OVINE.m_RectsOverlap(g_oTouch.p_oGetLastX(), g_oTouch.p_oGetLastY(), 4, 4, x - m_width, m_y, hotspotX + m_width, height)) != 0) return 1;
                 }
 
                 return 0;
             } else {
 
-                if ((touch.isUp() != 0) && (lastPush < Ovine.millisecs())) {
-                    if ((Ovine.rectsOverlap(touch.getLastX(), touch.getLastY(), 4, 4, x - width, y, hotspotX + width, height)) != 0) {
+                if ((g_oTouch.p_oIsUp() != 0) && (lastPush < c_OVINE.m_oMillisecs())) {
+                    if ((c_OVINE.m_RectsOverlap(g_oTouch.p_oGetLastX(), g_oTouch.p_oGetLastY(), 4, 4, x - m_width, m_y, hotspotX + m_width, height)) != 0) {
                         enabled = 1;
                         finished = false;
 
                         // The keyboard receives max, the current text and the field name.
-                        keyboard.max = max;
-                        keyboard.typed = text;
-                        keyboard.txt = name;
+                        g_keyb.m_max = max;
+                        g_keyb.m_typed = m_text;
+                        g_keyb.m_txt = m_name;
 
-                        keyboard.turnOn(this);
+                        g_keyb.p_turnon(this);
                         // Taps are ignored for 200 ms, and the touch is reset so this release is
                         // not handled again.
-                        lastPush = Ovine.millisecs() + 200;
-                        touch.reset();
+                        lastPush = c_OVINE.m_oMillisecs() + 200;
+                        g_oTouch.p_Reset();
                     }
                 }
             }

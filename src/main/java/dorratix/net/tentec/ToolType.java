@@ -5,8 +5,8 @@ package dorratix.net.tentec;
  */
 class ToolType {
     String htt = "";
-    float tpa = 0;
-    float wp = 0;
+    float m_tpa = 0;
+    float m_wp = 0;
     String bsize = "";
     String ttype = "";
 

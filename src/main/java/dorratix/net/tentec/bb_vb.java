@@ -13,8 +13,8 @@ import com.monkey.LangUtil;
 	static c_datatype2[] g_torquedata;
 	static c_linktype[] g_linkdata;
 	static String g_conv;
-	static c_tooltype[] g_tooldata;
-	static c_sztype[] g_sizes;
+	static ToolType[] g_tooldata;
+	static SzType[] g_sizes;
 	static c_JointINspector g_inspector;
 	static int g_ymax;
 	static int g_llines;
@@ -99,7 +99,7 @@ import com.monkey.LangUtil;
 	static public int g_getsizes(){
 		String[] t_line=bb_std_lang.split(bb_app.g_LoadString("sizes.txt"),"\n");
 		for(int t_num=1;t_num<=bb_std_lang.length(t_line)-2;t_num=t_num+1){
-			bb_vb.g_sizes[t_num-1]=new c_sztype().m_sztype_new();
+			bb_vb.g_sizes[t_num-1]=new SzType().init();
 			String[] t_sp=bb_std_lang.split(t_line[t_num],",");
 			bb_vb.g_sizes[t_num-1].m_act=g_getfloat(t_sp[0]);
 			bb_vb.g_sizes[t_num-1].m_actFriendly=t_sp[1].trim();
@@ -615,8 +615,8 @@ import com.monkey.LangUtil;
 				t_num=t_num+1;
 				t_t=t_t+t_x;
 			}while(!(t_num>=bb_vb.g_inspector.m_numbolts));
-			BoltTensionCore.g_xx5=t_xx;
-			BoltTensionCore.g_yy5=t_yy;
+			BoltTensionCore.xx5=t_xx;
+			BoltTensionCore.yy5=t_yy;
 			new c_coords().m_coords_new();
 			boolean t_ok;
 			// Bubble sort by m_y, ascending. m_num keeps each bolt's index around the circle after
@@ -774,19 +774,19 @@ import com.monkey.LangUtil;
 				bb_vb.g_inspector.m_userboltstress=(float)(g_getfloat(g_dpstring(bb_vb.g_inspector.m_userboltstress,0)));
 			}
 			BoltTensionCore.g_tight1.m_text="";
-			BoltTensionCore.g_tight2.m_text="";
-			BoltTensionCore.g_tight3.m_text="";
-			BoltTensionCore.g_tight4.m_text="";
-			BoltTensionCore.g_tight5.m_text="";
+			BoltTensionCore.tight2.m_text="";
+			BoltTensionCore.tight3.m_text="";
+			BoltTensionCore.tight4.m_text="";
+			BoltTensionCore.tight5.m_text="";
 			BoltTensionCore.g_tight6.m_text="";
-			BoltTensionCore.g_tight7.m_text="";
+			BoltTensionCore.tight7.m_text="";
 			BoltTensionCore.g_tight1.m_value=(float)0.0f;
-			BoltTensionCore.g_tight2.m_value=(float)0.0f;
-			BoltTensionCore.g_tight3.m_value=(float)0.0f;
-			BoltTensionCore.g_tight4.m_value=(float)0.0f;
-			BoltTensionCore.g_tight5.m_value=(float)0.0f;
+			BoltTensionCore.tight2.m_value=(float)0.0f;
+			BoltTensionCore.tight3.m_value=(float)0.0f;
+			BoltTensionCore.tight4.m_value=(float)0.0f;
+			BoltTensionCore.tight5.m_value=(float)0.0f;
 			BoltTensionCore.g_tight6.m_value=(float)0.0f;
-			BoltTensionCore.g_tight7.m_value=(float)0.0f;
+			BoltTensionCore.tight7.m_value=(float)0.0f;
 			bb_vb.g_inspector.m_userboltstressCalc=3;
 			BoltTensionCore.g_tight6.m_text=String.valueOf((int)bb_vb.g_inspector.m_userboltstress);
 			c_page5.m_Refresh();
@@ -853,11 +853,11 @@ import com.monkey.LangUtil;
 			t_e42=2.0f*(12.0f*t_ut)/(t_h8+t_h9+t_h10);
 			bb_vb.g_inspector.m_userboltstress=t_e42/bb_vb.g_inspector.m_tsa;
 		}
-		BoltTensionCore.g_p4.m_text=g_dpstring(g_getfloat(String.valueOf(bb_vb.g_inspector.m_userboltstress)),0);
+		BoltTensionCore.pumpEntryP4.m_text=g_dpstring(g_getfloat(String.valueOf(bb_vb.g_inspector.m_userboltstress)),0);
 		return 0;
 	}
 	static public int g_process_user_torque(){
-		bb_vb.g_inspector.m_userTorque=g_getfloat(BoltTensionCore.g_p1.m_text);
+		bb_vb.g_inspector.m_userTorque=g_getfloat(BoltTensionCore.pumpEntryP1.m_text);
 		if(BoltTensionCore.g_torque_rule.m_text.compareTo("K Factor")==0){
 			g_CalcusertorqueK();
 		}else{
@@ -1394,17 +1394,17 @@ import com.monkey.LangUtil;
 			}
 			// Table rows 0..3 hold calc rows 30..33.
 			for(int t_f=30;t_f<=33;t_f=t_f+1){
-				BoltTensionCore.g_col1[t_f-30]=g_dpstring(BoltTensionCore.g_j[t_f],0);
-				BoltTensionCore.g_col2[t_f-30]=g_dpstring(BoltTensionCore.g_k[t_f],2);
-				BoltTensionCore.g_col3[t_f-30]=g_dpstring(BoltTensionCore.g_l[t_f],2);
-				BoltTensionCore.g_col4[t_f-30]=g_dpstring(BoltTensionCore.g_m[t_f],2);
-				BoltTensionCore.g_col5[t_f-30]=g_dpstring(BoltTensionCore.g_n[t_f],1);
+				BoltTensionCore.col1[t_f-30]=g_dpstring(BoltTensionCore.g_j[t_f],0);
+				BoltTensionCore.col2[t_f-30]=g_dpstring(BoltTensionCore.g_k[t_f],2);
+				BoltTensionCore.col3[t_f-30]=g_dpstring(BoltTensionCore.g_l[t_f],2);
+				BoltTensionCore.col4[t_f-30]=g_dpstring(BoltTensionCore.g_m[t_f],2);
+				BoltTensionCore.col5[t_f-30]=g_dpstring(BoltTensionCore.g_n[t_f],1);
 			}
 			// Column 3 rows 0..2 are overwritten with the load x 2240 as whole numbers. Row 3
 			// keeps l to two decimals.
-			BoltTensionCore.g_col3[0]=g_dpstring(BoltTensionCore.g_l[30]*2240.0f,0);
-			BoltTensionCore.g_col3[1]=g_dpstring(BoltTensionCore.g_l[31]*2240.0f,0);
-			BoltTensionCore.g_col3[2]=g_dpstring(BoltTensionCore.g_l[32]*2240.0f,0);
+			BoltTensionCore.col3[0]=g_dpstring(BoltTensionCore.g_l[30]*2240.0f,0);
+			BoltTensionCore.col3[1]=g_dpstring(BoltTensionCore.g_l[31]*2240.0f,0);
+			BoltTensionCore.col3[2]=g_dpstring(BoltTensionCore.g_l[32]*2240.0f,0);
 			t_force2=(float)(BoltTensionCore.g_m[32]);
 			t_load=BoltTensionCore.g_n[32];
 			t_force=BoltTensionCore.g_l[32];
@@ -1474,21 +1474,21 @@ import com.monkey.LangUtil;
 				}
 				t_aj14=t_aj13*1.35582f;
 			}
-			BoltTensionCore.g_col6[0]=g_dpstring(t_aj13,2);
-			BoltTensionCore.g_col6[1]=g_dpstring(t_aj14,2);
+			BoltTensionCore.col6[0]=g_dpstring(t_aj13,2);
+			BoltTensionCore.col6[1]=g_dpstring(t_aj14,2);
 			if(BoltTensionCore.g_torque_rule.m_text.compareTo("K Factor")==0){
-				BoltTensionCore.g_col6[2]=BoltTensionCore.g_kfact.m_text;
+				BoltTensionCore.col6[2]=BoltTensionCore.kfact.m_text;
 			}else{
-				BoltTensionCore.g_col6[2]=BoltTensionCore.g_lubecombo.m_text;
+				BoltTensionCore.col6[2]=BoltTensionCore.lubeCombo.m_text;
 			}
 			// Read back from the two-decimal text, so m_torque carries the displayed rounding.
-			bb_vb.g_inspector.m_torque=g_getfloat(BoltTensionCore.g_col6[0]);
+			bb_vb.g_inspector.m_torque=g_getfloat(BoltTensionCore.col6[0]);
 			// Pump pressure needs a torque-wrench factor. Without one the pump fields keep their
 			// previous text.
 			if(bb_vb.g_inspector.m_torque_factor>0.0f){
 				bb_vb.g_inspector.m_pumppressure=bb_vb.g_inspector.m_torque/bb_vb.g_inspector.m_torque_factor;
-				BoltTensionCore.g_pump.m_text=g_dpstring(bb_vb.g_inspector.m_pumppressure,0);
-				BoltTensionCore.g_pump2.m_text=g_dpstring(bb_vb.g_inspector.m_pumppressure*.0689476f,0);
+				BoltTensionCore.pump.m_text=g_dpstring(bb_vb.g_inspector.m_pumppressure,0);
+				BoltTensionCore.pump2.m_text=g_dpstring(bb_vb.g_inspector.m_pumppressure*.0689476f,0);
 			}
 			BoltTensionCore.g_col7[39]="";
 			BoltTensionCore.g_col7[42]="";
@@ -1523,19 +1523,19 @@ import com.monkey.LangUtil;
 			bb_vb.g_inspector.m_pressureb=g_getint(BoltTensionCore.g_col7[5]);
 			// Torque-only mode checks only table row 2.
 			if(BoltTensionCore.g_TORQUEONLY){
-				if(g_getfloat(BoltTensionCore.g_col5[2])>95.0f){
+				if(g_getfloat(BoltTensionCore.col5[2])>95.0f){
 					BoltTensionCore.g_info[2]=1;
 				}
 			}else{
 				if(bb_vb.g_inspector.m_ratio!=100){
-					if(g_getfloat(BoltTensionCore.g_col5[0])>95.0f){
+					if(g_getfloat(BoltTensionCore.col5[0])>95.0f){
 						BoltTensionCore.g_info[0]=1;
 					}
 				}
-				if(g_getfloat(BoltTensionCore.g_col5[1])>95.0f){
+				if(g_getfloat(BoltTensionCore.col5[1])>95.0f){
 					BoltTensionCore.g_info[1]=1;
 				}
-				if(g_getfloat(BoltTensionCore.g_col5[2])>95.0f){
+				if(g_getfloat(BoltTensionCore.col5[2])>95.0f){
 					BoltTensionCore.g_info[2]=1;
 				}
 			}
@@ -1549,18 +1549,18 @@ import com.monkey.LangUtil;
 			// m_value first when it is positive.
 			BoltTensionCore.g_tight1.m_value=g_getfloat(String.valueOf(bb_vb.g_inspector.m_torque));
 			BoltTensionCore.g_tight1.m_text=g_dpstring(g_getfloat(String.valueOf(bb_vb.g_inspector.m_torque)),2);
-			BoltTensionCore.g_tight2.m_text="";
-			BoltTensionCore.g_tight2.m_value=(float)0.0f;
-			BoltTensionCore.g_tight3.m_text=g_dpstring(g_getfloat(String.valueOf(bb_vb.g_inspector.m_force))*2240.0f,0);
-			BoltTensionCore.g_tight3.m_value=g_getfloat(String.valueOf(bb_vb.g_inspector.m_force))*2240.0f;
-			BoltTensionCore.g_tight4.m_text="";
-			BoltTensionCore.g_tight4.m_value=(float)0.0f;
+			BoltTensionCore.tight2.m_text="";
+			BoltTensionCore.tight2.m_value=(float)0.0f;
+			BoltTensionCore.tight3.m_text=g_dpstring(g_getfloat(String.valueOf(bb_vb.g_inspector.m_force))*2240.0f,0);
+			BoltTensionCore.tight3.m_value=g_getfloat(String.valueOf(bb_vb.g_inspector.m_force))*2240.0f;
+			BoltTensionCore.tight4.m_text="";
+			BoltTensionCore.tight4.m_value=(float)0.0f;
 			BoltTensionCore.g_tight6.m_text=g_dpstring(g_getfloat(String.valueOf(bb_vb.g_inspector.m_userboltstress)),0);
 			BoltTensionCore.g_tight6.m_value=g_getfloat(String.valueOf(bb_vb.g_inspector.m_userboltstress));
-			BoltTensionCore.g_tight7.m_text="";
-			BoltTensionCore.g_tight7.m_value=(float)0.0f;
-			BoltTensionCore.g_tight5.m_text=g_dpstring(g_getfloat(String.valueOf(bb_vb.g_inspector.m_load)),1);
-			BoltTensionCore.g_tight5.m_value=g_getfloat(String.valueOf(bb_vb.g_inspector.m_load));
+			BoltTensionCore.tight7.m_text="";
+			BoltTensionCore.tight7.m_value=(float)0.0f;
+			BoltTensionCore.tight5.m_text=g_dpstring(g_getfloat(String.valueOf(bb_vb.g_inspector.m_load)),1);
+			BoltTensionCore.tight5.m_value=g_getfloat(String.valueOf(bb_vb.g_inspector.m_load));
 			c_page5.m_Refresh();
 		}
 		return 0;
@@ -1570,8 +1570,8 @@ import com.monkey.LangUtil;
 	 * selects the field: 0 torque, 1 force, 2 percent of yield, 3 stress.
 	 */
 	static public int g_runcalc(){
-		BoltTensionCore.g_nxtside=2;
-		bb_ofx.g_oFX_MoveTo(BoltTensionCore.g_sidebox,BoltTensionCore.g_nxtside*90,BoltTensionCore.g_sh-56,4,4,-1,0,0,0);
+		BoltTensionCore.nextSide=2;
+		FxAnimator.g_oFX_MoveTo(BoltTensionCore.g_sidebox,BoltTensionCore.nextSide*90,BoltTensionCore.g_sh-56,4,4,-1,0,0,0);
 		bb_vb.g_inspector.m_override_wp=(int)g_getfloat(BoltTensionCore.g_mwp.m_text);
 		float t_vl;
 		if(bb_vb.g_inspector.m_userboltstressCalc==0){
@@ -1586,7 +1586,7 @@ import com.monkey.LangUtil;
 				if(BoltTensionCore.g_tight1.m_value>0.0f){
 					t_vl=(float)(BoltTensionCore.g_tight1.m_value);
 				}else{
-					t_vl=(float)(g_getfloat(BoltTensionCore.g_tight2.m_text));
+					t_vl=(float)(g_getfloat(BoltTensionCore.tight2.m_text));
 				}
 				float t_converted=t_vl*1.35582f;
 			}
@@ -1595,17 +1595,17 @@ import com.monkey.LangUtil;
 		// Force input: stress = force/tsa, so g_calcjTSA must run first.
 		if(bb_vb.g_inspector.m_userboltstressCalc==1){
 			g_calcjTSA();
-			if(g_getfloat(BoltTensionCore.g_tight3.m_text)>0.0f){
-				if(BoltTensionCore.g_tight3.m_value>0.0f){
-					bb_vb.g_inspector.m_userboltstress=(float)(BoltTensionCore.g_tight3.m_value)/bb_vb.g_inspector.m_tsa;
+			if(g_getfloat(BoltTensionCore.tight3.m_text)>0.0f){
+				if(BoltTensionCore.tight3.m_value>0.0f){
+					bb_vb.g_inspector.m_userboltstress=(float)(BoltTensionCore.tight3.m_value)/bb_vb.g_inspector.m_tsa;
 				}else{
-					bb_vb.g_inspector.m_userboltstress=(float)(g_getfloat(String.valueOf(g_getfloat(BoltTensionCore.g_tight3.m_text)/bb_vb.g_inspector.m_tsa)));
+					bb_vb.g_inspector.m_userboltstress=(float)(g_getfloat(String.valueOf(g_getfloat(BoltTensionCore.tight3.m_text)/bb_vb.g_inspector.m_tsa)));
 				}
 			}else{
-				if(BoltTensionCore.g_tight3.m_value>0.0f){
-					bb_vb.g_inspector.m_userboltstress=(float)(BoltTensionCore.g_tight4.m_value)/9.964f/bb_vb.g_inspector.m_tsa*2240.0f;
+				if(BoltTensionCore.tight3.m_value>0.0f){
+					bb_vb.g_inspector.m_userboltstress=(float)(BoltTensionCore.tight4.m_value)/9.964f/bb_vb.g_inspector.m_tsa*2240.0f;
 				}else{
-					bb_vb.g_inspector.m_userboltstress=(float)(g_getfloat(String.valueOf(g_getfloat(BoltTensionCore.g_tight4.m_text)/9.964f/bb_vb.g_inspector.m_tsa*2240.0f)));
+					bb_vb.g_inspector.m_userboltstress=(float)(g_getfloat(String.valueOf(g_getfloat(BoltTensionCore.tight4.m_text)/9.964f/bb_vb.g_inspector.m_tsa*2240.0f)));
 				}
 			}
 			BoltTensionCore.g_aol_defined="";
@@ -1613,10 +1613,10 @@ import com.monkey.LangUtil;
 		if(bb_vb.g_inspector.m_userboltstressCalc==2){
 			g_calcMaterialYield();
 			// Percent input: stress = yield x percent/100. Example: 60 of 105000 -> 63000.
-			if(BoltTensionCore.g_tight5.m_value>0.0f){
-				bb_vb.g_inspector.m_userboltstress=(float)(BoltTensionCore.g_tight5.m_value)*bb_vb.g_inspector.m_materialYield/100.0f;
+			if(BoltTensionCore.tight5.m_value>0.0f){
+				bb_vb.g_inspector.m_userboltstress=(float)(BoltTensionCore.tight5.m_value)*bb_vb.g_inspector.m_materialYield/100.0f;
 			}else{
-				bb_vb.g_inspector.m_userboltstress=(float)(g_getfloat(String.valueOf(bb_vb.g_inspector.m_materialYield*(g_getfloat(BoltTensionCore.g_tight5.m_text)/100.0f))));
+				bb_vb.g_inspector.m_userboltstress=(float)(g_getfloat(String.valueOf(bb_vb.g_inspector.m_materialYield*(g_getfloat(BoltTensionCore.tight5.m_text)/100.0f))));
 			}
 			BoltTensionCore.g_aol_defined="";
 		}
@@ -1629,11 +1629,11 @@ import com.monkey.LangUtil;
 					bb_vb.g_inspector.m_userboltstress=(float)(g_getfloat(String.valueOf(g_getfloat(BoltTensionCore.g_tight6.m_text))));
 				}
 			}else{
-				if(g_getfloat(BoltTensionCore.g_tight7.m_text)>0.0f){
-					if(BoltTensionCore.g_tight7.m_value>0.0f){
+				if(g_getfloat(BoltTensionCore.tight7.m_text)>0.0f){
+					if(BoltTensionCore.tight7.m_value>0.0f){
 						bb_vb.g_inspector.m_userboltstress=(float)(BoltTensionCore.g_tight6.m_value);
 					}else{
-						bb_vb.g_inspector.m_userboltstress=(float)(g_getfloat(String.valueOf(g_getfloat(BoltTensionCore.g_tight7.m_text)/15.4443f*2240.0f)));
+						bb_vb.g_inspector.m_userboltstress=(float)(g_getfloat(String.valueOf(g_getfloat(BoltTensionCore.tight7.m_text)/15.4443f*2240.0f)));
 					}
 				}
 			}
@@ -1649,12 +1649,12 @@ import com.monkey.LangUtil;
 		g_calc();
 		// Converts percent of yield to a screen y, drawn upward from 698. 100% -> 160, 95% -> 187,
 		// 0 -> 698.
-		BoltTensionCore.g_pa_y=(int)(g_getfloat(BoltTensionCore.g_col5[0])/100.0f*538.0f);
-		BoltTensionCore.g_pb_y=(int)(g_getfloat(BoltTensionCore.g_col5[1])/100.0f*538.0f);
-		BoltTensionCore.g_pc_y=(int)(g_getfloat(BoltTensionCore.g_col5[2])/100.0f*538.0f);
-		BoltTensionCore.g_pa_y=698-BoltTensionCore.g_pa_y;
-		BoltTensionCore.g_pb_y=698-BoltTensionCore.g_pb_y;
-		BoltTensionCore.g_pc_y=698-BoltTensionCore.g_pc_y;
+		BoltTensionCore.paY=(int)(g_getfloat(BoltTensionCore.col5[0])/100.0f*538.0f);
+		BoltTensionCore.pbY=(int)(g_getfloat(BoltTensionCore.col5[1])/100.0f*538.0f);
+		BoltTensionCore.pcY=(int)(g_getfloat(BoltTensionCore.col5[2])/100.0f*538.0f);
+		BoltTensionCore.paY=698-BoltTensionCore.paY;
+		BoltTensionCore.pbY=698-BoltTensionCore.pbY;
+		BoltTensionCore.pcY=698-BoltTensionCore.pcY;
 		return 0;
 	}
 	/**
@@ -1850,7 +1850,7 @@ import com.monkey.LangUtil;
 	 * adds to both sides. Each part is rounded to two decimals first. Example: WN 50.8 x2 + RF 1.6
 	 * x2 + gap 3.2 = 108.0 mm, shown as 4.25 in.
 	 */
-	static public int g_calcClamp(){
+	static public int calcClamp(){
 		bb_vb.g_inspector.m_clamp1=0.0f;
 		bb_vb.g_inspector.m_clamp2=0.0f;
 		if(bb_vb.g_inspector.m_flange1.compareTo("WN")==0){
@@ -1877,8 +1877,8 @@ import com.monkey.LangUtil;
 			bb_vb.g_inspector.m_clamp2=bb_vb.g_inspector.m_clamp2+g_getfloat(g_dpstring(g_getfloat(String.valueOf(bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][bb_vb.g_inspector.m_CurrentFlange].m_rtj)),2));
 		}
 		bb_vb.g_inspector.m_gasket=g_getfloat(String.valueOf(bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][bb_vb.g_inspector.m_CurrentFlange].m_gasketgap));
-		BoltTensionCore.g_clamplenmm.m_text=g_dpstring(bb_vb.g_inspector.m_clamp1+bb_vb.g_inspector.m_clamp2+bb_vb.g_inspector.m_gasket,3);
-		BoltTensionCore.g_clamplen2.m_text=g_dpstring((bb_vb.g_inspector.m_clamp1+bb_vb.g_inspector.m_clamp2+bb_vb.g_inspector.m_gasket)/25.4f,2);
+		BoltTensionCore.clampLenMm.m_text=g_dpstring(bb_vb.g_inspector.m_clamp1+bb_vb.g_inspector.m_clamp2+bb_vb.g_inspector.m_gasket,3);
+		BoltTensionCore.clampLen2.m_text=g_dpstring((bb_vb.g_inspector.m_clamp1+bb_vb.g_inspector.m_clamp2+bb_vb.g_inspector.m_gasket)/25.4f,2);
 		bb_vb.g_inspector.m_clamplength=(float)(LangUtil.parseFloat(String.valueOf(g_dpstring(bb_vb.g_inspector.m_clamp1+bb_vb.g_inspector.m_clamp2+bb_vb.g_inspector.m_gasket,2)).trim()));
 		return 0;
 	}
@@ -1906,8 +1906,8 @@ import com.monkey.LangUtil;
 			bb_vb.g_inspector.m_override_wp=0;
 			bb_vb.g_inspector.m_tool="";
 			bb_vb.g_inspector.m_torque_factor=0.0f;
-			BoltTensionCore.g_pump.m_text="";
-			BoltTensionCore.g_pump2.m_text="";
+			BoltTensionCore.pump.m_text="";
+			BoltTensionCore.pump2.m_text="";
 			if(BoltTensionCore.g_TORQUEONLY && BoltTensionCore.g_toollist.m_ListIndex!=-1 && BoltTensionCore.g_toollist.m_text.compareTo("HAND WRENCH")!=0){
 				for(int t_t=0;t_t<=bb_vb.g_NUMBEROFTORQUETOOLS;t_t=t_t+1){
 					String t_tmp=c_OVINE.m_Left(bb_vb.g_torquedata[t_t].m_tool+" "+bb_vb.g_torquedata[t_t].m_torque_txt1,9);
@@ -1931,15 +1931,15 @@ import com.monkey.LangUtil;
 		if(BoltTensionCore.g_toollist.m_text.compareTo("SPECIAL TENSIONER")==0){
 			BoltTensionCore.g_mwp.m_canedit=true;
 			BoltTensionCore.g_hpa.m_canedit=true;
-			BoltTensionCore.g_mwp.m_isenabled=true;
-			BoltTensionCore.g_hpa.m_isenabled=true;
-			BoltTensionCore.g_hpa.m_text=BoltTensionCore.g_special_hpa;
-			BoltTensionCore.g_mwp.m_text=BoltTensionCore.g_special_mwp;
+			BoltTensionCore.g_mwp.isEnabled=true;
+			BoltTensionCore.g_hpa.isEnabled=true;
+			BoltTensionCore.g_hpa.m_text=BoltTensionCore.specialHpa;
+			BoltTensionCore.g_mwp.m_text=BoltTensionCore.specialMwp;
 		}else{
 			BoltTensionCore.g_mwp.m_canedit=false;
 			BoltTensionCore.g_hpa.m_canedit=false;
-			BoltTensionCore.g_mwp.m_isenabled=false;
-			BoltTensionCore.g_hpa.m_isenabled=false;
+			BoltTensionCore.g_mwp.isEnabled=false;
+			BoltTensionCore.g_hpa.isEnabled=false;
 		}
 		return 0;
 	}
@@ -1960,11 +1960,11 @@ import com.monkey.LangUtil;
 						// The table area is in mm^2 and is converted to in^2. Every tool gets a
 						// working pressure of 21750.
 						float t_ss=bb_vb.g_flangedata[t_g].m_area/(float)(Math.pow((double)(25.399999618530273),2.0));
-						bb_vb.g_tooldata[bb_vb.g_toolbank].m_htt=bb_vb.g_flangedata[t_g].m_tool;
+						bb_vb.g_tooldata[bb_vb.g_toolbank].htt=bb_vb.g_flangedata[t_g].m_tool;
 						bb_vb.g_tooldata[bb_vb.g_toolbank].m_tpa=(float)(LangUtil.parseFloat(String.valueOf(g_dpstring(t_ss,3)).trim()));
 						bb_vb.g_tooldata[bb_vb.g_toolbank].m_wp=21750.0f;
-						bb_vb.g_tooldata[bb_vb.g_toolbank].m_bsize=String.valueOf(bb_vb.g_flangedata[t_g].m_dia);
-						bb_vb.g_tooldata[bb_vb.g_toolbank].m_ttype="CTST";
+						bb_vb.g_tooldata[bb_vb.g_toolbank].bsize=String.valueOf(bb_vb.g_flangedata[t_g].m_dia);
+						bb_vb.g_tooldata[bb_vb.g_toolbank].ttype="CTST";
 						bb_vb.g_toolbank=bb_vb.g_toolbank+1;
 					}
 				}
@@ -2277,7 +2277,7 @@ import com.monkey.LangUtil;
 								if(BoltTensionCore.g_FLANGE.m_text.compareTo("")==0){
 									t_tx=1;
 								}else{
-									if(g_getfloat(BoltTensionCore.g_clamplen2.m_text)<=0.0f){
+									if(g_getfloat(BoltTensionCore.clampLen2.m_text)<=0.0f){
 										t_tx=1;
 									}else{
 										if(bb_vb.g_inspector.m_flange2.compareTo("")==0 || bb_vb.g_inspector.m_flange1.compareTo("")==0){
@@ -2310,15 +2310,15 @@ import com.monkey.LangUtil;
 	 */
 	static public int g_selFrame(int t_direction){
 		int t_nxt;
-		BoltTensionCore.g_resetdragzoom();
+		BoltTensionCore.resetDragZoom();
 		BoltTensionCore.g_oTouch.m_click=false;
-		BoltTensionCore.g_subscreen=false;
+		BoltTensionCore.subscreen=false;
 		c_page2.m_choosen=false;
 		if(t_direction==0 && g_valid()==0){
 			BoltTensionCore.g_dragging=false;
 		}else{
 			if(t_direction==0){
-				if(BoltTensionCore.g_currentframe==5 && BoltTensionCore.g_p1.m_text.compareTo("")==0 && BoltTensionCore.g_p2.m_text.compareTo("")==0 && BoltTensionCore.g_p3.m_text.compareTo("")==0 && BoltTensionCore.g_p4.m_text.compareTo("")==0){
+				if(BoltTensionCore.g_currentframe==5 && BoltTensionCore.pumpEntryP1.m_text.compareTo("")==0 && BoltTensionCore.pumpEntryP2.m_text.compareTo("")==0 && BoltTensionCore.pumpEntryP3.m_text.compareTo("")==0 && BoltTensionCore.pumpEntryP4.m_text.compareTo("")==0){
 					BoltTensionCore.g_dragging=false;
 					return 0;
 				}
@@ -2395,7 +2395,7 @@ import com.monkey.LangUtil;
 			// Entering a results page recalculates only if some torque/stress field was filled.
 			// Otherwise the warning flags are cleared.
 			if(t_nxt==6 || t_nxt==5){
-				if(BoltTensionCore.g_p1.m_text.compareTo("")==0 && BoltTensionCore.g_p2.m_text.compareTo("")==0 && BoltTensionCore.g_p3.m_text.compareTo("")==0 && BoltTensionCore.g_p4.m_text.compareTo("")==0){
+				if(BoltTensionCore.pumpEntryP1.m_text.compareTo("")==0 && BoltTensionCore.pumpEntryP2.m_text.compareTo("")==0 && BoltTensionCore.pumpEntryP3.m_text.compareTo("")==0 && BoltTensionCore.pumpEntryP4.m_text.compareTo("")==0){
 					BoltTensionCore.g_info[0]=0;
 					BoltTensionCore.g_info[1]=0;
 					BoltTensionCore.g_info[2]=0;

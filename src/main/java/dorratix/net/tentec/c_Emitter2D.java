@@ -51,7 +51,7 @@ class c_Emitter2D{
 	float m_angleDelta=.0f;
 	int m_EndAfterAllParticlesUsed=0;
 	int m_updateInterval=0;
-	c_oSprite m_Particleimage=null;
+	Sprite m_Particleimage=null;
 	int m_flip_particle=0;
 	/**
 	 * Linear scan from t_Start for an inactive slot; returns -1 when every slot is active.

@@ -8,10 +8,10 @@ import com.monkey.LangUtil;
  */
 class c_Keybtype extends Object{
 	int m_enabled=0;
-	float m_yy=bb_.g_sh;
+	float m_yy=BoltTensionCore.g_sh;
 	int m_y=500;
 	String m_typed="";
-	c_textentrytype m_object=null;
+	TextEntryType m_object=null;
 	String m_old="";
 	boolean m_numbersonly=true;
 	int m_max=10;
@@ -23,8 +23,8 @@ class c_Keybtype extends Object{
 	public final int p_turnoff(){
 		m_object=null;
 		m_enabled=0;
-		m_yy=bb_.g_sh+100;
-		bb_.g_activecombo=null;
+		m_yy=BoltTensionCore.g_sh+100;
+		BoltTensionCore.g_activecombo=null;
 		return 0;
 	}
 	/**
@@ -32,7 +32,7 @@ class c_Keybtype extends Object{
 	 * to the field and No restores the text saved in m_old.
 	 */
 	public final String p_oUpdate(){
-		if(bb_.g_activecombo!=null){
+		if(BoltTensionCore.g_activecombo!=null){
 			return "";
 		}
 		if((m_enabled)!=0){
@@ -41,73 +41,73 @@ class c_Keybtype extends Object{
 			if(m_yy<(float)(m_y)){
 				m_yy=(float)(m_y);
 			}
-			if(bb_.g_yesbutton3.p_oUpdate2(true)!=0){
+			if(BoltTensionCore.yesButton3.p_oUpdate2(true)!=0){
 				// Frames 5 and 9 clear all seven tight fields first, so only the edited field and
 				// its derived counterpart keep a value.
-				if(bb_.g_currentframe==5 || bb_.g_currentframe==9){
-					bb_.g_tight1.m_text="";
-					bb_.g_tight2.m_text="";
-					bb_.g_tight3.m_text="";
-					bb_.g_tight4.m_text="";
-					bb_.g_tight5.m_text="";
-					bb_.g_tight6.m_text="";
-					bb_.g_tight7.m_text="";
+				if(BoltTensionCore.g_currentframe==5 || BoltTensionCore.g_currentframe==9){
+					BoltTensionCore.g_tight1.m_text="";
+					BoltTensionCore.tight2.m_text="";
+					BoltTensionCore.tight3.m_text="";
+					BoltTensionCore.tight4.m_text="";
+					BoltTensionCore.tight5.m_text="";
+					BoltTensionCore.g_tight6.m_text="";
+					BoltTensionCore.tight7.m_text="";
 					m_object.m_text=m_typed;
 					m_object.m_value=bb_vb.g_getfloat(m_typed);
-					m_object.m_finished=true;
+					m_object.finished=true;
 					if(m_object.m_name.compareTo("Torqueft")==0){
 						// The Nm value is derived from ft-lb at one decimal place, e.g. 10 gives
 						// 13.5582, shown as 13.6. The value is re-parsed from that text so it
 						// matches what is displayed.
-						bb_.g_tight2.m_text=bb_vb.g_dpstring(LangUtil.parseFloat(m_typed.trim())*1.35582f,1);
-						bb_.g_tight2.m_value=LangUtil.parseFloat(bb_.g_tight2.m_text.trim());
+						BoltTensionCore.tight2.m_text=bb_vb.g_dpstring(LangUtil.parseFloat(m_typed.trim())*1.35582f,1);
+						BoltTensionCore.tight2.m_value=LangUtil.parseFloat(BoltTensionCore.tight2.m_text.trim());
 					}
 					if(m_object.m_name.compareTo("TorqueNm")==0){
-						bb_.g_tight1.m_text=bb_vb.g_dpstring(LangUtil.parseFloat(m_typed.trim())/1.35582f,1);
-						bb_.g_tight1.m_value=LangUtil.parseFloat(bb_.g_tight1.m_text.trim());
+						BoltTensionCore.g_tight1.m_text=bb_vb.g_dpstring(LangUtil.parseFloat(m_typed.trim())/1.35582f,1);
+						BoltTensionCore.g_tight1.m_value=LangUtil.parseFloat(BoltTensionCore.g_tight1.m_text.trim());
 					}
 					if(m_object.m_name.compareTo("Bolt Strength")==0){
-						bb_.g_tight5.m_text=m_object.m_text;
-						bb_.g_tight5.m_value=m_object.m_value;
+						BoltTensionCore.tight5.m_text=m_object.m_text;
+						BoltTensionCore.tight5.m_value=m_object.m_value;
 					}
 					if(m_object.m_name.compareTo("Bolt Stress")==0){
 						if(bb_vb.g_conv.compareTo("METRIC")==0){
-							bb_.g_tight6.m_text=m_object.m_text;
-							bb_.g_tight6.m_value=m_object.m_value;
+							BoltTensionCore.g_tight6.m_text=m_object.m_text;
+							BoltTensionCore.g_tight6.m_value=m_object.m_value;
 						}else{
-							bb_.g_tight7.m_text=m_object.m_text;
-							bb_.g_tight7.m_value=m_object.m_value;
+							BoltTensionCore.tight7.m_text=m_object.m_text;
+							BoltTensionCore.tight7.m_value=m_object.m_value;
 						}
 					}
 					if(m_object.m_name.compareTo("Bolt Load")==0){
 						if(bb_vb.g_conv.compareTo("METRIC")==0){
-							bb_.g_tight3.m_text=m_object.m_text;
-							bb_.g_tight3.m_value=m_object.m_value;
+							BoltTensionCore.tight3.m_text=m_object.m_text;
+							BoltTensionCore.tight3.m_value=m_object.m_value;
 						}else{
-							bb_.g_tight4.m_text=m_object.m_text;
-							bb_.g_tight4.m_value=m_object.m_value;
+							BoltTensionCore.tight4.m_text=m_object.m_text;
+							BoltTensionCore.tight4.m_value=m_object.m_value;
 						}
 					}
 					c_page5.m_Refresh();
 				}else{
 					m_object.m_text=m_typed;
 					m_object.m_value=bb_vb.g_getfloat(m_typed);
-					m_object.m_finished=true;
+					m_object.finished=true;
 					if(m_object.m_name.compareTo("mwp")==0){
-						bb_.g_special_mwp=bb_.g_mwp.m_text;
+						BoltTensionCore.specialMwp=BoltTensionCore.g_mwp.m_text;
 					}
 					if(m_object.m_name.compareTo("hpa")==0){
-						bb_.g_special_hpa=bb_.g_hpa.m_text;
+						BoltTensionCore.specialHpa=BoltTensionCore.g_hpa.m_text;
 					}
 				}
 				p_turnoff();
-				bb_.g_oTouch.p_Reset();
+				BoltTensionCore.g_oTouch.p_Reset();
 				return "";
 			}
-			if(bb_.g_nobutton3.p_oUpdate2(true)!=0){
+			if(BoltTensionCore.noButton3.p_oUpdate2(true)!=0){
 				m_object.m_text=m_old;
 				m_object.m_value=bb_vb.g_getfloat(m_old);
-				bb_.g_oTouch.p_Reset();
+				BoltTensionCore.g_oTouch.p_Reset();
 				p_turnoff();
 				return "";
 			}
@@ -146,17 +146,17 @@ class c_Keybtype extends Object{
 					}
 				}
 			}
-			if(bb_.g_oTouch.p_oIsDown()!=0 || bb_.g_oTouch.p_oIsUp()!=0){
+			if(BoltTensionCore.g_oTouch.p_oIsDown()!=0 || BoltTensionCore.g_oTouch.p_oIsUp()!=0){
 				// On-screen keypad: 3x4 grid, keys 1-9 are digits, 10 is '.', 11 is '0', 12 is backspace
 				boolean t_ex=false;
-				bb_.g_keysdown.m_visible=0;
+				BoltTensionCore.keysDown.m_visible=0;
 				int t_gg=1;
 				// Cells are 100x100 from (m_x,m_y), and t_gg numbers them row by row. A release
 				// types the key. A press only moves the highlight to that cell.
 				for(int t_gy=m_y;t_gy<=m_y+300;t_gy+=100){
 					for(int t_gx=m_x;t_gx<=m_x+200;t_gx+=100){
-						if(c_OVINE.m_RectsOverlap(bb_.g_oTouch.p_oGetLastX(),bb_.g_oTouch.p_oGetLastY(),4,4,t_gx,t_gy,100,100)!=0){
-							if(bb_.g_oTouch.p_oIsUp()!=0){
+						if(c_OVINE.m_RectsOverlap(BoltTensionCore.g_oTouch.p_oGetLastX(),BoltTensionCore.g_oTouch.p_oGetLastY(),4,4,t_gx,t_gy,100,100)!=0){
+							if(BoltTensionCore.g_oTouch.p_oIsUp()!=0){
 								if(t_gg==12){
 									m_typed=bb_std_lang.slice(m_typed,0,-1);
 								}else{
@@ -179,12 +179,12 @@ class c_Keybtype extends Object{
 								}
 								m_object.m_text=m_typed;
 							}else{
-								bb_.g_keysdown.m_visible=1;
-								bb_.g_keysdown.p_oSetCurrentFrame(t_gg);
-								bb_.g_keysdown.p__calculateFrameOffsets();
+								BoltTensionCore.keysDown.m_visible=1;
+								BoltTensionCore.keysDown.p_oSetCurrentFrame(t_gg);
+								BoltTensionCore.keysDown.p__calculateFrameOffsets();
 								t_ex=true;
-								bb_.g_keysdown.m_x=t_gx;
-								bb_.g_keysdown.m_y=t_gy;
+								BoltTensionCore.keysDown.m_x=t_gx;
+								BoltTensionCore.keysDown.m_y=t_gy;
 							}
 							break;
 						}
@@ -203,14 +203,14 @@ class c_Keybtype extends Object{
 		bb_graphics.g_SetAlpha(1.0f);
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		bb_graphics.g_DrawRect(0.0f,m_yy-80.0f,540.0f,560.0f);
-		bb_.g_keysup.p_oDrawat(m_x,(int)(m_yy));
-		if(bb_.g_oTouch.p_oIsDown()!=0){
-			bb_.g_keysdown.p_oDraw();
+		BoltTensionCore.keysUp.p_oDrawat(m_x,(int)(m_yy));
+		if(BoltTensionCore.g_oTouch.p_oIsDown()!=0){
+			BoltTensionCore.keysDown.p_oDraw();
 		}
 		// Yes/No are drawn only once the keypad has fully slid in.
 		if(m_yy==(float)(m_y)){
-			bb_.g_yesbutton3.p_oDraw();
-			bb_.g_nobutton3.p_oDraw();
+			BoltTensionCore.yesButton3.p_oDraw();
+			BoltTensionCore.noButton3.p_oDraw();
 		}
 		return 0;
 	}
@@ -218,11 +218,11 @@ class c_Keybtype extends Object{
 	 * Saves the field's text in m_old for cancel, clears the field and starts the keypad below the
 	 * screen.
 	 */
-	public final int p_turnon(c_textentrytype t_who){
+	public final int p_turnon(TextEntryType t_who){
 		m_object=t_who;
 		m_enabled=1;
 		m_numbersonly=(t_who.m_number);
-		m_yy=bb_.g_sh+100;
+		m_yy=BoltTensionCore.g_sh+100;
 		m_old=m_object.m_text;
 		m_object.m_text="";
 		m_typed="";

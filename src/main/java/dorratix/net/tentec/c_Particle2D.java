@@ -35,7 +35,7 @@ class c_Particle2D
 	float m_weight;
 	float m_ParticleAngleSpeed;
 	float m_ParticleAngleDelta;
-	c_oSprite m_image;
+	Sprite m_image;
 	public c_Particle2D()
 	{
 		m_active = 0;
@@ -139,7 +139,7 @@ class c_Particle2D
 		}
 		return m_InUse;
 	}
-	public final int p_Draw3(c_oSprite r_spr,int r_flipped)
+	public final int p_Draw3(Sprite r_spr,int r_flipped)
 	{
 		if(m_active!=0){
 			r_spr.p_oSetAngle(m_rot);

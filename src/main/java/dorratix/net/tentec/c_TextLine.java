@@ -19,10 +19,10 @@ class c_TextLine
 	 * Adds drawing width plus kerning x for each char in [strInit, min(strEnd, length)). Chars
 	 * with no face info add nothing, and an empty range gives 0.
 	 */
-	public final int p_GetTxtSpacing(String r_Text,c_BitmapFont r_font,int r_strInit,int r_strEnd)
+	public final int p_GetTxtSpacing(String r_Text,BitmapFont r_font,int r_strInit,int r_strEnd)
 	{
 		int t_accumulate_spacing = 0;
-		c_BitMapCharMetrics t_CharInfo=null;
+		BitMapCharMetrics t_CharInfo=null;
 		for(int t_k=r_strInit;t_k<bb_math.g_Min(r_strEnd,r_Text.length());t_k=t_k+1){
 			t_CharInfo=r_font.p_GetFaceInfo(r_Text.charAt(t_k));
 			if(t_CharInfo!=null){
@@ -41,7 +41,7 @@ class c_TextLine
 	 * Rebuilds the intervals from scratch. ASCII letters, digits and underscore continue a word;
 	 * any other char is a separator that adds the width measured up to it.
 	 */
-	public final int p_AdjustLine(c_BitmapFont r_font,int r_maxLineWidth)
+	public final int p_AdjustLine(BitmapFont r_font,int r_maxLineWidth)
 	{
 		int t_IntervalStartX = 0;
 		int t_last_not_separator = 0;

@@ -2,7 +2,7 @@ package dorratix.net.tentec;
 
 class c_WordWrappedText
 {
-	c_BitmapFont m_font;
+	BitmapFont m_font;
 	int m_width;
 	int m_linesCount;
 	String m_text;
@@ -22,7 +22,7 @@ class c_WordWrappedText
 	{
 		return this;
 	}
-	public final c_BitmapFont p_Font()
+	public final BitmapFont p_Font()
 	{
 		return m_font;
 	}
@@ -65,7 +65,7 @@ class c_WordWrappedText
 		}
 		return 0;
 	}
-	public final void p_Font2(c_BitmapFont r_font)
+	public final void p_Font2(BitmapFont r_font)
 	{
 		m_font=r_font;
 		p_Recalculate();

@@ -148,7 +148,7 @@ class c_comboboxflange
 								// For list "1", a pick also runs the lookup on g_flange_multi2's
 								// text.
 								if(m_name.compareTo("1")==0){
-									FlangeBoltCalc.g_lookup2(BoltTensionCore.g_flange_multi2.m_text);
+									bb_vb.g_lookup2(BoltTensionCore.g_flange_multi2.m_text);
 								}
 							}
 						}
@@ -165,7 +165,7 @@ class c_comboboxflange
 									m_text = m_selection[m_ListIndex];
 									p_Off();
 									BoltTensionCore.g_flange_multi.p_Off();
-									FlangeBoltCalc.g_newflange();
+									bb_vb.g_newflange();
 									BoltTensionCore.g_FLANGE.p_Onclick();
 									BoltTensionCore.g_multiactive = false;
 								}

@@ -84,54 +84,54 @@ class c_comboboxtype
         // Text matching none of the four labels leaves m_Option1 unchanged, and that old value is
         // still saved.
         if (this.m_name.compareTo("option") == 0) {
-            if (bb_.g_CALCULATOR.m_text.compareTo("Minor Dia Area (BS1580/BS3643)") == 0) {
+            if (BoltTensionCore.g_CALCULATOR.m_text.compareTo("Minor Dia Area (BS1580/BS3643)") == 0) {
                 bb_vb.g_inspector.m_Option1 = 1;
             }
-            if (bb_.g_CALCULATOR.m_text.compareTo("Minor Dia Area (ASME PCC-1)") == 0) {
+            if (BoltTensionCore.g_CALCULATOR.m_text.compareTo("Minor Dia Area (ASME PCC-1)") == 0) {
                 bb_vb.g_inspector.m_Option1 = 3;
             }
-            if (bb_.g_CALCULATOR.m_text.compareTo("Tensile Stress Area (BS1580/BS3643)") == 0) {
+            if (BoltTensionCore.g_CALCULATOR.m_text.compareTo("Tensile Stress Area (BS1580/BS3643)") == 0) {
                 bb_vb.g_inspector.m_Option1 = 0;
             }
-            if (bb_.g_CALCULATOR.m_text.compareTo("Tensile Stress Area (ASME PCC-1)") == 0) {
+            if (BoltTensionCore.g_CALCULATOR.m_text.compareTo("Tensile Stress Area (ASME PCC-1)") == 0) {
                 bb_vb.g_inspector.m_Option1 = 2;
             }
-            bb_.g_SaveStateExt("CALC", String.valueOf(bb_vb.g_inspector.m_Option1));
+            BoltTensionCore.g_SaveStateExt("CALC", String.valueOf(bb_vb.g_inspector.m_Option1));
             bb_vb.g_runcalc();
         }
         if (this.m_name.compareTo("lube") == 0) {
             // The coefficient is parsed from trimmed text, but the untrimmed text is what gets
             // saved.
-            bb_vb.g_inspector.m_coeff = LangUtil.parseFloat(bb_.g_lubecombo.m_text.trim());
-            bb_.g_SaveStateExt("COEFF", bb_.g_lubecombo.m_text);
+            bb_vb.g_inspector.m_coeff = LangUtil.parseFloat(BoltTensionCore.lubeCombo.m_text.trim());
+            BoltTensionCore.g_SaveStateExt("COEFF", BoltTensionCore.lubeCombo.m_text);
             bb_vb.g_runcalc();
         }
         if (this.m_name.compareTo("kfact") == 0) {
-            bb_vb.g_inspector.m_aol_k = LangUtil.parseFloat(bb_.g_kfact.m_text.trim());
-            bb_.g_SaveStateExt("KFACT", bb_.g_kfact.m_text);
+            bb_vb.g_inspector.m_aol_k = LangUtil.parseFloat(BoltTensionCore.kfact.m_text.trim());
+            BoltTensionCore.g_SaveStateExt("KFACT", BoltTensionCore.kfact.m_text);
             bb_vb.g_runcalc();
         }
         if (this.m_name.compareTo("kfactor") == 0) {
-            bb_.g_SaveStateExt("TORQUE_RULE", bb_.g_torque_rule.m_text);
-            bb_vb.g_lookuptpi(bb_.g_act_bolt_list.m_text);
+            BoltTensionCore.g_SaveStateExt("TORQUE_RULE", BoltTensionCore.g_torque_rule.m_text);
+            bb_vb.g_lookuptpi(BoltTensionCore.g_act_bolt_list.m_text);
             bb_vb.g_lookuptool();
             bb_vb.g_runcalc();
         }
         // Order matters: the flange is stored before the bolt size, tool and bolt list are looked
         // up from it.
         if (this.m_name.compareTo("flange") == 0) {
-            bb_vb.g_inspector.m_FLANGE = bb_.g_FLANGE.m_text;
-            bb_.g_lFlange = bb_.g_FLANGE.m_text;
-            bb_.g_chosenflange = true;
+            bb_vb.g_inspector.m_FLANGE = BoltTensionCore.g_FLANGE.m_text;
+            BoltTensionCore.g_lFlange = BoltTensionCore.g_FLANGE.m_text;
+            BoltTensionCore.chosenFlange = true;
             bb_gui.g_DefaultFlange();
-            bb_vb.g_LookupBOltSize(bb_.g_act_bolt_list.m_text);
+            bb_vb.g_LookupBOltSize(BoltTensionCore.g_act_bolt_list.m_text);
             bb_vb.g_lookuptool();
-            bb_.g_act_bolt_list.p_Onclick();
+            BoltTensionCore.g_act_bolt_list.p_Onclick();
             bb_vb.g_populateBoltList();
             bb_vb.g_boltstress();
             if (bb_vb.g_inspector.m_flange1.compareTo("") == 0 || bb_vb.g_inspector.m_flange1.compareTo("") == 0) {
-                bb_.g_a1.m_selected = 1;
-                bb_.g_b1.m_selected = 1;
+                BoltTensionCore.selectButtonA1.selected = 1;
+                BoltTensionCore.selectButtonB1.selected = 1;
                 bb_vb.g_inspector.m_flange1 = "WN";
                 bb_vb.g_inspector.m_flange2 = "WN";
                 bb_vb.g_inspector.m_spacer = "";
@@ -139,13 +139,13 @@ class c_comboboxtype
                 // spacer.
                 if (c_OVINE.m_Left(bb_vb.g_inspector.m_flangespec, 3).compareTo("api") != 0) {
                     bb_vb.g_inspector.m_spacer = "RTJ";
-                    bb_.g_c2.m_selected = 0;
+                    BoltTensionCore.selectButtonC2.selected = 0;
                 }
             }
-            bb_vb.g_calcClamp();
+            bb_vb.calcClamp();
         }
         if (this.m_name.compareTo("act_bolt_list") == 0) {
-            bb_vb.g_lookuptpi(bb_.g_act_bolt_list.m_text);
+            bb_vb.g_lookuptpi(BoltTensionCore.g_act_bolt_list.m_text);
             bb_vb.g_lookuptool();
         }
         if (this.m_name.compareTo("numbolts") == 0) {
@@ -162,7 +162,7 @@ class c_comboboxtype
         if (this.m_enabled != 0) {
             if (this.m_firstin) {
                 // Scroll so that the current selection starts on the centre line
-                this.m_adjy = bb_.g_ww * 3 + (bb_.g_ww / 2);
+                this.m_adjy = BoltTensionCore.g_ww * 3 + (BoltTensionCore.g_ww / 2);
                 int t_t = 0;
                 while (true) {
                     if (t_t > bb_std_lang.length(this.m_selection) - 1) {
@@ -170,7 +170,7 @@ class c_comboboxtype
                     } else if (this.m_text.compareTo(this.m_selection[t_t]) == 0) {
                         // With ww=40 the start offset is 140; the item at index 2 lowers it to 60.
                         // If m_text is not in the list, the offset stays at 140.
-                        this.m_adjy -= bb_.g_ww * t_t;
+                        this.m_adjy -= BoltTensionCore.g_ww * t_t;
                         break;
                     } else {
                         t_t++;
@@ -181,35 +181,35 @@ class c_comboboxtype
             bb_graphics.g_SetAlpha(0.7f);
             bb_graphics.g_SetColor(0.0f, 0.0f, 0.0f);
             // Dims the whole screen at 0.7 alpha behind the centred panel.
-            bb_graphics.g_DrawRect(0.0f, 0.0f, (float) bb_.g_sw, (float) bb_.g_sh);
+            bb_graphics.g_DrawRect(0.0f, 0.0f, (float) BoltTensionCore.g_sw, (float) BoltTensionCore.g_sh);
             bb_graphics.g_SetAlpha(1.0f);
             bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
-            bb_.g_gfx_comboback.p_oDrawat((bb_.g_sw / 2) - 273, (bb_.g_sh / 2) - 221);
+            BoltTensionCore.g_gfx_comboback.p_oDrawat((BoltTensionCore.g_sw / 2) - 273, (BoltTensionCore.g_sh / 2) - 221);
             bb_graphics.g_SetColor(0.0f, 0.0f, 0.0f);
             int t_t2 = 0;
             while (true) {
                 if (t_t2 > bb_std_lang.length(this.m_selection) - 1) {
                     break;
                 }
-                int t_posy = this.m_topline + (bb_.g_ww * t_t2) + this.m_adjy;
+                int t_posy = this.m_topline + (BoltTensionCore.g_ww * t_t2) + this.m_adjy;
                 // Rows are top to bottom, so the first row past the panel's bottom edge ends the
                 // loop.
-                if (t_posy > ((bb_.g_sh / 2) + 221) - bb_.g_ww) {
+                if (t_posy > ((BoltTensionCore.g_sh / 2) + 221) - BoltTensionCore.g_ww) {
                     break;
                 }
                 // Rows scrolled above m_topline are skipped, but later rows are still drawn.
                 if (t_posy >= this.m_topline) {
-                    bb_.g_gamefont24.p_DrawText3(this.m_selection[t_t2], bb_.g_sw / 2, t_posy, 2);
+                    BoltTensionCore.g_gamefont24.p_DrawText3(this.m_selection[t_t2], BoltTensionCore.g_sw / 2, t_posy, 2);
                 }
                 t_t2++;
             }
             bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
-            bb_.g_gfx_comboback2.p_oDrawat((bb_.g_sw / 2) - 270, ((bb_.g_sh / 2) - 100) - 42);
+            BoltTensionCore.g_gfx_comboback2.p_oDrawat((BoltTensionCore.g_sw / 2) - 270, ((BoltTensionCore.g_sh / 2) - 100) - 42);
             bb_graphics.g_SetColor(0.0f, 0.0f, 0.0f);
-            bb_.g_gamefont24.p_DrawText3(this.m_label, bb_.g_sw / 2, (bb_.g_sh / 2) - 205, 2);
+            BoltTensionCore.g_gamefont24.p_DrawText3(this.m_label, BoltTensionCore.g_sw / 2, (BoltTensionCore.g_sh / 2) - 205, 2);
             bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
-            bb_.g_yesbutton.p_oDraw();
-            bb_.g_nobutton.p_oDraw();
+            BoltTensionCore.g_yesbutton.p_oDraw();
+            BoltTensionCore.g_nobutton.p_oDraw();
             return 0;
         }
         return 0;
@@ -247,7 +247,7 @@ class c_comboboxtype
             // Example: x=300 with style 1 gives 300-236+80=144.
             t_temp.m_Drawbackgroundx = (t_xx - t_temp.m_width) + 80;
         }
-        t_temp.m_topline = (bb_.g_sh / 2) - 144;
+        t_temp.m_topline = (BoltTensionCore.g_sh / 2) - 144;
         return t_temp;
     }
 
@@ -256,27 +256,27 @@ class c_comboboxtype
             // Style 1 places its background from m_x and m_width and ignores m_Drawbackgroundx.
             if (this.m_Drawbackground == 1) {
                 if (this.m_isenabled) {
-                    bb_.g_fieldactive.p_oDrawat((this.m_x - this.m_width) + 80, this.m_y - 16);
+                    BoltTensionCore.fieldActive.p_oDrawat((this.m_x - this.m_width) + 80, this.m_y - 16);
                 } else {
-                    bb_.g_fielddisabled.p_oDrawat((this.m_x - this.m_width) + 80, this.m_y - 16);
+                    BoltTensionCore.fieldDisabled.p_oDrawat((this.m_x - this.m_width) + 80, this.m_y - 16);
                     bb_graphics.g_SetColor(0.0f, 0.0f, 0.0f);
                 }
             } else if (this.m_isenabled) {
-                bb_.g_fieldactivelarge.p_oDrawat(this.m_Drawbackgroundx, this.m_y - 16);
+                BoltTensionCore.fieldActiveLarge.p_oDrawat(this.m_Drawbackgroundx, this.m_y - 16);
             } else {
-                bb_.g_fielddisabledlarge.p_oDrawat(this.m_Drawbackgroundx, this.m_y - 16);
+                BoltTensionCore.fieldDisabledLarge.p_oDrawat(this.m_Drawbackgroundx, this.m_y - 16);
             }
         }
         if (this.m_drawblack) {
             bb_graphics.g_SetColor(0.0f, 0.0f, 0.0f);
             // Text starting with "Co" uses the smaller 18 font.
             if (c_OVINE.m_Left(this.m_text, 2).compareTo("Co") == 0) {
-                bb_gui.g_drawWrappedText(bb_.g_gamefont18, this.m_text, (this.m_x + this.m_width) - 40, this.m_y, this.m_width, 0);
+                bb_gui.g_drawWrappedText(BoltTensionCore.g_gamefont18, this.m_text, (this.m_x + this.m_width) - 40, this.m_y, this.m_width, 0);
             } else {
-                bb_gui.g_drawWrappedText(bb_.g_gamefont20, this.m_text, (this.m_x + this.m_width) - 40, this.m_y, this.m_width, 0);
+                bb_gui.g_drawWrappedText(BoltTensionCore.gamefont20, this.m_text, (this.m_x + this.m_width) - 40, this.m_y, this.m_width, 0);
             }
         } else {
-            bb_gui.g_drawWrappedText(bb_.g_gamefont20, this.m_text, this.m_x, this.m_y, this.m_width, 0);
+            bb_gui.g_drawWrappedText(BoltTensionCore.gamefont20, this.m_text, this.m_x, this.m_y, this.m_width, 0);
         }
         bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
         return 0;
@@ -288,15 +288,15 @@ class c_comboboxtype
         this.m_enabled = 0;
         // Clears the global active combo so another combo can open.
         this.m_firstin = false;
-        bb_.g_comboactive = 0;
-        bb_.g_activecombo = null;
+        BoltTensionCore.g_comboactive = 0;
+        BoltTensionCore.g_activecombo = null;
         return 0;
     }
 
     public final int p_makesearch() {
         this.m_firstin = true;
         // Lowest scroll offset: last item on the centre line
-        this.m_mMax = (bb_.g_ww * 3) + (bb_.g_ww / 2) - ((bb_std_lang.length(this.m_selection) - 1) * bb_.g_ww);
+        this.m_mMax = (BoltTensionCore.g_ww * 3) + (BoltTensionCore.g_ww / 2) - ((bb_std_lang.length(this.m_selection) - 1) * BoltTensionCore.g_ww);
         return 0;
     }
 
@@ -307,16 +307,16 @@ class c_comboboxtype
             this.m_tp = 0.0f;
             this.m_adjy = 0;
             this.m_enabled = 1;
-            bb_.g_comboactive = 1;
+            BoltTensionCore.g_comboactive = 1;
         } else {
             bb_vb.g_makenewflange();
-            bb_.g_flange_multi.p_turnon2();
-            bb_.g_flange_multi2.p_turnon2();
-            bb_.g_multiactive = true;
-            bb_.g_multiactive = true;
+            BoltTensionCore.g_flange_multi.p_turnon2();
+            BoltTensionCore.g_flange_multi2.p_turnon2();
+            BoltTensionCore.g_multiactive = true;
+            BoltTensionCore.g_multiactive = true;
         }
         // Reset so the tap that opened the picker is not read again as a selection.
-        bb_.g_oTouch.p_Reset();
+        BoltTensionCore.g_oTouch.p_Reset();
         return 0;
     }
 
@@ -334,8 +334,8 @@ class c_comboboxtype
                 // Momentum decays by 20% each frame and stops at either bound.
                 this.m_tp *= 0.8f;
                 this.m_adjy = (int) (((float) this.m_adjy) + this.m_tp);
-                if (this.m_adjy > (bb_.g_ww * 3) + (bb_.g_ww / 2)) {
-                    this.m_adjy = (bb_.g_ww * 3) + (bb_.g_ww / 2);
+                if (this.m_adjy > (BoltTensionCore.g_ww * 3) + (BoltTensionCore.g_ww / 2)) {
+                    this.m_adjy = (BoltTensionCore.g_ww * 3) + (BoltTensionCore.g_ww / 2);
                     this.m_tp = 0.0f;
                 }
                 if (this.m_adjy <= this.m_mMax) {
@@ -348,57 +348,57 @@ class c_comboboxtype
                 this.m_tp = 0.0f;
             }
             // No input while the on-screen keyboard is open.
-            if (bb_.g_keyb.m_enabled != 0) {
+            if (BoltTensionCore.g_keyb.m_enabled != 0) {
                 return 0;
             }
-            int min = (bb_.g_sh / 2) - 221;
-            int max = (bb_.g_sh / 2) + 221;
+            int min = (BoltTensionCore.g_sh / 2) - 221;
+            int max = (BoltTensionCore.g_sh / 2) + 221;
             // The back key or a tap above or below the panel closes without changing the
             // selection.
-            if (bb_.g_checkForBackPressed() != 0 || (bb_.g_oTouch.p_isclick() != 0 && (bb_.g_oTouch.p_oGetLastY() < min || bb_.g_oTouch.p_oGetLastY() > max))) {
+            if (BoltTensionCore.g_checkForBackPressed() != 0 || (BoltTensionCore.g_oTouch.p_isclick() != 0 && (BoltTensionCore.g_oTouch.p_oGetLastY() < min || BoltTensionCore.g_oTouch.p_oGetLastY() > max))) {
                 p_Off();
-                bb_.g_oTouch.p_Reset();
+                BoltTensionCore.g_oTouch.p_Reset();
                 // Taps are ignored until 250 ms later, so the closing touch cannot reopen a combo.
                 this.m_lastpush = c_OVINE.m_oMillisecs() + 250;
                 return 1;
-            } else if (bb_.g_oTouch.p_oIsUp() != 0 && bb_.g_oTouch.m_swipped == 0) {
-                if (bb_.g_yesbutton.p_oUpdate2(true) != 0) {
+            } else if (BoltTensionCore.g_oTouch.p_oIsUp() != 0 && BoltTensionCore.g_oTouch.m_swipped == 0) {
+                if (BoltTensionCore.g_yesbutton.p_oUpdate2(true) != 0) {
                     // Item on the centre line
-                    int t_cl = (((bb_.g_sh / 2) + bb_.g_ww) - this.m_adjy) - this.m_topline;
+                    int t_cl = (((BoltTensionCore.g_sh / 2) + BoltTensionCore.g_ww) - this.m_adjy) - this.m_topline;
                     // Java division truncates toward zero, so offsets from -ww+1 to -1 also map to
                     // row 0.
-                    int t_cl2 = t_cl / bb_.g_ww;
+                    int t_cl2 = t_cl / BoltTensionCore.g_ww;
                     if (t_cl2 < bb_std_lang.length(this.m_selection) && t_cl2 >= 0) {
                         this.m_ListIndex = t_cl2;
                         this.m_text = this.m_selection[this.m_ListIndex];
                         // The handler runs before p_Off, while this combo is still the active one.
                         p_Onclick();
                         p_Off();
-                        bb_.g_oTouch.p_Reset();
+                        BoltTensionCore.g_oTouch.p_Reset();
                         this.m_lastpush = c_OVINE.m_oMillisecs() + 250;
                     }
                     // Yes always closes the picker, even when the centre row is outside the list.
                     p_Off();
-                    bb_.g_oTouch.p_Reset();
+                    BoltTensionCore.g_oTouch.p_Reset();
                     this.m_lastpush = c_OVINE.m_oMillisecs() + 250;
                     return 1;
-                } else if (bb_.g_nobutton.p_oUpdate2(true) != 0) {
+                } else if (BoltTensionCore.g_nobutton.p_oUpdate2(true) != 0) {
                     p_Off();
-                    bb_.g_oTouch.p_Reset();
+                    BoltTensionCore.g_oTouch.p_Reset();
                     this.m_lastpush = c_OVINE.m_oMillisecs() + 250;
                     return 1;
                 } else {
                     // A tap within 30 px of the screen centre selects the row under it directly.
-                    if (bb_.g_oTouch.p_isclick() != 0 && bb_.g_oTouch.p_oGetLastY() > (bb_.g_sh / 2) - 30 && bb_.g_oTouch.p_oGetLastY() < (bb_.g_sh / 2) + 30) {
+                    if (BoltTensionCore.g_oTouch.p_isclick() != 0 && BoltTensionCore.g_oTouch.p_oGetLastY() > (BoltTensionCore.g_sh / 2) - 30 && BoltTensionCore.g_oTouch.p_oGetLastY() < (BoltTensionCore.g_sh / 2) + 30) {
                         // Item under the tap
-                        int t_cl3 = ((bb_.g_oTouch.p_oGetLastY() + bb_.g_ww) - this.m_adjy) - this.m_topline;
-                        int t_cl22 = t_cl3 / bb_.g_ww;
+                        int t_cl3 = ((BoltTensionCore.g_oTouch.p_oGetLastY() + BoltTensionCore.g_ww) - this.m_adjy) - this.m_topline;
+                        int t_cl22 = t_cl3 / BoltTensionCore.g_ww;
                         if (t_cl22 < bb_std_lang.length(this.m_selection) && t_cl22 >= 0) {
                             this.m_ListIndex = t_cl22;
                             this.m_text = this.m_selection[this.m_ListIndex];
                             p_Onclick();
                             p_Off();
-                            bb_.g_oTouch.p_Reset();
+                            BoltTensionCore.g_oTouch.p_Reset();
                             this.m_lastpush = c_OVINE.m_oMillisecs() + 250;
                             return 1;
                         }
@@ -409,23 +409,23 @@ class c_comboboxtype
             if (!this.m_single) {
                 float t_dd = 0.0f;
                 if (t_dd != 0.0f) {
-                    this.m_adjy = (int) (((float) this.m_adjy) + (((float) (bb_.g_ww * 2)) * t_dd));
+                    this.m_adjy = (int) (((float) this.m_adjy) + (((float) (BoltTensionCore.g_ww * 2)) * t_dd));
                 }
-                if (bb_.g_oTouch.m_down && bb_.g_oTouch.p_oGetDragYDistance(0) != 0) {
-                    int t_dis = bb_.g_oTouch.p_oGetDragYDistance(0);
+                if (BoltTensionCore.g_oTouch.m_down && BoltTensionCore.g_oTouch.p_oGetDragYDistance(0) != 0) {
+                    int t_dis = BoltTensionCore.g_oTouch.p_oGetDragYDistance(0);
                     this.m_tp = (float) t_dis;
                     // The drag is reset after reading, so each frame adds only the new movement.
-                    bb_.g_oTouch.p_resetdrag();
+                    BoltTensionCore.g_oTouch.p_resetdrag();
                 }
             }
-        } else if (bb_.g_keyb.m_enabled == 0 && bb_.g_activecombo == null && p_ListCount() > 0 && bb_.g_oTouch.p_oIsUp() != 0 && this.m_lastpush < c_OVINE.m_oMillisecs() && this.m_enabled == 0 && c_OVINE.m_RectsOverlap(bb_.g_oTouch.p_oGetLastX(), bb_.g_oTouch.p_oGetLastY(), 4, 4, this.m_Drawbackgroundx, this.m_y - 20, this.m_width, this.m_height) != 0) {
+        } else if (BoltTensionCore.g_keyb.m_enabled == 0 && BoltTensionCore.g_activecombo == null && p_ListCount() > 0 && BoltTensionCore.g_oTouch.p_oIsUp() != 0 && this.m_lastpush < c_OVINE.m_oMillisecs() && this.m_enabled == 0 && c_OVINE.m_RectsOverlap(BoltTensionCore.g_oTouch.p_oGetLastX(), BoltTensionCore.g_oTouch.p_oGetLastY(), 4, 4, this.m_Drawbackgroundx, this.m_y - 20, this.m_width, this.m_height) != 0) {
             this.m_lastpush = c_OVINE.m_oMillisecs() + 250;
             this.m_tp = 0.0f;
-            bb_.g_oTouch.p_Reset();
+            BoltTensionCore.g_oTouch.p_Reset();
             // The flange combo is never made the active combo.
             if (this.m_name.compareTo("flange") != 0) {
                 p_makesearch();
-                bb_.g_activecombo = this;
+                BoltTensionCore.g_activecombo = this;
             }
             p_On();
             return 1;

@@ -95,8 +95,8 @@ class c_oTouchClass {
 		m_click = false;
 	
 		if(bb_input.g_TouchDown(0)!=0){
-			int t_inX=c_oGfx.m_oTFormX((int)bb_input.g_TouchX(0));
-			int t_inY=c_oGfx.m_oTFormY((int)bb_input.g_TouchY(0));
+			int t_inX=OGfx.m_oTFormX((int)bb_input.g_TouchX(0));
+			int t_inY=OGfx.m_oTFormY((int)bb_input.g_TouchY(0));
 			m_lastx = t_inX;
 			m_lasty = t_inY;
 			p_oSetPosition(t_inX,t_inY);
@@ -149,11 +149,11 @@ class c_oTouchClass {
 		}
 	
 		if((bb_input.g_TouchDown(1)!=0) || (bb_input.g_MouseDown(1)!=0)){
-			int t_inX2 = c_oGfx.m_oTFormX((int)bb_input.g_TouchX(1));
-			int t_inY2 = c_oGfx.m_oTFormY((int)bb_input.g_TouchY(1));
+			int t_inX2 = OGfx.m_oTFormX((int)bb_input.g_TouchX(1));
+			int t_inY2 = OGfx.m_oTFormY((int)bb_input.g_TouchY(1));
 			if(t_dd != 0){
-				t_inX2 = c_oGfx.m_oTFormX((int)bb_input.g_MouseX());
-				t_inY2 = c_oGfx.m_oTFormX((int)bb_input.g_MouseY());
+				t_inX2 = OGfx.m_oTFormX((int)bb_input.g_MouseX());
+				t_inY2 = OGfx.m_oTFormX((int)bb_input.g_MouseY());
 			}
 			m_pinchPosition.p_oSet2((float)t_inX2,(float) t_inY2);
 			// When the second contact starts, record the finger gap and the start point's offset
@@ -193,8 +193,8 @@ class c_oTouchClass {
 			// so g_px grows by 100.
 			int t_newcx=(int) ( (m_startPosition.m_x-BoltTensionCore.g_GHW)/BoltTensionCore.g_currentscale);
 			int t_newcy=(int) ( (m_startPosition.m_y-BoltTensionCore.g_GHH)/BoltTensionCore.g_currentscale);
-			BoltTensionCore.g_px-=(t_newcx-m_cx);
-			BoltTensionCore.g_py-=(t_newcy-m_cy);
+			BoltTensionCore.px-=(t_newcx-m_cx);
+			BoltTensionCore.py-=(t_newcy-m_cy);
 			m_cx=t_newcx;
 			m_cy=t_newcy;
 		}else{
@@ -244,8 +244,8 @@ class c_oTouchClass {
 	 * Moves the start to the current touch, so the drag vector starts again from zero.
 	 */
 	public final int p_resetdrag() {
-		int t_inX=c_oGfx.m_oTFormX((int)bb_input.g_TouchX(0));
-		int t_inY=c_oGfx.m_oTFormY((int)bb_input.g_TouchY(0));
+		int t_inX=OGfx.m_oTFormX((int)bb_input.g_TouchX(0));
+		int t_inY=OGfx.m_oTFormY((int)bb_input.g_TouchY(0));
 		p_oSetPosition(t_inX,t_inY);
 		p_oSetStartPosition(t_inX,t_inY);
 		return 0;

@@ -4,7 +4,7 @@ class c_ohighbutton {
 	int m_x=0;
 	int m_newx=0;
 	int m_y=0;
-	c_oSprite m_s=null;
+	Sprite m_s=null;
 	float m_sx=1;
 	float m_sy=1;
 	float m_width = 0;
@@ -16,7 +16,7 @@ class c_ohighbutton {
 		return this;
 	}
 	
-	public static  c_ohighbutton m_ocreate(int t_xx,int t_yy,c_oSprite t_spr,float t_sx, float t_sy){
+	public static  c_ohighbutton m_ocreate(int t_xx,int t_yy,Sprite t_spr,float t_sx, float t_sy){
 		c_ohighbutton t_temp=new c_ohighbutton().m_ohighbutton_new();
 		t_temp.m_x=t_xx;t_temp.m_newx=t_xx;t_temp.m_y=t_yy;
 		t_temp.m_s=t_spr;

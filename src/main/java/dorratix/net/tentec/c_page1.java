@@ -1,6 +1,6 @@
 package dorratix.net.tentec;
 
-class c_page1 extends c_Pagetype{
+class c_page1 extends PageType{
 	public final c_page1 m_page1_new(){
 		super.m_Pagetype_new();
 		return this;
@@ -70,77 +70,77 @@ class c_page1 extends c_Pagetype{
 
 			// 99 selects manual input, 1-5 select a flange specification
 			if (m_id == 99){
-				FlangeBoltCalc.g_inspector.m_flangespec="MANUAL INPUT";
-				FlangeBoltCalc.g_inspector.m_FlangespecNum=0;
+				bb_vb.g_inspector.m_flangespec="MANUAL INPUT";
+				bb_vb.g_inspector.m_FlangespecNum=0;
 				BoltTensionCore.g_numbolts.m_isenabled=true;
                                 BoltTensionCore.g_rst();
-				FlangeBoltCalc.g_populate(BoltTensionCore.g_act_bolt_list,"SIZES");
+				bb_vb.g_populate(BoltTensionCore.g_act_bolt_list,"SIZES");
 			}
 			else if (m_id == 1){
 				// The list is rebuilt only when the spec changes. Picking the current spec again
 				// keeps the user's flange choice.
-				if (FlangeBoltCalc.g_inspector.m_flangespec.compareTo("ansi.csv")!=0){
-					FlangeBoltCalc.g_inspector.m_flangespec="ansi.csv";
-					FlangeBoltCalc.g_inspector.m_FlangespecNum=1;
+				if (bb_vb.g_inspector.m_flangespec.compareTo("ansi.csv")!=0){
+					bb_vb.g_inspector.m_flangespec="ansi.csv";
+					bb_vb.g_inspector.m_FlangespecNum=1;
 					// With a flange spec the bolt count comes from the flange, so the manual count
 					// box is disabled. Page 3 only updates it when FlangespecNum is 0.
 					BoltTensionCore.g_numbolts.m_isenabled=false;
-					FlangeBoltCalc.g_populateflange(BoltTensionCore.g_FLANGE);
+					bb_vb.g_populateflange(BoltTensionCore.g_FLANGE);
 
 					//Flange selection
-					BoltTensionCore.g_FLANGE.m_text=FlangeBoltCalc.g_flangearray[1][163].m_name;
+					BoltTensionCore.g_FLANGE.m_text=bb_vb.g_flangearray[1][163].m_name;
 					BoltTensionCore.g_FLANGE.m_ListIndex=162;
 					BoltTensionCore.g_rst();
 				}
 			}
 			else if (m_id == 2){
-				if (FlangeBoltCalc.g_inspector.m_flangespec.compareTo("api6a.txt")!=0){
-					FlangeBoltCalc.g_inspector.m_flangespec="api6A.txt";
-					FlangeBoltCalc.g_inspector.m_FlangespecNum=2;
+				if (bb_vb.g_inspector.m_flangespec.compareTo("api6a.txt")!=0){
+					bb_vb.g_inspector.m_flangespec="api6A.txt";
+					bb_vb.g_inspector.m_FlangespecNum=2;
 					BoltTensionCore.g_numbolts.m_isenabled=false;
-					FlangeBoltCalc.g_populateflange(BoltTensionCore.g_FLANGE);
-					BoltTensionCore.g_FLANGE.m_text=FlangeBoltCalc.g_flangearray[2][2].m_name;
+					bb_vb.g_populateflange(BoltTensionCore.g_FLANGE);
+					BoltTensionCore.g_FLANGE.m_text=bb_vb.g_flangearray[2][2].m_name;
 					BoltTensionCore.g_FLANGE.m_ListIndex=1;
 					BoltTensionCore.g_rst();
 				}
 			}
 			if (m_id == 3){
-				if (FlangeBoltCalc.g_inspector.m_flangespec.compareTo("api17D.txt")!=0){
-					FlangeBoltCalc.g_inspector.m_flangespec="api17D.txt";
-					FlangeBoltCalc.g_inspector.m_FlangespecNum=3;
+				if (bb_vb.g_inspector.m_flangespec.compareTo("api17D.txt")!=0){
+					bb_vb.g_inspector.m_flangespec="api17D.txt";
+					bb_vb.g_inspector.m_FlangespecNum=3;
 					BoltTensionCore.g_numbolts.m_isenabled=false;
-					FlangeBoltCalc.g_populateflange(BoltTensionCore.g_FLANGE);
-					BoltTensionCore.g_FLANGE.m_text=FlangeBoltCalc.g_flangearray[3][2].m_name;
+					bb_vb.g_populateflange(BoltTensionCore.g_FLANGE);
+					BoltTensionCore.g_FLANGE.m_text=bb_vb.g_flangearray[3][2].m_name;
 					BoltTensionCore.g_FLANGE.m_ListIndex=1;
 					BoltTensionCore.g_rst();
 				}
 			}
 			if (m_id == 4 ){
-				if (FlangeBoltCalc.g_inspector.m_flangespec.compareTo("spo2.txt")!=0){
-					FlangeBoltCalc.g_inspector.m_flangespec="spo2.txt";
-					FlangeBoltCalc.g_inspector.m_FlangespecNum=4;
+				if (bb_vb.g_inspector.m_flangespec.compareTo("spo2.txt")!=0){
+					bb_vb.g_inspector.m_flangespec="spo2.txt";
+					bb_vb.g_inspector.m_FlangespecNum=4;
 					BoltTensionCore.g_numbolts.m_isenabled=false;
-					FlangeBoltCalc.g_populateflange(BoltTensionCore.g_FLANGE);
+					bb_vb.g_populateflange(BoltTensionCore.g_FLANGE);
 					//Flange selection
-					BoltTensionCore.g_FLANGE.m_text=FlangeBoltCalc.g_flangearray[4][127].m_name;
+					BoltTensionCore.g_FLANGE.m_text=bb_vb.g_flangearray[4][127].m_name;
 					BoltTensionCore.g_FLANGE.m_ListIndex=126;
 					BoltTensionCore.g_rst();
 				}
 			}
 			if (m_id == 5 ){
-				if (FlangeBoltCalc.g_inspector.m_flangespec.compareTo("spo-s.txt")!=0){
-					FlangeBoltCalc.g_inspector.m_flangespec="spo0s.txt";
-					FlangeBoltCalc.g_inspector.m_FlangespecNum=5;
+				if (bb_vb.g_inspector.m_flangespec.compareTo("spo-s.txt")!=0){
+					bb_vb.g_inspector.m_flangespec="spo0s.txt";
+					bb_vb.g_inspector.m_FlangespecNum=5;
 					BoltTensionCore.g_numbolts.m_isenabled=false;
-					FlangeBoltCalc.g_populateflange(BoltTensionCore.g_FLANGE);
-					BoltTensionCore.g_FLANGE.m_text=FlangeBoltCalc.g_flangearray[5][15].m_name;
+					bb_vb.g_populateflange(BoltTensionCore.g_FLANGE);
+					BoltTensionCore.g_FLANGE.m_text=bb_vb.g_flangearray[5][15].m_name;
 					BoltTensionCore.g_FLANGE.m_ListIndex=14;
 					BoltTensionCore.g_rst();
 				}
 			}
 
                         // This runs for any press, even when the spec did not change.
-                        FlangeBoltCalc.g_selFrame(0);
+                        bb_vb.g_selFrame(0);
 			
 		}
 		return 0;

@@ -1,6 +1,6 @@
 package dorratix.net.tentec;
 
-class c_page2 extends c_Pagetype{
+class c_page2 extends PageType{
 	public final c_page2 m_page2_new(){
 		super.m_Pagetype_new();
 		return this;
@@ -14,15 +14,15 @@ class c_page2 extends c_Pagetype{
 	public final int p_oSetup(){
 		BoltTensionCore.g_t1=c_ohighbutton.m_ocreate(440,100,BoltTensionCore.g_noticktick,BoltTensionCore.g_scalefactor,BoltTensionCore.g_scalefactor);
 		BoltTensionCore.g_t2=c_ohighbutton.m_ocreate(440,600,BoltTensionCore.g_noticktick,BoltTensionCore.g_scalefactor,BoltTensionCore.g_scalefactor);
-		BoltTensionCore.g_inches=c_textentrytype.m_ocreate("inches", BoltTensionCore.g_gamefont24, 200, 5, 360 , 220, "", "Inches", 0);
-		BoltTensionCore.g_inches.m_Drawbackground=0;
+		BoltTensionCore.g_inches=TextEntryType.create("inches", BoltTensionCore.g_gamefont24, 200, 5, 360 , 220, "", "Inches", 0);
+		BoltTensionCore.g_inches.drawBackground=0;
 		m_pagenum=2;
 		return 0;
 	}
 	@Override
 	public final int p_oDrawMe(){
 		if (m_choosen ==false){
-			bb_graphics.g_DrawImage(BoltTensionCore.g_manual_back,20, 70,0);
+			bb_graphics.g_DrawImage(BoltTensionCore.manualBack,20, 70,0);
 
 			BoltTensionCore.g_t1.p_oDraw();
 			BoltTensionCore.g_t2.p_oDraw();
@@ -30,13 +30,13 @@ class c_page2 extends c_Pagetype{
 		}else{
 
 			// flangetype 1 comes from button t2, which selects the g_s1 graphic.
-			if (FlangeBoltCalc.g_inspector.m_flangetype ==1 ){
+			if (bb_vb.g_inspector.m_flangetype ==1 ){
 				BoltTensionCore.g_s1.p_oDrawat(BoltTensionCore.g_sw-288,50);
 			}
             else{
                 BoltTensionCore.g_s2.p_oDrawat(BoltTensionCore.g_sw-288,50);
             }
-			BoltTensionCore.g_ruler.p_oDrawat(50,105);
+			BoltTensionCore.ruler.p_oDrawat(50,105);
 			bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
 			BoltTensionCore.g_gamefont18.p_DrawText2("in",BoltTensionCore.g_sw-160,225);
 
@@ -55,7 +55,7 @@ class c_page2 extends c_Pagetype{
 			if( BoltTensionCore.g_t1.p_oUpdate()!=0){
 
 				m_id=1;
-				FlangeBoltCalc.g_inspector.m_flangetype=0;
+				bb_vb.g_inspector.m_flangetype=0;
 				BoltTensionCore.g_t1.m_v=1;
 				BoltTensionCore.g_t2.m_v=0;
 				m_choosen = true;
@@ -63,7 +63,7 @@ class c_page2 extends c_Pagetype{
 			}
 			if( BoltTensionCore.g_t2.p_oUpdate()!=0){
 				m_id=2;
-				FlangeBoltCalc.g_inspector.m_flangetype=1;
+				bb_vb.g_inspector.m_flangetype=1;
 				BoltTensionCore.g_t2.m_v=1;
 				BoltTensionCore.g_t1.m_v=0;
 				m_choosen = true;

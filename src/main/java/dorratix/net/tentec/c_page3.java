@@ -1,6 +1,6 @@
 package dorratix.net.tentec;
 
-class c_page3 extends c_Pagetype{
+class c_page3 extends PageType{
 	public final c_page3 m_page3_new(){
 		super.m_Pagetype_new();
 		return this;
@@ -14,13 +14,13 @@ class c_page3 extends c_Pagetype{
 		BoltTensionCore.g_numbolts=c_comboboxtype.m_ocreate("Number of Bolts", 400, 395,150, BoltTensionCore.g_fontheight, "numbolts",1,-1);
 
 		// The lists must be filled before p_setitem(0) so that item 0 exists.
-		FlangeBoltCalc.g_populate(BoltTensionCore.g_combo1,"MATERIAL");
-        FlangeBoltCalc.g_populate(BoltTensionCore.g_act_bolt_list,"SIZES");
+		bb_vb.g_populate(BoltTensionCore.g_combo1,"MATERIAL");
+        bb_vb.g_populate(BoltTensionCore.g_act_bolt_list,"SIZES");
 		// This gives 30 entries from 0.5 to 15.0 in steps of 0.5. Halves are exact in float, so
 		// repeated adding does not drift.
 		float aols=0.5f;
 		for( int i=1; i <= 30; i=i+1){
-			BoltTensionCore.g_aol_tpi.p_additem(FlangeBoltCalc.g_dpstring_norounding(aols,1));
+			BoltTensionCore.g_aol_tpi.p_additem(bb_vb.g_dpstring_norounding(aols,1));
 			aols=aols+0.5f;
 		}
 		// The bolt count choices run from 1 to 100.
@@ -65,7 +65,7 @@ class c_page3 extends c_Pagetype{
 		BoltTensionCore.g_aol_tpi.p_oUpdate();
 		// The bolt count is editable only under manual input (spec 0), matching page 1, which
 		// enables it only for that choice.
-		if(FlangeBoltCalc.g_inspector.m_FlangespecNum==0){
+		if(bb_vb.g_inspector.m_FlangespecNum==0){
 			BoltTensionCore.g_numbolts.p_oUpdate();
 		}
 		return 0;

@@ -1,6 +1,6 @@
 package dorratix.net.tentec;
 
-class c_page4 extends c_Pagetype{
+class c_page4 extends PageType{
 	public final c_page4 m_page4_new(){
 		super.m_Pagetype_new();
 		return this;
@@ -10,13 +10,13 @@ class c_page4 extends c_Pagetype{
 		m_pagenum=4;
 		// The x here works out to g_sw-120, since +17 and -17 cancel.
 		BoltTensionCore.g_toollist= c_comboboxtype.m_ocreate("Tool Reference", BoltTensionCore.g_sw-120+17-17, 145, 300, 18, "toollist", 2, 53);
-		BoltTensionCore.g_hpa = c_textentrytype.m_ocreate("hpa", BoltTensionCore.g_gamefont20, 200, 12, 400 , 215, "", "", 100);
-		BoltTensionCore.g_mwp= c_textentrytype.m_ocreate("mwp", BoltTensionCore.g_gamefont20, 200, 12, 400 , 290, "", "", 100);
+		BoltTensionCore.g_hpa = TextEntryType.create("hpa", BoltTensionCore.gamefont20, 200, 12, 400 , 215, "", "", 100);
+		BoltTensionCore.g_mwp= TextEntryType.create("mwp", BoltTensionCore.gamefont20, 200, 12, 400 , 290, "", "", 100);
 		// These two fields are display-only: borderless, disabled and not editable.
 		BoltTensionCore.g_hpa.m_noborder=true;
 		BoltTensionCore.g_mwp.m_noborder=true;
-		BoltTensionCore.g_mwp.m_isenabled=false;
-		BoltTensionCore.g_hpa.m_isenabled=false;
+		BoltTensionCore.g_mwp.isEnabled=false;
+		BoltTensionCore.g_hpa.isEnabled=false;
 		BoltTensionCore.g_mwp.m_canedit=false;
 		BoltTensionCore.g_hpa.m_canedit=false;
 
@@ -35,7 +35,7 @@ class c_page4 extends c_Pagetype{
 		}
 		else{
 			bb_graphics.g_SetColor(255.0f,0.0f,0.0f);
-			BoltTensionCore.g_gamefont20.p_DrawText2("No tool available",240,100);
+			BoltTensionCore.gamefont20.p_DrawText2("No tool available",240,100);
 			bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		}
 

@@ -2,7 +2,7 @@ package dorratix.net.tentec;
 
 import com.monkey.LangUtil;
 
-class c_page5 extends c_Pagetype
+class c_page5 extends PageType
 {
 	public final c_page5 m_page5_new(){
 		super.m_Pagetype_new();
@@ -18,10 +18,10 @@ class c_page5 extends c_Pagetype
 		BoltTensionCore.pumpEntryP3.m_text="";
 		BoltTensionCore.pumpEntryP4.m_text="";
 		
-		BoltTensionCore.pumpEntryP1.m_text=BoltTensionCore.tight1.m_text;
+		BoltTensionCore.pumpEntryP1.m_text=BoltTensionCore.g_tight1.m_text;
 		BoltTensionCore.pumpEntryP2.m_text=BoltTensionCore.tight3.m_text;
 		BoltTensionCore.pumpEntryP3.m_text=BoltTensionCore.tight5.m_text;
-		BoltTensionCore.pumpEntryP4.m_text=BoltTensionCore.tight6.m_text;
+		BoltTensionCore.pumpEntryP4.m_text=BoltTensionCore.g_tight6.m_text;
 		return 0;
 	}
 	@Override
@@ -34,44 +34,44 @@ class c_page5 extends c_Pagetype
 		BoltTensionCore.tight3Tick=false;
 		BoltTensionCore.tight4Tick=false;
 		
-		BoltTensionCore.tight1=c_textentrytype.m_ocreate("Torqueft",BoltTensionCore.gamefont20,160,10,400,128,"","",100);
-		BoltTensionCore.tight2=c_textentrytype.m_ocreate("TorqueNm",BoltTensionCore.gamefont20,160,10,400,200,"","",100);
-		BoltTensionCore.tight3=c_textentrytype.m_ocreate("Boltload Ibs",BoltTensionCore.gamefont20,150,10,400,125,"","",100);
-		BoltTensionCore.tight4=c_textentrytype.m_ocreate("Boltload kN",BoltTensionCore.gamefont20,150,10,400,190,"","",100);
-		BoltTensionCore.tight5=c_textentrytype.m_ocreate("% of Bolt Strength",BoltTensionCore.gamefont20,150,3,400,135,"","",100);
-		BoltTensionCore.tight6=c_textentrytype.m_ocreate("Bolt Stress PSI",BoltTensionCore.gamefont20,150,10,400,128,"","",100);
-		BoltTensionCore.tight7=c_textentrytype.m_ocreate("Bolt Stress N/mm2",BoltTensionCore.gamefont20,150,10,400,200,"","",100);
+		BoltTensionCore.g_tight1=TextEntryType.create("Torqueft",BoltTensionCore.gamefont20,160,10,400,128,"","",100);
+		BoltTensionCore.tight2=TextEntryType.create("TorqueNm",BoltTensionCore.gamefont20,160,10,400,200,"","",100);
+		BoltTensionCore.tight3=TextEntryType.create("Boltload Ibs",BoltTensionCore.gamefont20,150,10,400,125,"","",100);
+		BoltTensionCore.tight4=TextEntryType.create("Boltload kN",BoltTensionCore.gamefont20,150,10,400,190,"","",100);
+		BoltTensionCore.tight5=TextEntryType.create("% of Bolt Strength",BoltTensionCore.gamefont20,150,3,400,135,"","",100);
+		BoltTensionCore.g_tight6=TextEntryType.create("Bolt Stress PSI",BoltTensionCore.gamefont20,150,10,400,128,"","",100);
+		BoltTensionCore.tight7=TextEntryType.create("Bolt Stress N/mm2",BoltTensionCore.gamefont20,150,10,400,200,"","",100);
 		
 		
-		BoltTensionCore.tight1.m_number=true;
+		BoltTensionCore.g_tight1.m_number=true;
 		BoltTensionCore.tight2.m_number=true;
 		BoltTensionCore.tight3.m_number=true;
 		BoltTensionCore.tight4.m_number=true;
 		BoltTensionCore.tight5.m_number=true;
-		BoltTensionCore.tight6.m_number=true;
+		BoltTensionCore.g_tight6.m_number=true;
 		BoltTensionCore.tight7.m_number=true;
 		
-		BoltTensionCore.tight1.m_noborder=true;
+		BoltTensionCore.g_tight1.m_noborder=true;
 		BoltTensionCore.tight2.m_noborder=true;
 		BoltTensionCore.tight3.m_noborder=true;
 		BoltTensionCore.tight4.m_noborder=true;
 		BoltTensionCore.tight5.m_noborder=true;
-		BoltTensionCore.tight6.m_noborder=true;
+		BoltTensionCore.g_tight6.m_noborder=true;
 		BoltTensionCore.tight7.m_noborder=true;
 		
-		BoltTensionCore.tight1.m_width=200;
+		BoltTensionCore.g_tight1.m_width=200;
 		BoltTensionCore.tight2.m_width=200;
 		BoltTensionCore.tight3.m_width=200;
 		BoltTensionCore.tight4.m_width=200;
 		BoltTensionCore.tight5.m_width=200;
-		BoltTensionCore.tight6.m_width=200;
+		BoltTensionCore.g_tight6.m_width=200;
 		BoltTensionCore.tight7.m_width=200;
 		
 	
-		BoltTensionCore.pumpEntryP1=c_textentrytype.m_ocreate("p1",BoltTensionCore.gamefont20,200,10,400,125,  "","",100);
-		BoltTensionCore.pumpEntryP2=c_textentrytype.m_ocreate("Bolt Load",BoltTensionCore.gamefont20,150,10,400,200,"","",100);
-		BoltTensionCore.pumpEntryP3=c_textentrytype.m_ocreate("Bolt Strength",BoltTensionCore.gamefont20,150,10,400,275  ,"","",100);
-		BoltTensionCore.pumpEntryP4=c_textentrytype.m_ocreate("Bolt Stress",BoltTensionCore.gamefont20,150,10,400,350,"","",100);
+		BoltTensionCore.pumpEntryP1=TextEntryType.create("p1",BoltTensionCore.gamefont20,200,10,400,125,  "","",100);
+		BoltTensionCore.pumpEntryP2=TextEntryType.create("Bolt Load",BoltTensionCore.gamefont20,150,10,400,200,"","",100);
+		BoltTensionCore.pumpEntryP3=TextEntryType.create("Bolt Strength",BoltTensionCore.gamefont20,150,10,400,275  ,"","",100);
+		BoltTensionCore.pumpEntryP4=TextEntryType.create("Bolt Stress",BoltTensionCore.gamefont20,150,10,400,350,"","",100);
 		
 		BoltTensionCore.pumpEntryP1.m_noborder=false;
 		BoltTensionCore.pumpEntryP2.m_noborder=true;
@@ -86,7 +86,7 @@ class c_page5 extends c_Pagetype
 		// P1 is click-only and non-numeric, so tapping it opens the subscreen instead of taking
 		// typed input.
 		BoltTensionCore.pumpEntryP1.m_canedit=false;
-		BoltTensionCore.pumpEntryP1.m_canonlyclick=true;
+		BoltTensionCore.pumpEntryP1.canOnlyClick=true;
 		BoltTensionCore.pumpEntryP2.m_canedit=true;
 		BoltTensionCore.pumpEntryP3.m_canedit=true;
 		BoltTensionCore.pumpEntryP4.m_canedit=true;
@@ -100,7 +100,7 @@ class c_page5 extends c_Pagetype
 	@Override
 	public final int p_oDrawMe(){
 	
-		if(BoltTensionCore.torqueOnly){
+		if(BoltTensionCore.g_TORQUEONLY){
 			// In torque-only mode the P2 row is hidden and P3/P4 close up in 75 px steps below P1.
 			// With P1 at 125, P3 goes to 200 and P4 to 275.
 			BoltTensionCore.pumpEntryP3.m_y=BoltTensionCore.pumpEntryP1.m_y+75;
@@ -117,23 +117,23 @@ class c_page5 extends c_Pagetype
 		bb_graphics.g_SetColor(255,255,255);
 		if(!BoltTensionCore.subscreen){								
 			BoltTensionCore.pumpEntryP1.p_oDraw();
-			if(!BoltTensionCore.torqueOnly) BoltTensionCore.pumpEntryP2.p_oDraw();
+			if(!BoltTensionCore.g_TORQUEONLY) BoltTensionCore.pumpEntryP2.p_oDraw();
 			BoltTensionCore.pumpEntryP3.p_oDraw();
 			BoltTensionCore.pumpEntryP4.p_oDraw();
 																			
 			bb_graphics.g_SetColor(0,0,0);
 			BoltTensionCore.gamefont20.p_DrawText3("Torque Value",30,BoltTensionCore.pumpEntryP1.m_y+4,1);
-			BoltTensionCore.gamefont14.p_DrawText3("Ft.Lbs",BoltTensionCore.screenWidth-65,BoltTensionCore.pumpEntryP1.m_y+4,1);
+			BoltTensionCore.gameFont14.p_DrawText3("Ft.Lbs",BoltTensionCore.g_sw-65,BoltTensionCore.pumpEntryP1.m_y+4,1);
 			
-			if(!BoltTensionCore.torqueOnly){
+			if(!BoltTensionCore.g_TORQUEONLY){
 				
 					BoltTensionCore.gamefont20.p_DrawText3("Bolt Load Value",30,BoltTensionCore.pumpEntryP2.m_y+4,1);
-					BoltTensionCore.gamefont14.p_DrawText3("Lbs",BoltTensionCore.screenWidth-65,BoltTensionCore.pumpEntryP2.m_y+4,1);
+					BoltTensionCore.gameFont14.p_DrawText3("Lbs",BoltTensionCore.g_sw-65,BoltTensionCore.pumpEntryP2.m_y+4,1);
 			}
 			BoltTensionCore.gamefont20.p_DrawText3("% of Bolt Strength",30,BoltTensionCore.pumpEntryP3.m_y+4,1);
-			BoltTensionCore.gamefont14.p_DrawText3("%",BoltTensionCore.screenWidth-65,BoltTensionCore.pumpEntryP3.m_y,1);
+			BoltTensionCore.gameFont14.p_DrawText3("%",BoltTensionCore.g_sw-65,BoltTensionCore.pumpEntryP3.m_y,1);
 			BoltTensionCore.gamefont20.p_DrawText3("Bolt Stress Value",30,BoltTensionCore.pumpEntryP4.m_y+4,1);
-			BoltTensionCore.gamefont14.p_DrawText3("Lbs/In2",BoltTensionCore.screenWidth-65,BoltTensionCore.pumpEntryP4.m_y+4,1);
+			BoltTensionCore.gameFont14.p_DrawText3("Lbs/In2",BoltTensionCore.g_sw-65,BoltTensionCore.pumpEntryP4.m_y+4,1);
 			
 			bb_graphics.g_SetColor(255,255,255);
 			
@@ -142,23 +142,23 @@ class c_page5 extends c_Pagetype
 		}else{			
 			if(BoltTensionCore.tight1Tick){
 				BoltTensionCore.page5Torque.p_oDrawat(25,100);
-				BoltTensionCore.tight1.p_oDraw();
+				BoltTensionCore.g_tight1.p_oDraw();
 				BoltTensionCore.tight2.p_oDraw();
 				
 			}
 			if(BoltTensionCore.tight2Tick){
-				BoltTensionCore.page5Boltload.p_oDrawat(25,100);
+				BoltTensionCore.page5BoltLoad.p_oDrawat(25,100);
 				BoltTensionCore.tight3.p_oDraw();
 				BoltTensionCore.tight4.p_oDraw();
 				
 			}
 			if(BoltTensionCore.tight3Tick){
-				BoltTensionCore.page5Boltstrength.p_oDrawat(30,120);
+				BoltTensionCore.page5BoltStrength.p_oDrawat(30,120);
 				BoltTensionCore.tight5.p_oDraw();						
 			}
 			if(BoltTensionCore.tight4Tick){
-				BoltTensionCore.page5Boltstress.p_oDrawat(25,110);					
-				BoltTensionCore.tight6.p_oDraw();
+				BoltTensionCore.page5BoltStress.p_oDrawat(25,110);					
+				BoltTensionCore.g_tight6.p_oDraw();
 				BoltTensionCore.tight7.p_oDraw();
 				
 			}
@@ -170,17 +170,17 @@ class c_page5 extends c_Pagetype
 		int height=732;
 		// E1 shows if any of info[0..4] is positive. E2 covers info[0..2] and E3 covers
 		// info[3..4]. E3 is drawn at 732, or at 782 when E2 is also shown.
-		if((BoltTensionCore.info[0]+BoltTensionCore.info[1]+BoltTensionCore.info[2]+BoltTensionCore.info[3]+BoltTensionCore.info[4])>0) BoltTensionCore.errorSpriteE1.p_oDrawat(20,700);
-		if((BoltTensionCore.info[0]+BoltTensionCore.info[1]+BoltTensionCore.info[2])>0){
+		if((BoltTensionCore.g_info[0]+BoltTensionCore.g_info[1]+BoltTensionCore.g_info[2]+BoltTensionCore.g_info[3]+BoltTensionCore.g_info[4])>0) BoltTensionCore.errorSpriteE1.p_oDrawat(20,700);
+		if((BoltTensionCore.g_info[0]+BoltTensionCore.g_info[1]+BoltTensionCore.g_info[2])>0){
 			BoltTensionCore.errorSpriteE2.p_oDrawat(20,height);
 			height+=50;
 		}
-		if((BoltTensionCore.info[3]+BoltTensionCore.info[4])>0) BoltTensionCore.errorSpriteE3.p_oDrawat(20,height);
+		if((BoltTensionCore.g_info[3]+BoltTensionCore.g_info[4])>0) BoltTensionCore.errorSpriteE3.p_oDrawat(20,height);
 		this.m_pagetitle="Tightness";
 		
 		
 		bb_graphics.g_SetColor(0,0,0);
-		BoltTensionCore.gamefont14.p_DrawText3("Area based on "+BoltTensionCore.calculator.m_text,(int)(BoltTensionCore.screenWidth/2),BoltTensionCore.screenHeight-70,2);
+		BoltTensionCore.gameFont14.p_DrawText3("Area based on "+BoltTensionCore.g_CALCULATOR.m_text,(int)(BoltTensionCore.g_sw/2),BoltTensionCore.g_sh-70,2);
 		
 		
 		
@@ -200,21 +200,21 @@ class c_page5 extends c_Pagetype
 				BoltTensionCore.tight4Tick=false;
 				
 				// ft.lbs to Nm
-				BoltTensionCore.tight2.m_text=Vb.dpstring(LangUtil.parseFloat(BoltTensionCore.tight1.m_text.trim())*1.35582F,1);				
-				Vb.inspector.m_userboltstressCalc=0;
+				BoltTensionCore.tight2.m_text=bb_vb.g_dpstring(LangUtil.parseFloat(BoltTensionCore.g_tight1.m_text.trim())*1.35582F,1);				
+				bb_vb.g_inspector.m_userboltstressCalc=0;
 				BoltTensionCore.subscreen=true;
 			}
-			if(!BoltTensionCore.torqueOnly) if(BoltTensionCore.pumpEntryP2.p_oUpdate()!=0){
+			if(!BoltTensionCore.g_TORQUEONLY) if(BoltTensionCore.pumpEntryP2.p_oUpdate()!=0){
 				BoltTensionCore.tight1Tick=false;
 				BoltTensionCore.tight2Tick=true;
 				BoltTensionCore.tight3Tick=false;
 				BoltTensionCore.tight4Tick=false;
 					
-						Vb.inspector.m_userboltstressCalc=1;
+						bb_vb.g_inspector.m_userboltstressCalc=1;
 						// The index written above is 1 here, 2 for P3 and 3 for P4, matching the
 						// tapped field. runcalc runs only when the four fields sum to more than
 						// zero, so all four at zero skips it.
-						if((Vb.getfloat(BoltTensionCore.pumpEntryP1.m_text)+Vb.getfloat(BoltTensionCore.pumpEntryP2.m_text)+Vb.getfloat(BoltTensionCore.pumpEntryP3.m_text)+Vb.getfloat(BoltTensionCore.pumpEntryP4.m_text))>0) Vb.runcalc();
+						if((bb_vb.g_getfloat(BoltTensionCore.pumpEntryP1.m_text)+bb_vb.g_getfloat(BoltTensionCore.pumpEntryP2.m_text)+bb_vb.g_getfloat(BoltTensionCore.pumpEntryP3.m_text)+bb_vb.g_getfloat(BoltTensionCore.pumpEntryP4.m_text))>0) bb_vb.g_runcalc();
 						
 						
 						
@@ -226,8 +226,8 @@ class c_page5 extends c_Pagetype
 					BoltTensionCore.tight3Tick=true;
 					BoltTensionCore.tight4Tick=false;
 				
-					Vb.inspector.m_userboltstressCalc=2;
-					if((Vb.getfloat(BoltTensionCore.pumpEntryP1.m_text)+Vb.getfloat(BoltTensionCore.pumpEntryP2.m_text)+Vb.getfloat(BoltTensionCore.pumpEntryP3.m_text)+Vb.getfloat(BoltTensionCore.pumpEntryP4.m_text))>0) Vb.runcalc();
+					bb_vb.g_inspector.m_userboltstressCalc=2;
+					if((bb_vb.g_getfloat(BoltTensionCore.pumpEntryP1.m_text)+bb_vb.g_getfloat(BoltTensionCore.pumpEntryP2.m_text)+bb_vb.g_getfloat(BoltTensionCore.pumpEntryP3.m_text)+bb_vb.g_getfloat(BoltTensionCore.pumpEntryP4.m_text))>0) bb_vb.g_runcalc();
 					
 			}			
 			if(BoltTensionCore.pumpEntryP4.p_oUpdate()!=0){
@@ -236,8 +236,8 @@ class c_page5 extends c_Pagetype
 				BoltTensionCore.tight3Tick=false;
 				BoltTensionCore.tight4Tick=true;
 		
-				Vb.inspector.m_userboltstressCalc=3;
-				if((Vb.getfloat(BoltTensionCore.pumpEntryP1.m_text)+Vb.getfloat(BoltTensionCore.pumpEntryP2.m_text)+Vb.getfloat(BoltTensionCore.pumpEntryP3.m_text)+Vb.getfloat(BoltTensionCore.pumpEntryP4.m_text))>0) Vb.runcalc();
+				bb_vb.g_inspector.m_userboltstressCalc=3;
+				if((bb_vb.g_getfloat(BoltTensionCore.pumpEntryP1.m_text)+bb_vb.g_getfloat(BoltTensionCore.pumpEntryP2.m_text)+bb_vb.g_getfloat(BoltTensionCore.pumpEntryP3.m_text)+bb_vb.g_getfloat(BoltTensionCore.pumpEntryP4.m_text))>0) bb_vb.g_runcalc();
 			}				
 					
 		}else{
@@ -248,7 +248,7 @@ class c_page5 extends c_Pagetype
 				BoltTensionCore.tight3Tick=false;
 				BoltTensionCore.tight4Tick=false;
 				BoltTensionCore.subscreen=false;
-				BoltTensionCore.touch.p_Reset();
+				BoltTensionCore.g_oTouch.p_Reset();
 			}else{
 				if(BoltTensionCore.yesButton2.p_oUpdate2(false)!=0){						
 					BoltTensionCore.subscreen=false;
@@ -258,8 +258,8 @@ class c_page5 extends c_Pagetype
 					BoltTensionCore.tight4Tick=false;
 						// Each value prefers the imperial field and falls back to the metric one
 						// only when the imperial text is empty. P3 has just one source, tight5.
-						if(BoltTensionCore.tight1.m_text.compareTo("")!=0 ){
-							BoltTensionCore.pumpEntryP1.m_text=BoltTensionCore.tight1.m_text;
+						if(BoltTensionCore.g_tight1.m_text.compareTo("")!=0 ){
+							BoltTensionCore.pumpEntryP1.m_text=BoltTensionCore.g_tight1.m_text;
 						}else{
 							BoltTensionCore.pumpEntryP1.m_text=BoltTensionCore.tight2.m_text;
 						}
@@ -272,19 +272,19 @@ class c_page5 extends c_Pagetype
 							BoltTensionCore.pumpEntryP3.m_text=BoltTensionCore.tight5.m_text;
 					
 							
-						if(BoltTensionCore.tight6.m_text.compareTo("")!=0 ){
-							BoltTensionCore.pumpEntryP4.m_text=BoltTensionCore.tight6.m_text;
+						if(BoltTensionCore.g_tight6.m_text.compareTo("")!=0 ){
+							BoltTensionCore.pumpEntryP4.m_text=BoltTensionCore.g_tight6.m_text;
 						}else{
 							BoltTensionCore.pumpEntryP4.m_text=BoltTensionCore.tight7.m_text;
 						}
-						if((Vb.getfloat(BoltTensionCore.pumpEntryP1.m_text)+Vb.getfloat(BoltTensionCore.pumpEntryP2.m_text)+Vb.getfloat(BoltTensionCore.pumpEntryP3.m_text)+Vb.getfloat(BoltTensionCore.pumpEntryP4.m_text))>0) Vb.runcalc();
-						BoltTensionCore.touch.p_Reset();								
+						if((bb_vb.g_getfloat(BoltTensionCore.pumpEntryP1.m_text)+bb_vb.g_getfloat(BoltTensionCore.pumpEntryP2.m_text)+bb_vb.g_getfloat(BoltTensionCore.pumpEntryP3.m_text)+bb_vb.g_getfloat(BoltTensionCore.pumpEntryP4.m_text))>0) bb_vb.g_runcalc();
+						BoltTensionCore.g_oTouch.p_Reset();								
 					}else{											
 						
 						// The tick flags are cleared whenever the subscreen closes, so while it is
 						// open only the panel for the tapped field gets input.
 						if(BoltTensionCore.tight1Tick){
-							BoltTensionCore.tight1.p_oUpdate();
+							BoltTensionCore.g_tight1.p_oUpdate();
 							BoltTensionCore.tight2.p_oUpdate();
 						}
 						if(BoltTensionCore.tight2Tick){
@@ -295,7 +295,7 @@ class c_page5 extends c_Pagetype
 							BoltTensionCore.tight5.p_oUpdate();
 						}
 						if(BoltTensionCore.tight4Tick){
-							BoltTensionCore.tight6.p_oUpdate();
+							BoltTensionCore.g_tight6.p_oUpdate();
 							BoltTensionCore.tight7.p_oUpdate();
 						}
 							

@@ -3,13 +3,13 @@ package dorratix.net.tentec;
 /**
  * Plain value holder with no behaviour; init does no setup and returns this for chaining.
  */
-class SpecialEffect {
+class c_tSC_FX {
     Sprite objId = null;
     String name = "";
     int startTime = 0;
     int duration = 0;
 
-    Node4 node = null;
+    c_Node4 node = null;
 
     int type = 0;
 
@@ -26,7 +26,7 @@ class SpecialEffect {
 
     int flag = 0;
 
-    public final SpecialEffect init() {
+    public final c_tSC_FX init() {
         return this;
     }
 
