@@ -32,18 +32,22 @@ class bb_gui{
 		return 0;
 	}
 	/**
-	 * Called when a new flange row is picked, before the bolt-size lookup. It puts the joint back
-	 * to its default faces: clearing flange1 makes the caller's next lines choose WN/WN (A1, B1)
-	 * and the spacer (RTJ, C2 off, unless the spec is "api") for the new row as on the first pick,
-	 * instead of keeping faces the new row may not offer. Only the buttons those lines leave alone
-	 * are set here: the other face buttons off, and C1 on to match the RTJ spacer.
+	 * Called when a flange row is picked, before the bolt-size lookup: the row's bolt size (inches,
+	 * field 1 of the spec file) becomes the thread size, under its imperial name in sizes.txt.
 	 */
 	static public int g_DefaultFlange(){
-		bb_vb.g_inspector.m_flange1="";
-		BoltTensionCore.selectButtonA2.selected=0;
-		BoltTensionCore.selectButtonB2.selected=0;
-		BoltTensionCore.selectButtonB3.selected=0;
-		BoltTensionCore.selectButtonC1.selected=1;
+		c_flangedatatype[] t_rows=bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum];
+		for(int t_r=1;t_rows[t_r].m_name.compareTo("")!=0;t_r=t_r+1){
+			if(t_rows[t_r].m_name.compareTo(bb_vb.g_inspector.m_FLANGE)==0){
+				for(int t_t=0;t_t<=BoltTensionCore.g_numsizes;t_t=t_t+1){
+					if(bb_vb.g_sizes[t_t].m_act==t_rows[t_r].m_boltsize){
+						BoltTensionCore.g_act_bolt_list.m_text=bb_vb.g_sizes[t_t].m_actFriendly;
+						break;
+					}
+				}
+				break;
+			}
+		}
 		return 0;
 	}
 }
