@@ -76,7 +76,7 @@ public class BBAndroidGame extends BBGame{
 
 	/**
 	 * The game view: touches (every pointer, by pointer id, in view pixels) and keys go to
-	 * bb_input. Back is key 27 and also the app's OnBack; the Activity does not finish by itself.
+	 * bb_input. Back is key 27 (a hit and an escape char) and also the app's OnBack; the Activity does not finish by itself.
 	 */
 	public static class GameView extends View{
 		public GameView(Context context){
@@ -118,6 +118,7 @@ public class BBAndroidGame extends BBGame{
 			switch(keyCode){
 			case KeyEvent.KEYCODE_BACK:
 				bb_input.hitKey(27);
+				bb_input.typeChar(27);
 				if(bb_app.g__app!=null){
 					bb_app.g__app.p_OnBack();
 				}

@@ -1,0 +1,73 @@
+package dorratix.net.tentec;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import java.time.Duration;
+import org.robolectric.Robolectric;
+
+/**
+ * Starts the app in Robolectric and drives it as a user would: frames on the main looper, and
+ * touches and keys on the game view, given in the app's virtual 540x955 screen coordinates.
+ */
+abstract class AppDriver{
+	TentecActivity activity;
+
+	void start(){
+		activity=Robolectric.buildActivity(TentecActivity.class).setup().get();
+	}
+
+	/** Starts the app and runs it until the title screen is set up. */
+	void startToTitle(){
+		start();
+		frames(5);
+	}
+
+	/** Runs n frames of the 60 Hz loop. */
+	void frames(int n){
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(17L*n));
+	}
+
+	/** A quick tap (a click: under 150 ms, no move) at x,y. */
+	void tap(int x,int y){
+		touch(MotionEvent.ACTION_DOWN,x,y);
+		frames(2);
+		touch(MotionEvent.ACTION_UP,x,y);
+		frames(2);
+	}
+
+	/** A swipe of dx,dy starting at x,y, held about 200 ms. */
+	void swipe(int x,int y,int dx,int dy){
+		touch(MotionEvent.ACTION_DOWN,x,y);
+		frames(6);
+		touch(MotionEvent.ACTION_MOVE,x+dx,y+dy);
+		frames(6);
+		touch(MotionEvent.ACTION_UP,x+dx,y+dy);
+		frames(3);
+	}
+
+	void touch(int action,int x,int y){
+		long now=SystemClock.uptimeMillis();
+		MotionEvent e=MotionEvent.obtain(now,now,action,deviceX(x),deviceY(y),0);
+		BBAndroidGame._androidGame._view.dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	void key(int keyCode){
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,keyCode));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP,keyCode));
+		frames(2);
+	}
+
+	/** The device pixel that the virtual screen (letterboxed, OGfx) maps to x. */
+	static float deviceX(int x){
+		return bb_ogfx.g_DEVICE_WIDTH*0.5f+(x+0.5f-OGfx.m_SCREEN_WIDTH*0.5f)*OGfx.m_multi;
+	}
+
+	static float deviceY(int y){
+		return bb_ogfx.g_DEVICE_HEIGHT*0.5f+(y+0.5f-OGfx.m_SCREEN_HEIGHT*0.5f)*OGfx.m_multi;
+	}
+}
