@@ -1576,6 +1576,8 @@ import com.monkey.LangUtil;
 		float t_vl;
 		if(bb_vb.g_inspector.m_userboltstressCalc==0){
 			g_makevars();
+			// The torque is turned into a stress through m_tsa, so it must be worked out first.
+			g_calcjTSA();
 			if(g_getfloat(BoltTensionCore.g_tight1.m_text)>0.0f){
 				if(BoltTensionCore.g_tight1.m_value>0.0f){
 					t_vl=(float)(BoltTensionCore.g_tight1.m_value);
@@ -1631,7 +1633,7 @@ import com.monkey.LangUtil;
 			}else{
 				if(g_getfloat(BoltTensionCore.tight7.m_text)>0.0f){
 					if(BoltTensionCore.tight7.m_value>0.0f){
-						bb_vb.g_inspector.m_userboltstress=(float)(BoltTensionCore.g_tight6.m_value);
+						bb_vb.g_inspector.m_userboltstress=(float)(BoltTensionCore.tight7.m_value)/15.4443f*2240.0f;
 					}else{
 						bb_vb.g_inspector.m_userboltstress=(float)(g_getfloat(String.valueOf(g_getfloat(BoltTensionCore.tight7.m_text)/15.4443f*2240.0f)));
 					}
