@@ -739,6 +739,10 @@ import com.monkey.LangUtil;
 	 * active input (mode 3, tight6).
 	 */
 	static public int g_boltstress(){
+		// The grade and the b7above choice need the yield and inch size of this bolt and material,
+		// not those left by the last g_calc.
+		g_calcMaterialYield();
+		bb_vb.g_inspector.m_w22=bb_vb.g_inspector.m_Act_bolt>4.0f ? bb_vb.g_inspector.m_Act_bolt/25.4f : bb_vb.g_inspector.m_Act_bolt;
 		String t_mmat=g_Lookupmaterial(bb_vb.g_inspector.m_Mat_list);
 		if(t_mmat.compareTo("X")==0){
 			BoltTensionCore.g_aol_defined="";
