@@ -49,6 +49,37 @@ abstract class AppDriver{
 		frames(3);
 	}
 
+	/** Accepts the disclaimer and enters tension mode: page 1. */
+	void startTension(){
+		startToTitle();
+		tap(270,500);
+		tap(170,400);
+	}
+
+	/** Taps the right arrow strip and lets the pages slide. */
+	void next(){
+		tap(528,915);
+		frames(20);
+	}
+
+	/** Holds a touch at x,y, drags it dy and holds until a picker's scroll has settled, then lets go. */
+	void drag(int x,int y,int dy){
+		touch(MotionEvent.ACTION_DOWN,x,y);
+		frames(2);
+		touch(MotionEvent.ACTION_MOVE,x,y+dy);
+		frames(40);
+		touch(MotionEvent.ACTION_UP,x,y+dy);
+		frames(3);
+	}
+
+	/** Taps keys on the open keypad (3x4 cells of 100 px from 130,500): digits, '.', and '<' for backspace. */
+	void keypad(String keys){
+		for(char c:keys.toCharArray()){
+			int cell=c=='.' ? 10 : c=='0' ? 11 : c=='<' ? 12 : c-'0';
+			tap(180+(cell-1)%3*100,550+(cell-1)/3*100);
+		}
+	}
+
 	void touch(int action,int x,int y){
 		long now=SystemClock.uptimeMillis();
 		MotionEvent e=MotionEvent.obtain(now,now,action,deviceX(x),deviceY(y),0);
