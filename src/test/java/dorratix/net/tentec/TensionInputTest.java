@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,5 +65,130 @@ public class TensionInputTest extends AppDriver{
 		assertEquals(73762,num(pumpEntryP2),1);
 		assertEquals(50,num(pumpEntryP3),0.05);
 		assertTrue(num(pumpEntryP1)>0);
+	}
+
+	/** Default rows (ListIndex+1) and their bolt counts: ansi.csv 163, api6A/api17D 2, spo2 127, spo0s 15. */
+	@Test
+	public void jointTypeRowsLoadASpecWithItsDefaultFlangeOrManualInput(){
+		startTension();
+		String[] label={"ansi.csv","api6A.txt","api17D.txt","spo2.txt","spo0s.txt"};
+		String[] flange={"4 CL2500","2.9/16 2000psi 6B","2.9/16 5000psi 17SV","24 CL1500 CF","6 CL1500 SW"};
+		String[] bolts={"8","8","8","16","8"};
+		int[] rowY={50,135,222,312,402};
+		for(int s=0;s<5;s++){
+			tap(270,rowY[s]+40);
+			frames(20);
+			assertEquals(8,g_currentframe);
+			assertEquals(label[s],bb_vb.g_inspector.m_flangespec);
+			assertEquals(s+1,bb_vb.g_inspector.m_FlangespecNum);
+			tap(PICK_YES_X,PICK_Y);
+			assertEquals(flange[s],g_FLANGE.m_text);
+			assertEquals(bolts[s],g_numbolts.m_text);
+			assertFalse(g_numbolts.m_isenabled);
+			key(KeyEvent.KEYCODE_BACK);
+			frames(20);
+			assertEquals(1,g_currentframe);
+		}
+		tap(270,532);
+		frames(20);
+		assertEquals(2,g_currentframe);
+		assertEquals("MANUAL INPUT",bb_vb.g_inspector.m_flangespec);
+		assertEquals(0,bb_vb.g_inspector.m_FlangespecNum);
+		assertTrue(g_numbolts.m_isenabled);
+		// sizes.txt: 31 inch names (the two "99" rows hidden), then all 33 metric names
+		assertEquals(64,g_act_bolt_list.p_ListCount());
+		assertEquals("1/4",g_act_bolt_list.p_List(0));
+		assertEquals("M6",g_act_bolt_list.p_List(31));
+	}
+
+	@Test
+	public void manualJointIsBlindOrThroughWithAClampLengthInInches(){
+		startTension();
+		tap(270,532);
+		frames(20);
+		tap(455,115);
+		assertEquals(0,bb_vb.g_inspector.m_flangetype);
+		key(KeyEvent.KEYCODE_BACK);
+		frames(20);
+		tap(270,532);
+		frames(20);
+		assertFalse("the type choice shows again",c_page2.m_choosen);
+		tap(455,615);
+		assertEquals(1,bb_vb.g_inspector.m_flangetype);
+		tap(300,230);
+		keypad("4.5");
+		tap(470,510);
+		assertEquals("4.5",g_inches.m_text);
+		next();
+		assertEquals(3,g_currentframe);
+		assertEquals(4.5f*25.4f,bb_vb.g_inspector.m_clamplength,0.001);
+	}
+
+	/** spo0s.txt row 1 "0.1/2 CL1500 SW": 4 bolts, wn 31.3, sw 25, bl 34.4, gap 0, no RTJ/RF. */
+	@Test
+	public void flangePickerThenTopAndBottomTypesSetTheClampLength(){
+		startTension();
+		tap(270,440);
+		frames(20);
+		tap(30,PICK_Y);
+		assertEquals("No goes back to the joint type",1,g_currentframe);
+		tap(270,440);
+		frames(20);
+		assertEquals("6 ",g_flange_multi.m_text);
+		drag(100,300,390);
+		assertEquals("0.1/2 ",g_flange_multi.m_text);
+		assertEquals(2,g_flange_multi2.m_selection.length);
+		assertEquals(" CL1500 SW",g_flange_multi2.m_text);
+		tap(PICK_YES_X,PICK_Y);
+		assertEquals("0.1/2 CL1500 SW",g_FLANGE.m_text);
+		assertEquals("4",g_numbolts.m_text);
+		assertEquals("1/2",g_act_bolt_list.m_text);
+		assertEquals("62.600",clampLenMm.m_text);
+		assertEquals("2.46",clampLen2.m_text);
+		tap(380,124);
+		assertEquals("SW",bb_vb.g_inspector.m_flange1);
+		assertEquals("56.300",clampLenMm.m_text);
+		assertEquals("2.22",clampLen2.m_text);
+		tap(380,645);
+		assertEquals("BL",bb_vb.g_inspector.m_flange2);
+		assertEquals("59.400",clampLenMm.m_text);
+		assertEquals("2.34",clampLen2.m_text);
+		String spacer=bb_vb.g_inspector.m_spacer;
+		tap(200,820);
+		assertFalse("no RF button for this flange",selectButtonC2.visible);
+		assertEquals(spacer,bb_vb.g_inspector.m_spacer);
+	}
+
+	void ansiToPage3(){
+		startTension();
+		tap(270,90);
+		frames(20);
+		tap(PICK_YES_X,PICK_Y);
+		next();
+	}
+
+	@Test
+	public void boltPickersSetYieldThreadPitchAndTools(){
+		ansiToPage3();
+		tap(270,175);
+		assertTrue(g_activecombo==g_combo1);
+		drag(270,690,-390);
+		tap(PICK_YES_X,PICK_Y);
+		assertEquals("ISO 898-1 10.9",g_combo1.m_text);
+		assertEquals(136300,bb_vb.g_inspector.m_materialYield,0);
+		tap(360,250);
+		drag(270,690,-390);
+		drag(270,690,-390);
+		tap(PICK_YES_X,PICK_Y);
+		assertEquals("M27",g_act_bolt_list.m_text);
+		assertEquals("3",g_aol_tpi.m_text);
+		// ctst.txt rows with dia 27: CTST-3, V-3, F10-1, Air-3
+		assertEquals(4,g_toollist.p_ListCount());
+		assertEquals("CTST-3",g_toollist.m_text);
+		tap(360,325);
+		tap(270,500);
+		assertEquals("the row below the centre","3.5",g_aol_tpi.m_text);
+		tap(360,400);
+		assertTrue("bolt count is the flange's",g_activecombo==null);
 	}
 }
