@@ -1,6 +1,7 @@
 package dorratix.net.tentec;
 
 import static dorratix.net.tentec.BoltTensionCore.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -190,5 +191,106 @@ public class TensionInputTest extends AppDriver{
 		assertEquals("the row below the centre","3.5",g_aol_tpi.m_text);
 		tap(360,400);
 		assertTrue("bolt count is the flange's",g_activecombo==null);
+	}
+
+	@Test
+	public void manualBoltCountSetsTheTensionerQuantitiesAndAThreadWithNoToolOffersNone(){
+		startTension();
+		tap(270,532);
+		frames(20);
+		tap(455,115);
+		tap(300,230);
+		keypad("4");
+		tap(470,510);
+		next();
+		tap(360,400);
+		tap(270,500);
+		assertEquals("8 -> the row below","9",g_numbolts.m_text);
+		// 9, 9/2 = 4.5 -> 5, 9/4 = 2.25 -> 2
+		assertEquals("9 (100%)",g_numtools.p_List(0));
+		assertEquals("5 (50%)",g_numtools.p_List(1));
+		assertEquals("2 (25%)",g_numtools.p_List(2));
+		tap(360,250);
+		tap(270,500);
+		assertEquals("5/16",g_act_bolt_list.m_text);
+		assertEquals("18",g_aol_tpi.m_text);
+		assertEquals("ctst.txt has no 0.3125 in tool",0,g_toollist.p_ListCount());
+		next();
+		assertEquals(4,g_currentframe);
+		next();
+		assertEquals("no tool, no way on",4,g_currentframe);
+	}
+
+	/** ctst.txt dia 1.5: CTST-4, V-4 (5390 mm2), F10-2, Air-4, SPECIAL TENSIONER; 8 bolts. */
+	@Test
+	public void tensionerListQuantityAndASpecialTensionerTypedByHand(){
+		ansiToPage3();
+		next();
+		assertEquals(5,g_toollist.p_ListCount());
+		tap(260,150);
+		tap(270,500);
+		assertEquals("V-4",g_toollist.m_text);
+		// 5390 / 645.16 = 8.3545 in2
+		assertEquals("8.355",g_hpa.m_text);
+		assertEquals("21750",g_mwp.m_text);
+		assertFalse(g_hpa.isEnabled);
+		tap(350,370);
+		tap(270,500);
+		assertEquals("2 (25%)",g_numtools.m_text);
+		frames(15);
+		tap(260,150);
+		drag(270,690,-390);
+		tap(PICK_YES_X,PICK_Y);
+		assertEquals("SPECIAL TENSIONER",g_toollist.m_text);
+		assertEquals("",g_hpa.m_text);
+		tap(350,225);
+		keypad("12.5");
+		tap(470,510);
+		tap(350,300);
+		keypad("20000");
+		tap(470,510);
+		assertEquals("12.5",specialHpa);
+		assertEquals("20000",specialMwp);
+		next();
+		assertEquals(5,g_currentframe);
+		assertEquals(12.5f,bb_vb.g_inspector.m_hpa,0);
+		assertEquals(20000,bb_vb.g_inspector.m_override_wp);
+		assertEquals(25,bb_vb.g_inspector.m_ratio);
+		assertEquals(2,bb_vb.g_inspector.m_numtools);
+	}
+
+	/**
+	 * 2000 N.m = 1475.1 ft.lb; K 0.16, d 1.5 in, area 1.40499 in2: F = 12 T/(K d) = 73755 lb, stress
+	 * 52495 psi = 50.0 % of 105000. Clamp 172.2 mm: load transfer 1.01 + 1.5/6.7795 = 1.2313; pressure
+	 * A = 1.2 x B, B = stress x 1.2313 x 1.40499 / 10.416 in2.
+	 */
+	@Test
+	public void tightnessTypedAsTorqueFillsTheOtherThreeAndOverLimitsRaiseErrors(){
+		ansiToPage3();
+		next();
+		next();
+		tap(350,135);
+		assertTrue(subscreen);
+		tap(350,210);
+		keypad("2000");
+		tap(470,510);
+		assertEquals("1475.1",g_tight1.m_text);
+		tap(490,74);
+		assertFalse(subscreen);
+		assertEquals(1475.1,num(pumpEntryP1),0.1);
+		assertEquals(73755,num(pumpEntryP2),3);
+		assertEquals(50.0,num(pumpEntryP3),0.05);
+		assertEquals(52495,num(pumpEntryP4),3);
+		assertArrayEquals(new int[]{0,0,0,0,0},java.util.Arrays.copyOf(g_info,5));
+		// 85 %: rows x1.2313x1.2 = 125.6 and x1.2313 = 104.7 pass 95; A = 17787 psi
+		tap(350,285);
+		keypad("85");
+		tap(470,510);
+		assertArrayEquals(new int[]{1,1,0,0,0},java.util.Arrays.copyOf(g_info,5));
+		// 120 %: A = 25111 psi over 21750, B = 20926 psi under it
+		tap(350,285);
+		keypad("120");
+		tap(470,510);
+		assertArrayEquals(new int[]{1,1,1,1,0},java.util.Arrays.copyOf(g_info,5));
 	}
 }
