@@ -94,7 +94,7 @@ class c_page1 extends PageType{
 				}
 			}
 			else if (m_id == 2){
-				if (bb_vb.g_inspector.m_flangespec.compareTo("api6a.txt")!=0){
+				if (bb_vb.g_inspector.m_flangespec.compareTo("api6A.txt")!=0){
 					bb_vb.g_inspector.m_flangespec="api6A.txt";
 					bb_vb.g_inspector.m_FlangespecNum=2;
 					BoltTensionCore.g_numbolts.m_isenabled=false;
@@ -128,7 +128,7 @@ class c_page1 extends PageType{
 				}
 			}
 			if (m_id == 5 ){
-				if (bb_vb.g_inspector.m_flangespec.compareTo("spo-s.txt")!=0){
+				if (bb_vb.g_inspector.m_flangespec.compareTo("spo0s.txt")!=0){
 					bb_vb.g_inspector.m_flangespec="spo0s.txt";
 					bb_vb.g_inspector.m_FlangespecNum=5;
 					BoltTensionCore.g_numbolts.m_isenabled=false;

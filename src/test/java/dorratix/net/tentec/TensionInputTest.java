@@ -75,9 +75,10 @@ public class TensionInputTest extends AppDriver{
 		String[] label={"ansi.csv","api6A.txt","api17D.txt","spo2.txt","spo0s.txt"};
 		String[] flange={"4 CL2500","2.9/16 2000psi 6B","2.9/16 5000psi 17SV","24 CL1500 CF","6 CL1500 SW"};
 		String[] bolts={"8","8","8","16","8"};
+		// Rows tapped below y 101, clear of page 8's Flange field, which the same release would open.
 		int[] rowY={50,135,222,312,402};
 		for(int s=0;s<5;s++){
-			tap(270,rowY[s]+40);
+			tap(270,rowY[s]+60);
 			frames(20);
 			assertEquals(8,g_currentframe);
 			assertEquals(label[s],bb_vb.g_inspector.m_flangespec);
@@ -89,6 +90,12 @@ public class TensionInputTest extends AppDriver{
 			key(KeyEvent.KEYCODE_BACK);
 			frames(20);
 			assertEquals(1,g_currentframe);
+			tap(270,rowY[s]+60);
+			frames(20);
+			assertFalse("the same row again keeps the chosen flange",g_multiactive);
+			assertEquals("WN",bb_vb.g_inspector.m_flange1);
+			key(KeyEvent.KEYCODE_BACK);
+			frames(20);
 		}
 		tap(270,532);
 		frames(20);
