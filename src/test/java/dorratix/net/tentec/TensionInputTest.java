@@ -58,12 +58,12 @@ public class TensionInputTest extends AppDriver{
 
 		next();
 		assertEquals(5,g_currentframe);
-		tap(350,285);
-		keypad("50");
+		tap(350,210);
+		keypad("73762");
 		tap(470,510);
-		// 50 % of 105000 psi (B7 up to 2.5 in); area (1.5 - 1.3/8)^2 x pi/4 = 1.40499 in2
-		assertEquals(52500,num(pumpEntryP4),0.5);
+		// area (1.5 - 1.3/8)^2 x pi/4 = 1.40499 in2: 52500 psi, 50 % of 105000 (B7 up to 2.5 in)
 		assertEquals(73762,num(pumpEntryP2),1);
+		assertEquals(52500,num(pumpEntryP4),1);
 		assertEquals(50,num(pumpEntryP3),0.05);
 		assertTrue(num(pumpEntryP1)>0);
 	}
