@@ -1579,7 +1579,11 @@ import com.monkey.LangUtil;
 		bb_vb.g_inspector.m_override_wp=(int)g_getfloat(BoltTensionCore.g_mwp.m_text);
 		float t_vl;
 		if(bb_vb.g_inspector.m_userboltstressCalc==0){
+			// In torque-only mode makevars rebuilds the wrench list, whose g_calc refills P1 from
+			// the previous stress, so the typed torque is kept across it.
+			String t_typed=BoltTensionCore.pumpEntryP1.m_text;
 			g_makevars();
+			BoltTensionCore.pumpEntryP1.m_text=t_typed;
 			// The torque is turned into a stress through m_tsa, so it must be worked out first.
 			g_calcjTSA();
 			if(g_getfloat(BoltTensionCore.g_tight1.m_text)>0.0f){
