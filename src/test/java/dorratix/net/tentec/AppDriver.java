@@ -56,6 +56,13 @@ abstract class AppDriver{
 		tap(170,400);
 	}
 
+	/** Accepts the disclaimer and enters torque mode: page 1. */
+	void startTorque(){
+		startToTitle();
+		tap(270,500);
+		tap(170,700);
+	}
+
 	/** Taps the right arrow strip and lets the pages slide. */
 	void next(){
 		tap(528,915);
