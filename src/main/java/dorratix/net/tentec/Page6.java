@@ -199,7 +199,7 @@ class Page6 extends PageType
                 bb_graphics.g_DrawLine(g_boltcoords[i].m_x, g_boltcoords[i].m_y, m_x+g_boltcoords[i].m_x2, g_boltcoords[i].m_y2);
 
 			bb_graphics.g_SetColor(255, 255, 255);
-			for (int i=0; i<=bb_vb.g_inspector.m_numbolts; i++)
+			for (int i=0; i<=bb_vb.g_inspector.m_numbolts-1; i++)
 			{
 
 				if (g_boltcoords[i].m_text.compareTo("1") == 0)
