@@ -56,6 +56,24 @@ abstract class AppDriver{
 		tap(170,400);
 	}
 
+	/**
+	 * A complete tension input, then the results: ANSI default joint 4 CL2500 (B7, 1-1/2-8, RTJ),
+	 * tool CTST-4 with 4 tensioners (50%), tightness percent % of yield on page 5; ends on page 6.
+	 */
+	void tensionResults(String percent){
+		startTension();
+		tap(270,90);
+		frames(20);
+		tap(490,287);
+		next();
+		next();
+		next();
+		tap(350,285);
+		keypad(percent);
+		tap(470,510);
+		next();
+	}
+
 	/** Taps the right arrow strip and lets the pages slide. */
 	void next(){
 		tap(528,915);
@@ -83,6 +101,22 @@ abstract class AppDriver{
 	void touch(int action,int x,int y){
 		long now=SystemClock.uptimeMillis();
 		MotionEvent e=MotionEvent.obtain(now,now,action,deviceX(x),deviceY(y),0);
+		BBAndroidGame._androidGame._view.dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	/** A two-finger event (pointer ids 0 and 1), e.g. ACTION_POINTER_DOWN of pointer 1 or ACTION_MOVE. */
+	void touch2(int action,int x0,int y0,int x1,int y1){
+		long now=SystemClock.uptimeMillis();
+		MotionEvent.PointerProperties[] pp={new MotionEvent.PointerProperties(),new MotionEvent.PointerProperties()};
+		MotionEvent.PointerCoords[] pc={new MotionEvent.PointerCoords(),new MotionEvent.PointerCoords()};
+		pp[0].id=0;
+		pp[1].id=1;
+		pc[0].x=deviceX(x0);
+		pc[0].y=deviceY(y0);
+		pc[1].x=deviceX(x1);
+		pc[1].y=deviceY(y1);
+		MotionEvent e=MotionEvent.obtain(now,now,action,2,pp,pc,0,0,1,1,0,0,0,0);
 		BBAndroidGame._androidGame._view.dispatchTouchEvent(e);
 		e.recycle();
 	}
