@@ -81,6 +81,17 @@ abstract class AppDriver{
 		next();
 	}
 
+	/** Tension mode, page 1 Manual input, page 2 blind joint with the clamp length typed in inches. */
+	void manualJoint(String inches){
+		startTension();
+		tap(270,532);
+		frames(20);
+		tap(455,115);
+		tap(300,230);
+		keypad(inches);
+		tap(470,510);
+	}
+
 	/** Taps the right arrow strip and lets the pages slide. */
 	void next(){
 		tap(528,915);

@@ -275,13 +275,7 @@ public class ResultsTest extends AppDriver{
 	/** Manual joint, 100 bolts (the most), M14: the sequence tab lays out every bolt. */
 	@Test
 	public void sequenceTabShowsAHundredBolts(){
-		startTension();
-		tap(270,532);
-		frames(20);
-		tap(455,115);
-		tap(300,230);
-		keypad("4");
-		tap(470,510);
+		manualJoint("4");
 		next();
 		tap(360,400);
 		for(int i=0;i<6;i++){

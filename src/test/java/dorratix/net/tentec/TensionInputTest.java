@@ -202,13 +202,7 @@ public class TensionInputTest extends AppDriver{
 
 	@Test
 	public void manualBoltCountSetsTheTensionerQuantitiesAndAThreadWithNoToolOffersNone(){
-		startTension();
-		tap(270,532);
-		frames(20);
-		tap(455,115);
-		tap(300,230);
-		keypad("4");
-		tap(470,510);
+		manualJoint("4");
 		next();
 		tap(360,400);
 		tap(270,500);
