@@ -799,8 +799,8 @@ import com.monkey.LangUtil;
 	}
 	/**
 	 * Back-calculates stress from torque with the K factor. A K of 0 or below leaves
-	 * m_userboltstress unchanged. The imperial branch is the inverse of g_gettorqueK: stress =
-	 * 12*T/(K*d)/tsa.
+	 * m_userboltstress unchanged. Both branches are the inverse of g_gettorqueK: stress =
+	 * 12*T/(K*d)/tsa, or for metric bolts the force 1000*T/(K*d) in N turned back into lbf.
 	 */
 	static public int g_CalcusertorqueK(){
 		float t_d4;
@@ -811,7 +811,7 @@ import com.monkey.LangUtil;
 			if(c_OVINE.m_Left(bb_vb.g_inspector.m_act_bolt_list,1).compareTo("M")==0){
 				t_d4=bb_vb.g_inspector.m_Act_bolt;
 				t_d5=t_ut*1.35582f;
-				bb_vb.g_inspector.m_userboltstress=1000.0f*t_d5/(t_d3*t_d4)/bb_vb.g_inspector.m_tsa;
+				bb_vb.g_inspector.m_userboltstress=1000.0f*t_d5/(t_d3*t_d4)/9964.02f*2240.0f/bb_vb.g_inspector.m_tsa;
 			}else{
 				t_d4=bb_vb.g_inspector.m_Act_bolt;
 				t_d5=t_ut;
@@ -985,7 +985,8 @@ import com.monkey.LangUtil;
 		return t_str;
 	}
 	/**
-	 * t_force is a stress here. Multiplying by m_tsa gives the bolt load. Also sets the
+	 * t_force is a stress here. Multiplying by m_tsa gives the bolt load in lbf; metric bolts
+	 * take it in N with d in mm and return N.m. Also sets the
 	 * across-flats text: the table value for listed metric sizes, 1.5*d for other metric sizes,
 	 * and 1.5*d + 0.125 in for imperial sizes.
 	 */
@@ -1107,8 +1108,8 @@ import com.monkey.LangUtil;
 		if(!(t_d3<=0.0f)){
 			float t_d5=t_force*bb_vb.g_inspector.m_tsa;
 			if(c_OVINE.m_Left(bb_vb.g_inspector.m_act_bolt_list,1).compareTo("M")==0){
-				t_d4=bb_vb.g_inspector.m_Act_bolt/25.4f;
-				t_TORQUEK=t_d3*t_d4*t_d5/1000.0f;
+				t_d4=bb_vb.g_inspector.m_Act_bolt;
+				t_TORQUEK=t_d3*t_d4*(t_d5/2240.0f*9964.02f)/1000.0f;
 			}else{
 				t_d4=bb_vb.g_inspector.m_Act_bolt;
 				t_TORQUEK=t_d3*t_d4*t_d5/12.0f;

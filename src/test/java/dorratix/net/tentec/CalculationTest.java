@@ -82,7 +82,7 @@ public class CalculationTest extends AppDriver{
 	}
 
 	@Test
-	public void imperialAndMetricBoltsUnderTheKFactorAndFrictionRules(){
+	public void imperialBoltsUnderBothTorqueRulesAndMetricBoltsUnderFriction(){
 		tension();
 		manualBolt("1");
 		assertEquals("8",g_aol_tpi.m_text);
@@ -114,11 +114,6 @@ public class CalculationTest extends AppDriver{
 		assertEquals(416.66f,f(col6[1]),0.011f);
 		assertEquals(307.31f,f(col6[0]),0.011f);
 		assertEquals("36 mm",g_af.m_text);
-
-		rule("K Factor");
-		// metric K rule as written: T = K*(d/25.4)*F/1000 with F = S*tsa lbf, then /1.35582
-		assertEquals("2.74",col6[0]);
-		assertEquals("0.16",col6[2]);
 	}
 
 	@Test

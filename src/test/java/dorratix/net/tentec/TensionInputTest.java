@@ -261,6 +261,37 @@ public class TensionInputTest extends AppDriver{
 	}
 
 	/**
+	 * M39 (3 mm pitch), B7, clamp 4 in, K 0.16: area 1.4998 in2; 50 % = 52500 psi, F = 78740 lbf =
+	 * 350250 N, T = K d F / 1000 = .16 x 39 x 350250 / 1000 = 2185.6 N.m = 1612.0 ft.lb.
+	 */
+	@Test
+	public void metricBoltTorqueUnderTheKFactorRuleAndBack(){
+		manualJoint("4");
+		next();
+		tap(360,250);
+		drag(270,690,-390);
+		drag(270,690,-88);
+		tap(PICK_YES_X,PICK_Y);
+		assertEquals("M39",g_act_bolt_list.m_text);
+		next();
+		next();
+		tap(350,285);
+		keypad("50");
+		tap(470,510);
+		assertEquals(52500,num(pumpEntryP4),1);
+		assertEquals(1612.0,num(pumpEntryP1),0.1);
+		assertEquals(2185.6,Float.parseFloat(col6[1]),0.1);
+		// half the torque typed in N.m: half the stress
+		tap(350,135);
+		tap(350,210);
+		keypad("1092.8");
+		tap(470,510);
+		tap(490,74);
+		assertEquals(26250,num(pumpEntryP4),3);
+		assertEquals(25.0,num(pumpEntryP3),0.05);
+	}
+
+	/**
 	 * 2000 N.m = 1475.1 ft.lb; K 0.16, d 1.5 in, area 1.40499 in2: F = 12 T/(K d) = 73755 lb, stress
 	 * 52495 psi = 50.0 % of 105000. Clamp 172.2 mm: load transfer 1.01 + 1.5/6.7795 = 1.2313; pressure
 	 * A = 1.2 x B, B = stress x 1.2313 x 1.40499 / 10.416 in2.
