@@ -280,7 +280,7 @@ class MyApp extends App{
 		BoltTensionCore.g_gfx_page3_2.p_oSetHandle(2);
 		BoltTensionCore.g_gfx_page4 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page3,BoltTensionCore.g_sprites_page3.p_oLookupSpritebyName("page4.png"),0.0f,50.0f);
 		BoltTensionCore.g_gfx_page4.p_oSetHandle(2);
-		BoltTensionCore.gfxPage4b = Sprite.m_oCreate(BoltTensionCore.g_sprites_page4,BoltTensionCore.g_sprites_page3.p_oLookupSpritebyName("page4b.png"),0.0f,50.0f);
+		BoltTensionCore.gfxPage4b = Sprite.m_oCreate(BoltTensionCore.g_sprites_page3,BoltTensionCore.g_sprites_page3.p_oLookupSpritebyName("page4b.png"),0.0f,50.0f);
 		BoltTensionCore.gfxPage4b.p_oSetHandle(2);
 		BoltTensionCore.g_sprites_combo = c_oSpriteSheet.m_oLoadSpriteSheet2("combo.txt");
 		BoltTensionCore.g_gfx_comboback = Sprite.m_oCreate(BoltTensionCore.g_sprites_combo,BoltTensionCore.g_sprites_combo.p_oLookupSpritebyName("comboback1.png"),(float)(BoltTensionCore.g_sw/2),(float)(BoltTensionCore.g_sh/2));

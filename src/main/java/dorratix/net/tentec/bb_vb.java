@@ -153,9 +153,10 @@ import com.monkey.LangUtil;
 				bb_vb.g_flangename[t_id].m_gaskettypes=t_sp[4];
 				bb_vb.g_flangename[t_id].m_materials=t_sp[5];
 			}
-			// Field 2 names the per-spec data file. Its first two lines and its last split piece
-			// are skipped. Lines of five characters or fewer are ignored.
-			String t_str2=bb_app.g_LoadString(t_sp[2]);
+			// Field 2 names the per-spec data file, and a blank line names none. Its first two
+			// lines and its last split piece are skipped. Lines of five characters or fewer are
+			// ignored.
+			String t_str2=t_sp[0].compareTo("")!=0 ? bb_app.g_LoadString(t_sp[2]) : "";
 			String[] t_line2=bb_std_lang.split(t_str2,"\n");
 			// Row numbering restarts at 1 for each spec file.
 			int t_num2=1;

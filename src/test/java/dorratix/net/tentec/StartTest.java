@@ -68,5 +68,7 @@ public class StartTest extends AppDriver{
 		for(int c=32;c<=126;c++){
 			assertNotNull("char "+c,BoltTensionCore.g_gamefont24.m_faceChars[c]);
 		}
+		assertEquals("a missing font has no height",0,BitmapFont.m_Load("robofont99.txt",true).p_GetFontHeight());
+		assertEquals("PAGE4B.PNG",BoltTensionCore.gfxPage4b.m_spriteImage.m_spritename);
 	}
 }
