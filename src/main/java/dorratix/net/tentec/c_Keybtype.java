@@ -143,6 +143,7 @@ class c_Keybtype extends Object{
 						m_object.m_text=m_typed;
 					}else if(t_key==27){
 						p_turnoff();
+						return "";
 					}
 				}
 			}

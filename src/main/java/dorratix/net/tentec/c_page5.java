@@ -256,18 +256,19 @@ class c_page5 extends PageType
 					BoltTensionCore.tight2Tick=false;
 					BoltTensionCore.tight3Tick=false;
 					BoltTensionCore.tight4Tick=false;
-						// Each value prefers the imperial field and falls back to the metric one
-						// only when the imperial text is empty. P3 has just one source, tight5.
+						// Each value prefers the imperial field and falls back to the metric one,
+						// turned into the imperial unit, only when the imperial text is empty. P3
+						// has just one source, tight5.
 						if(BoltTensionCore.g_tight1.m_text.compareTo("")!=0 ){
 							BoltTensionCore.pumpEntryP1.m_text=BoltTensionCore.g_tight1.m_text;
 						}else{
-							BoltTensionCore.pumpEntryP1.m_text=BoltTensionCore.tight2.m_text;
+							BoltTensionCore.pumpEntryP1.m_text=BoltTensionCore.tight2.m_text.compareTo("")!=0 ? bb_vb.g_dpstring(bb_vb.g_getfloat(BoltTensionCore.tight2.m_text)/1.35582f,1) : "";
 						}
 							
 						if(BoltTensionCore.tight3.m_text.compareTo("")!=0 ){
 							BoltTensionCore.pumpEntryP2.m_text=BoltTensionCore.tight3.m_text;
 						}else{
-							BoltTensionCore.pumpEntryP2.m_text=BoltTensionCore.tight4.m_text;
+							BoltTensionCore.pumpEntryP2.m_text=BoltTensionCore.tight4.m_text.compareTo("")!=0 ? bb_vb.g_dpstring(bb_vb.g_getfloat(BoltTensionCore.tight4.m_text)/9.964f*2240.0f,0) : "";
 						}
 							BoltTensionCore.pumpEntryP3.m_text=BoltTensionCore.tight5.m_text;
 					
@@ -275,7 +276,7 @@ class c_page5 extends PageType
 						if(BoltTensionCore.g_tight6.m_text.compareTo("")!=0 ){
 							BoltTensionCore.pumpEntryP4.m_text=BoltTensionCore.g_tight6.m_text;
 						}else{
-							BoltTensionCore.pumpEntryP4.m_text=BoltTensionCore.tight7.m_text;
+							BoltTensionCore.pumpEntryP4.m_text=BoltTensionCore.tight7.m_text.compareTo("")!=0 ? bb_vb.g_dpstring(bb_vb.g_getfloat(BoltTensionCore.tight7.m_text)/15.4443f*2240.0f,0) : "";
 						}
 						if((bb_vb.g_getfloat(BoltTensionCore.pumpEntryP1.m_text)+bb_vb.g_getfloat(BoltTensionCore.pumpEntryP2.m_text)+bb_vb.g_getfloat(BoltTensionCore.pumpEntryP3.m_text)+bb_vb.g_getfloat(BoltTensionCore.pumpEntryP4.m_text))>0) bb_vb.g_runcalc();
 						BoltTensionCore.g_oTouch.p_Reset();								

@@ -157,6 +157,14 @@ public class NavigationTest extends AppDriver{
 		tap(50,510);
 		assertEquals(0,g_keyb.m_enabled);
 		assertEquals("4.5",g_inches.m_text);
+		// Back (escape) with a key typed after it in the same frame closes the keypad as it stands
+		tap(300,230);
+		keypad("6");
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN,KeyEvent.KEYCODE_7));
+		frames(2);
+		assertEquals(0,g_keyb.m_enabled);
+		assertEquals("6",g_inches.m_text);
 	}
 
 	/** material.txt rows 1 and 2: ASTM A193 B7, ASTM A193 B7M. */

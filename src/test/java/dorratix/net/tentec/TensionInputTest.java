@@ -314,6 +314,15 @@ public class TensionInputTest extends AppDriver{
 		assertEquals(50.0,num(pumpEntryP3),0.05);
 		assertEquals(52495,num(pumpEntryP4),3);
 		assertArrayEquals(new int[]{0,0,0,0,0},java.util.Arrays.copyOf(g_info,5));
+		// Back shuts the ft.lb keypad with the field empty: Yes takes the N.m value, in ft.lb
+		tap(350,135);
+		tap(350,135);
+		key(KeyEvent.KEYCODE_BACK);
+		assertEquals("",g_tight1.m_text);
+		assertEquals("2000.0",tight2.m_text);
+		tap(490,74);
+		assertEquals(1475.1,num(pumpEntryP1),0.1);
+		assertEquals(52495,num(pumpEntryP4),3);
 		// 85 %: rows x1.2313x1.2 = 125.6 and x1.2313 = 104.7 pass 95; A = 17787 psi
 		tap(350,285);
 		keypad("85");
