@@ -1024,7 +1024,7 @@ import com.monkey.LangUtil;
 											t_h5=50.0f;
 										}else{
 											if(t_5.compareTo("M36")==0){
-												t_h5=46.0f;
+												t_h5=55.0f;
 											}else{
 												if(t_5.compareTo("M39")==0){
 													t_h5=60.0f;
@@ -1161,7 +1161,7 @@ import com.monkey.LangUtil;
 											t_h5=50.0f;
 										}else{
 											if(t_4.compareTo("M36")==0){
-												t_h5=46.0f;
+												t_h5=55.0f;
 											}else{
 												if(t_4.compareTo("M39")==0){
 													t_h5=60.0f;
@@ -1614,7 +1614,7 @@ import com.monkey.LangUtil;
 					bb_vb.g_inspector.m_userboltstress=(float)(g_getfloat(String.valueOf(g_getfloat(BoltTensionCore.tight3.m_text)/bb_vb.g_inspector.m_tsa)));
 				}
 			}else{
-				if(BoltTensionCore.tight3.m_value>0.0f){
+				if(BoltTensionCore.tight4.m_value>0.0f){
 					bb_vb.g_inspector.m_userboltstress=(float)(BoltTensionCore.tight4.m_value)/9.964f/bb_vb.g_inspector.m_tsa*2240.0f;
 				}else{
 					bb_vb.g_inspector.m_userboltstress=(float)(g_getfloat(String.valueOf(g_getfloat(BoltTensionCore.tight4.m_text)/9.964f/bb_vb.g_inspector.m_tsa*2240.0f)));
@@ -1723,9 +1723,9 @@ import com.monkey.LangUtil;
 				}
 			}else{
 				g_LookupBOltSize(t_bolt);
-				for(int t_t=1;t_t<=BoltTensionCore.g_toolcount;t_t=t_t+1){
-					// Finds the flange row by name, stores it as m_CurrentFlange, copies its bolt
-					// count, then reloads the default stress.
+				for(int t_t=1;t_t<=250;t_t=t_t+1){
+					// Finds the flange row (1 to 250) by name, stores it as m_CurrentFlange, copies its
+					// bolt count, then reloads the default stress.
 					if(bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][t_t].m_name.compareTo(bb_vb.g_inspector.m_FLANGE)==0){
 						bb_vb.g_inspector.m_CurrentFlange=t_t;
 						g_LookupBOltSize(t_bolt);

@@ -114,6 +114,12 @@ public class CalculationTest extends AppDriver{
 		assertEquals(416.66f,f(col6[1]),0.011f);
 		assertEquals(307.31f,f(col6[0]),0.011f);
 		assertEquals("36 mm",g_af.m_text);
+		// M36 nuts are 55 mm across flats under both rules
+		pick(g_act_bolt_list,"M36");
+		enter(3,g_tight6,"50000");
+		assertEquals("55 mm",g_af.m_text);
+		rule("K Factor");
+		assertEquals("55.0mm",g_af.m_text);
 	}
 
 	@Test
@@ -240,6 +246,11 @@ public class CalculationTest extends AppDriver{
 		// 114000 cut to 110000, first divisor from 6 is 8
 		pick(g_FLANGE,"12 CL2500");
 		assertDefault(95000,47500,110000,8);
+		// a tool table shorter than the flange list still finds row 163
+		g_toolcount=100;
+		pick(g_FLANGE,"4 CL2500");
+		assertEquals(163,in().m_CurrentFlange);
+		assertDefault(105000,52500,120000,6);
 	}
 
 	void assertDefault(float yield,float stress,int ymax,int lines){
