@@ -167,7 +167,7 @@ class Page6 extends PageType
 
                     g_gamefont18.p_DrawText3("3", 190, 225, 2);
                     g_gamefont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressurea), 320, 225, 2);
-                    g_gamefont18.p_DrawText3(g_col7[10], 430, 225, 2);
+                    g_gamefont18.p_DrawText3(g_col7[9], 430, 225, 2);
 
                     g_gamefont18.p_DrawText3("2", 190, 252, 2);
                     g_gamefont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressureb), 320, 252, 2);

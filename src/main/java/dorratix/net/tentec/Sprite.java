@@ -336,7 +336,7 @@ class Sprite {
 									}
 									if(this.m_currentFrame<1) {
 										this.m_frameIncrementalCounter = bb_math.g_Abs(this.m_frameIncrementalCounter);
-										this.m_currentFrame = this.m_currentFrame+this.m_frameIncrementalCounter;
+										this.m_currentFrame = 1+this.m_frameIncrementalCounter;
 									}
 									this.m_animSpeedCounter = 0;
 									p__calculateFrameOffsets();

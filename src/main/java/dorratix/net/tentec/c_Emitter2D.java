@@ -103,7 +103,7 @@ class c_Emitter2D{
 						int t_index=p_FindPoolIndex(t_Start);
 						if(t_index!=-1){
 							m_ParticlesInUse+=1;
-							m_ParticlesUsed=m_ParticlesInUse+1;
+							m_ParticlesUsed+=1;
 							t_Start=t_index;
 							c_Particle2D t_p=m_Pool[t_index];
 							t_p.m_active=1;

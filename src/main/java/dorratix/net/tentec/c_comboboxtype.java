@@ -129,7 +129,7 @@ class c_comboboxtype
             BoltTensionCore.g_act_bolt_list.p_Onclick();
             bb_vb.g_populateBoltList();
             bb_vb.g_boltstress();
-            if (bb_vb.g_inspector.m_flange1.compareTo("") == 0 || bb_vb.g_inspector.m_flange1.compareTo("") == 0) {
+            if (bb_vb.g_inspector.m_flange1.compareTo("") == 0 || bb_vb.g_inspector.m_flange2.compareTo("") == 0) {
                 BoltTensionCore.selectButtonA1.selected = 1;
                 BoltTensionCore.selectButtonB1.selected = 1;
                 bb_vb.g_inspector.m_flange1 = "WN";

@@ -65,7 +65,7 @@ class c_menumenu extends PageType{
             bb_graphics.g_DrawRect((float)(m_x+450), 0.0f, 4.0f, (float)(BoltTensionCore.g_sh));
             bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
             bb_graphics.g_SetAlpha(1.0f);
-            bb_graphics.g_DrawRect((float)(m_x), 0.0f, (float)(m_x+450), (float)(BoltTensionCore.g_sh));
+            bb_graphics.g_DrawRect((float)(m_x), 0.0f, 450.0f, (float)(BoltTensionCore.g_sh));
             BoltTensionCore.logo.m_x = m_x+20;
             BoltTensionCore.logo.p_oDraw();
             // Entries of t_p are never written here, so every item gets the black, clickable

@@ -98,7 +98,7 @@ class c_oCollisionEntity{
     public final int p_oSetBox(int t_inWidth,int t_inHeight){
         this.m_shape=1;
         this.m_width=(int)(((float)(t_inWidth))*this.m_scaleX);
-        this.m_height=(int)(((float)(t_inHeight))*this.m_scaleX);
+        this.m_height=(int)(((float)(t_inHeight))*this.m_scaleY);
         this.p_oUpdateCollisionPositions2(this.m_x,this.m_y,this.m_scaleX,this.m_scaleY,this.m_angle);
         return 0;
     }

@@ -153,7 +153,7 @@ class c_oTouchClass {
 			int t_inY2 = OGfx.m_oTFormY((int)bb_input.g_TouchY(1));
 			if(t_dd != 0){
 				t_inX2 = OGfx.m_oTFormX((int)bb_input.g_MouseX());
-				t_inY2 = OGfx.m_oTFormX((int)bb_input.g_MouseY());
+				t_inY2 = OGfx.m_oTFormY((int)bb_input.g_MouseY());
 			}
 			m_pinchPosition.p_oSet2((float)t_inX2,(float) t_inY2);
 			// When the second contact starts, record the finger gap and the start point's offset

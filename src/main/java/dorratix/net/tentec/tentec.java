@@ -31,12 +31,13 @@ class tentec{
 		});
 
 		// Dialogs must be shown on the UI thread; callers may be on the game thread, so only
-		// show() is posted.
+		// show() is posted, on a final copy of this call's builder.
+		final AlertDialog.Builder shown = alert;
 		BBAndroidGame._androidGame._activity.runOnUiThread(new Runnable()
 		{
 			public void run()
 			{
-				alert.show();
+				shown.show();
 			}
 		});
 
