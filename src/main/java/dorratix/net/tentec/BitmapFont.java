@@ -341,7 +341,7 @@ class BitmapFont implements c_Font
 	 * Font height is the drawn height of the space glyph, or 0 when the font has no space.
 	 */
 	public final int p_GetFontHeight(){
-		if(bb_std_lang.length(m_faceChars)<=32 || m_faceChars[32]==null){
+		if(p_GetFaceInfo(32)==null){
 			return 0;
 		}else{
 			return (int)(m_faceChars[32].m_drawingMetrics.m_drawingSize.m_y);
