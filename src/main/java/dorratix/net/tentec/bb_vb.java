@@ -34,9 +34,9 @@ import com.monkey.LangUtil;
 	 * quote cut. So "1.25 in" gives 1.25 and "0.75\"" gives 0.75.
 	 */
 	static public float g_getfloat(String t_txt){
-		float t_x4;
+		float t_result;
 		if(t_txt.compareTo("")==0){
-			t_x4=(float)0.0;
+			t_result=(float)0.0;
 		}else{
 			t_txt=String.valueOf(t_txt).trim();
 			if(t_txt.indexOf(" ",0)>-1){
@@ -46,9 +46,9 @@ import com.monkey.LangUtil;
 					t_txt=c_OVINE.m_Left(t_txt,t_txt.indexOf(String.valueOf('\"'),0));
 				}
 			}
-			t_x4=(float)(LangUtil.parseFloat(t_txt.trim()));
+			t_result=LangUtil.parseFloat(t_txt.trim());
 		}
-		return t_x4;
+		return t_result;
 	}
 	static public int g_getlube(){
 		String[] t_line=bb_std_lang.split(bb_app.g_LoadString("lube.txt"),"\n");
@@ -84,8 +84,7 @@ import com.monkey.LangUtil;
 				bb_vb.g_Material[t_num-1].m_yield3=g_getfloat(t_sp[6]);
 				bb_vb.g_Material[t_num-1].m_dia4=g_getfloat(t_sp[7]);
 				bb_vb.g_Material[t_num-1].m_yield4=g_getfloat(t_sp[8]);
-				String t_d=String.valueOf(t_sp[5]).trim();
-				bb_vb.g_Material[t_num-1].m_materialtype=t_d;
+				bb_vb.g_Material[t_num-1].m_materialtype=String.valueOf(t_sp[5]).trim();
 				bb_vb.g_materialcount=t_num-1;
 			}
 		}
@@ -134,12 +133,11 @@ import com.monkey.LangUtil;
 			}
 		}
 		int t_lin=0;
-		String t_str=bb_app.g_LoadString("flangespec.txt");
-		String[] t_line=bb_std_lang.split(t_str,"\n");
+		String[] t_line=bb_std_lang.split(bb_app.g_LoadString("flangespec.txt"),"\n");
 		for(int t_num=1;t_num<=bb_std_lang.length(t_line)-1;t_num=t_num+1){
 			String[] t_sp=bb_std_lang.split(t_line[t_num],",");
 			if(t_sp[0].compareTo("")!=0){
-				// Spec numbers count the non-blank lines of flangespec.txt from 1. FlangespecNum 0
+				// Spec numbers count the non-blank lines of flangespec.txt from 1. m_FlangespecNum 0
 				// is the tool-table mode and -1 means none chosen.
 				t_lin=t_lin+1;
 				int t_id=LangUtil.parseInt(String.valueOf(t_sp[0]).trim());
@@ -169,13 +167,13 @@ import com.monkey.LangUtil;
 							// instead of being parsed.
 							float t_VL=-1.0f;
 							if(t_t>=bb_std_lang.length(t_gg)){
-								t_VL=(float)0.0f;
+								t_VL=0.0f;
 							}
 							// Columns 0 and 6 are text and are not parsed as numbers. Column 6 is
 							// read without a length check, so each data row needs at least seven
 							// fields.
 							if(t_t!=0 && t_t!=6 && t_t<15 && t_VL==-1.0f){
-								t_VL=(float)(g_getfloat(t_gg[t_t]));
+								t_VL=g_getfloat(t_gg[t_t]);
 							}
 							if(t_t==0){
 								bb_vb.g_flangearray[t_lin][t_num2].m_name=String.valueOf(t_gg[t_t]).trim();
@@ -322,9 +320,9 @@ import com.monkey.LangUtil;
 				bb_vb.g_torquedata[t_num2].m_torque_txt1=t_gg2[1];
 				bb_vb.g_torquedata[t_num2].m_torque_imperial=t_gg2[2];
 				bb_vb.g_torquedata[t_num2].m_torque_metric=t_gg2[3];
-				bb_vb.g_torquedata[t_num2].m_torque_factor=(float)(LangUtil.parseFloat(t_gg2[4].trim()));
+				bb_vb.g_torquedata[t_num2].m_torque_factor=LangUtil.parseFloat(t_gg2[4].trim());
 				bb_vb.g_torquedata[t_num2].m_torque_range=t_gg2[5];
-				bb_vb.g_torquedata[t_num2].m_torque_MIN=(float)(LangUtil.parseFloat(t_gg2[8].trim()));
+				bb_vb.g_torquedata[t_num2].m_torque_MIN=LangUtil.parseFloat(t_gg2[8].trim());
 				t_num2=t_num2+1;
 			}
 		}
@@ -344,9 +342,9 @@ import com.monkey.LangUtil;
 				bb_vb.g_torquedata[t_num2].m_torque_txt1=t_gg3[1];
 				bb_vb.g_torquedata[t_num2].m_torque_imperial=t_gg3[2];
 				bb_vb.g_torquedata[t_num2].m_torque_metric=t_gg3[3];
-				bb_vb.g_torquedata[t_num2].m_torque_factor=(float)(LangUtil.parseFloat(t_gg3[4].trim()));
+				bb_vb.g_torquedata[t_num2].m_torque_factor=LangUtil.parseFloat(t_gg3[4].trim());
 				bb_vb.g_torquedata[t_num2].m_torque_range=t_gg3[5];
-				bb_vb.g_torquedata[t_num2].m_torque_MIN=(float)(LangUtil.parseFloat(t_gg3[8].trim()));
+				bb_vb.g_torquedata[t_num2].m_torque_MIN=LangUtil.parseFloat(t_gg3[8].trim());
 				t_num2=t_num2+1;
 			}
 		}
@@ -477,7 +475,7 @@ import com.monkey.LangUtil;
 	 * call this before calculating.
 	 */
 	static public int g_makevars(){
-		// Option1 codes: 0 and 2 are the tensile-stress-area labels, 1 and 3 the minor-diameter
+		// m_Option1 codes: 0 and 2 are the tensile-stress-area labels, 1 and 3 the minor-diameter
 		// labels. g_lookuptool2 maps the codes back to the same strings, so both places must
 		// change together.
 		if(BoltTensionCore.g_CALCULATOR.m_text.compareTo("Minor Dia Area (BS1580/BS3643)")==0){
@@ -493,8 +491,8 @@ import com.monkey.LangUtil;
 			bb_vb.g_inspector.m_Option1=2;
 		}
 		bb_vb.g_inspector.m_pressurefactor=1.2f;
-		bb_vb.g_inspector.m_coeff=(float)(LangUtil.parseFloat(String.valueOf(BoltTensionCore.g_LoadStateExt("COEFF")).trim()));
-		bb_vb.g_inspector.m_aol_k=(float)(LangUtil.parseFloat(String.valueOf(BoltTensionCore.g_LoadStateExt("KFACT")).trim()));
+		bb_vb.g_inspector.m_coeff=LangUtil.parseFloat(String.valueOf(BoltTensionCore.g_LoadStateExt("COEFF")).trim());
+		bb_vb.g_inspector.m_aol_k=LangUtil.parseFloat(String.valueOf(BoltTensionCore.g_LoadStateExt("KFACT")).trim());
 		bb_vb.g_inspector.m_hpa=g_getfloat(BoltTensionCore.g_hpa.m_text);
 		bb_vb.g_inspector.m_numbolts=g_getint(BoltTensionCore.g_numbolts.m_text);
 		bb_vb.g_inspector.m_numtools=g_getint(BoltTensionCore.g_numtools.m_text);
@@ -527,12 +525,12 @@ import com.monkey.LangUtil;
 		if(bb_vb.g_inspector.m_numbolts>3){
 			int t_num=0;
 			float t_xx2;
-			float t_xx=(float)0.0f;
+			float t_xx=0.0f;
 			// Angle step in degrees between bolts. Example: 8 bolts -> 45.
-			float t_x=360.0f/bb_vb.g_inspector.m_numbolts;
-			float t_t=0.0f;
+			float t_step=360.0f/bb_vb.g_inspector.m_numbolts;
+			float t_angle=0.0f;
 			float t_yy2;
-			float t_yy=(float)0.0f;
+			float t_yy=0.0f;
 			int t_midy;
 			// More bolts get a smaller bolt sprite and a wider ellipse: up to 12 at scale 1, up to
 			// 32 at 0.5, up to 40 at 0.4, up to 53 at 0.3, beyond that 0.2. The outer label ring
@@ -593,10 +591,10 @@ import com.monkey.LangUtil;
 			// g_boltcoords must already hold at least m_numbolts entries, because entries are
 			// written, not created.
 			do{
-				BoltTensionCore.g_boltcoords[t_num].m_x=BoltTensionCore.g_sw/2+(float)Math.cos(bb_std_lang.D2R*t_t)*t_xx;
-				BoltTensionCore.g_boltcoords[t_num].m_y=t_midy+(float)Math.sin(bb_std_lang.D2R*t_t)*t_yy;
-				BoltTensionCore.g_boltcoords[t_num].m_x2=BoltTensionCore.g_sw/2+(float)Math.cos(bb_std_lang.D2R*t_t)*t_xx2;
-				BoltTensionCore.g_boltcoords[t_num].m_y2=t_midy+(float)Math.sin(bb_std_lang.D2R*t_t)*t_yy2;
+				BoltTensionCore.g_boltcoords[t_num].m_x=BoltTensionCore.g_sw/2+(float)Math.cos(bb_std_lang.D2R*t_angle)*t_xx;
+				BoltTensionCore.g_boltcoords[t_num].m_y=t_midy+(float)Math.sin(bb_std_lang.D2R*t_angle)*t_yy;
+				BoltTensionCore.g_boltcoords[t_num].m_x2=BoltTensionCore.g_sw/2+(float)Math.cos(bb_std_lang.D2R*t_angle)*t_xx2;
+				BoltTensionCore.g_boltcoords[t_num].m_y2=t_midy+(float)Math.sin(bb_std_lang.D2R*t_angle)*t_yy2;
 				BoltTensionCore.g_boltcoords[t_num].m_num=t_num;
 				BoltTensionCore.g_boltcoords[t_num].m_text="";
 				// Tightening-pass label. At 100% every bolt is 1. At 50% bolts alternate 1,2. At
@@ -614,7 +612,7 @@ import com.monkey.LangUtil;
 					}
 				}
 				t_num=t_num+1;
-				t_t=t_t+t_x;
+				t_angle=t_angle+t_step;
 			}while(!(t_num>=bb_vb.g_inspector.m_numbolts));
 			BoltTensionCore.xx5=t_xx;
 			BoltTensionCore.yy5=t_yy;
@@ -680,11 +678,10 @@ import com.monkey.LangUtil;
 	 */
 	static public int g_calcMaterialYield(){
 		int t_matid;
-		boolean t_non=false;
-		float t_ss=g_getfloat(String.valueOf(bb_vb.g_inspector.m_Act_bolt));
+		float t_boltdia=g_getfloat(String.valueOf(bb_vb.g_inspector.m_Act_bolt));
 		// Metric sizes are in millimetres, and the bands are compared in inches.
 		if(c_OVINE.m_Left(bb_vb.g_inspector.m_act_bolt_list,1).compareTo("M")==0){
-			t_ss=t_ss/25.4f;
+			t_boltdia=t_boltdia/25.4f;
 		}
 		t_matid=0;
 		for(int t_t=0;t_t<=bb_vb.g_materialcount;t_t=t_t+1){
@@ -693,36 +690,31 @@ import com.monkey.LangUtil;
 				break;
 			}
 		}
-		if(t_ss<=bb_vb.g_Material[t_matid].m_dia1){
+		if(t_boltdia<=bb_vb.g_Material[t_matid].m_dia1){
 			bb_vb.g_inspector.m_materialYield=bb_vb.g_Material[t_matid].m_yield1;
-			t_non=false;
 		}else{
-			if(bb_vb.g_Material[t_matid].m_dia2>0.0f && t_ss<=bb_vb.g_Material[t_matid].m_dia2){
+			if(bb_vb.g_Material[t_matid].m_dia2>0.0f && t_boltdia<=bb_vb.g_Material[t_matid].m_dia2){
 				bb_vb.g_inspector.m_materialYield=bb_vb.g_Material[t_matid].m_yield2;
-				t_non=false;
 			}else{
-				if(bb_vb.g_Material[t_matid].m_dia3>0.0f && t_ss<=bb_vb.g_Material[t_matid].m_dia3){
+				if(bb_vb.g_Material[t_matid].m_dia3>0.0f && t_boltdia<=bb_vb.g_Material[t_matid].m_dia3){
 					bb_vb.g_inspector.m_materialYield=bb_vb.g_Material[t_matid].m_yield3;
-					t_non=false;
 				}else{
-					if(bb_vb.g_Material[t_matid].m_dia4>0.0f && t_ss<=bb_vb.g_Material[t_matid].m_dia4){
+					if(bb_vb.g_Material[t_matid].m_dia4>0.0f && t_boltdia<=bb_vb.g_Material[t_matid].m_dia4){
 						bb_vb.g_inspector.m_materialYield=bb_vb.g_Material[t_matid].m_yield4;
-						t_non=false;
 					}
 				}
 			}
 		}
 		// Chart top is 120% of yield cut to two significant digits. Example: yield 105000 ->
 		// 126000 -> 120000.
-		float t_sc=bb_vb.g_inspector.m_materialYield*1.2f;
-		bb_vb.g_ymax=(int)t_sc;
-		String t_gg=String.valueOf(bb_vb.g_ymax);
+		bb_vb.g_ymax=(int)(bb_vb.g_inspector.m_materialYield*1.2f);
+		String t_ymaxtxt=String.valueOf(bb_vb.g_ymax);
 		// keep the two leading digits and pad the rest with zeros
-		String t_hh=c_OVINE.m_Left(t_gg,2);
-		while(t_hh.length()!=t_gg.length()){
-			t_hh=t_hh+"0";
+		String t_rounded=c_OVINE.m_Left(t_ymaxtxt,2);
+		while(t_rounded.length()!=t_ymaxtxt.length()){
+			t_rounded=t_rounded+"0";
 		}
-		bb_vb.g_ymax=LangUtil.parseInt(String.valueOf(t_hh).trim());
+		bb_vb.g_ymax=LangUtil.parseInt(String.valueOf(t_rounded).trim());
 		// Number of grid lines is the first divisor of g_ymax from 6 to 12, else 10. Example:
 		// 120000 -> 6.
 		bb_vb.g_llines=10;
@@ -737,7 +729,7 @@ import com.monkey.LangUtil;
 	/**
 	 * With a flange spec, the default stress comes from the current flange row: b7 (b7above when
 	 * m_w22 > 2.5) for grade "", b7l7 for "M", 0 otherwise. A nonzero stress is then made the
-	 * active input (mode 3, tight6).
+	 * active input (mode 3, g_tight6).
 	 */
 	static public int g_boltstress(){
 		// The grade and the b7above choice need the yield and inch size of this bolt and material,
@@ -752,14 +744,14 @@ import com.monkey.LangUtil;
 			if(bb_vb.g_inspector.m_FlangespecNum>0){
 				bb_vb.g_inspector.m_userboltstress=0.0f;
 				if(t_mmat.compareTo("")==0){
-					bb_vb.g_inspector.m_userboltstress=(float)(bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][bb_vb.g_inspector.m_CurrentFlange].m_b7);
+					bb_vb.g_inspector.m_userboltstress=bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][bb_vb.g_inspector.m_CurrentFlange].m_b7;
 					if(bb_vb.g_inspector.m_w22>2.5f){
-						bb_vb.g_inspector.m_userboltstress=(float)(bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][bb_vb.g_inspector.m_CurrentFlange].m_b7above);
+						bb_vb.g_inspector.m_userboltstress=bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][bb_vb.g_inspector.m_CurrentFlange].m_b7above;
 					}
 					bb_vb.g_inspector.m_def_userboltstress=bb_vb.g_inspector.m_userboltstress;
 				}else{
 					if(t_mmat.compareTo("M")==0){
-						bb_vb.g_inspector.m_userboltstress=(float)(bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][bb_vb.g_inspector.m_CurrentFlange].m_b7l7);
+						bb_vb.g_inspector.m_userboltstress=bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][bb_vb.g_inspector.m_CurrentFlange].m_b7l7;
 						bb_vb.g_inspector.m_def_userboltstress=bb_vb.g_inspector.m_userboltstress;
 					}else{
 						bb_vb.g_inspector.m_userboltstress=0.0f;
@@ -773,10 +765,10 @@ import com.monkey.LangUtil;
 			// A stress still equal to its default is rounded to a whole number and the default
 			// follows it. A stress the user has changed is rounded but the default is kept.
 			if(bb_vb.g_inspector.m_def_userboltstress==bb_vb.g_inspector.m_userboltstress){
-				bb_vb.g_inspector.m_userboltstress=(float)(g_getfloat(g_dpstring(bb_vb.g_inspector.m_userboltstress,0)));
+				bb_vb.g_inspector.m_userboltstress=g_getfloat(g_dpstring(bb_vb.g_inspector.m_userboltstress,0));
 				bb_vb.g_inspector.m_def_userboltstress=bb_vb.g_inspector.m_userboltstress;
 			}else{
-				bb_vb.g_inspector.m_userboltstress=(float)(g_getfloat(g_dpstring(bb_vb.g_inspector.m_userboltstress,0)));
+				bb_vb.g_inspector.m_userboltstress=g_getfloat(g_dpstring(bb_vb.g_inspector.m_userboltstress,0));
 			}
 			BoltTensionCore.g_tight1.m_text="";
 			BoltTensionCore.tight2.m_text="";
@@ -785,13 +777,13 @@ import com.monkey.LangUtil;
 			BoltTensionCore.tight5.m_text="";
 			BoltTensionCore.g_tight6.m_text="";
 			BoltTensionCore.tight7.m_text="";
-			BoltTensionCore.g_tight1.m_value=(float)0.0f;
-			BoltTensionCore.tight2.m_value=(float)0.0f;
-			BoltTensionCore.tight3.m_value=(float)0.0f;
-			BoltTensionCore.tight4.m_value=(float)0.0f;
-			BoltTensionCore.tight5.m_value=(float)0.0f;
-			BoltTensionCore.g_tight6.m_value=(float)0.0f;
-			BoltTensionCore.tight7.m_value=(float)0.0f;
+			BoltTensionCore.g_tight1.m_value=0.0f;
+			BoltTensionCore.tight2.m_value=0.0f;
+			BoltTensionCore.tight3.m_value=0.0f;
+			BoltTensionCore.tight4.m_value=0.0f;
+			BoltTensionCore.tight5.m_value=0.0f;
+			BoltTensionCore.g_tight6.m_value=0.0f;
+			BoltTensionCore.tight7.m_value=0.0f;
 			bb_vb.g_inspector.m_userboltstressCalc=3;
 			BoltTensionCore.g_tight6.m_text=String.valueOf((int)bb_vb.g_inspector.m_userboltstress);
 			c_page5.m_Refresh();
@@ -844,7 +836,7 @@ import com.monkey.LangUtil;
 			t_h9=bb_vb.g_inspector.m_coeff*t_h3/.8660254f;
 			t_h10=t_H6*bb_vb.g_inspector.m_coeff;
 			t_e42=2.0f*t_ut/(t_h8+t_h9+t_h10)*.22480895f;
-			bb_vb.g_inspector.m_userboltstress=(float)(g_getfloat(String.valueOf(t_e42/bb_vb.g_inspector.m_tsa)));
+			bb_vb.g_inspector.m_userboltstress=g_getfloat(String.valueOf(t_e42/bb_vb.g_inspector.m_tsa));
 		}else{
 			// Equals 1/tpi, i.e. the pitch in inches. Example: 8 tpi -> 0.125.
 			t_tpi=25.4f/g_getfloat(String.valueOf(bb_vb.g_inspector.m_aol_tpi))/25.4f;
@@ -871,11 +863,11 @@ import com.monkey.LangUtil;
 		return 0;
 	}
 	/**
-	 * Sets m_tsa in square inches. Metric results are divided by 25.4^2. The four Option1 codes
+	 * Sets m_tsa in square inches. Metric results are divided by 25.4^2. The four m_Option1 codes
 	 * choose the thread-depth factor and the formula. Imperial sizes use the pitch 1/tpi.
 	 */
 	static public int g_calcjTSA(){
-		float t_a=(float)0.0f;
+		float t_a=0.0f;
 		bb_vb.g_inspector.m_aol_tpi=g_getfloat(BoltTensionCore.g_aol_tpi.m_text);
 		if(bb_vb.g_inspector.m_Option1==0){
 			if(c_OVINE.m_Left(bb_vb.g_inspector.m_act_bolt_list,1).compareTo("M")==0){
@@ -1275,9 +1267,9 @@ import com.monkey.LangUtil;
 	static public int g_calc(){
 		boolean t_ok=true;
 		float t_force2;
-		float t_force=(float)0.0f;
-		float t_load=(float)0.0f;
-		float t_boltstress=(float)0.0f;
+		float t_force=0.0f;
+		float t_load=0.0f;
+		float t_boltstress=0.0f;
 		float t_w26;
 		float t_af5;
 		float t_af4;
@@ -1366,7 +1358,7 @@ import com.monkey.LangUtil;
 			}
 			g_calcjTSA();
 			BoltTensionCore.g_k[22]=g_getfloat(String.valueOf(bb_vb.g_inspector.m_tsa))*(float)(Math.pow((double)(25.399999618530273),2.0));
-			bb_vb.g_inspector.m_userboltstress=(float)(g_getfloat(String.valueOf(g_getfloat(String.valueOf(bb_vb.g_inspector.m_userboltstress)))));
+			bb_vb.g_inspector.m_userboltstress=g_getfloat(String.valueOf(g_getfloat(String.valueOf(bb_vb.g_inspector.m_userboltstress))));
 			BoltTensionCore.g_j[33]=g_getfloat(String.valueOf(bb_vb.g_inspector.m_userboltstress));
 			BoltTensionCore.g_j[32]=g_getfloat(String.valueOf(bb_vb.g_inspector.m_userboltstress));
 			// Rows: 33 base, 32 equal to 33, 31 = 33 x load transfer, 30 = 31 x m_pressurefactor
@@ -1411,7 +1403,7 @@ import com.monkey.LangUtil;
 			BoltTensionCore.col3[0]=g_dpstring(BoltTensionCore.g_l[30]*2240.0f,0);
 			BoltTensionCore.col3[1]=g_dpstring(BoltTensionCore.g_l[31]*2240.0f,0);
 			BoltTensionCore.col3[2]=g_dpstring(BoltTensionCore.g_l[32]*2240.0f,0);
-			t_force2=(float)(BoltTensionCore.g_m[32]);
+			t_force2=BoltTensionCore.g_m[32];
 			t_load=BoltTensionCore.g_n[32];
 			t_force=BoltTensionCore.g_l[32];
 			t_boltstress=bb_vb.g_inspector.m_userboltstress;
@@ -1446,26 +1438,26 @@ import com.monkey.LangUtil;
 			BoltTensionCore.g_col7[8]=g_dpstring(bb_vb.g_inspector.m_studlen/25.4f,2);
 			BoltTensionCore.g_col7[0]=bb_vb.g_inspector.m_Mat_list;
 			t_af1=BoltTensionCore.g_l[33]*2240.0f;
-			t_af2=(float)(bb_vb.g_inspector.m_w22);
-			t_af4=(float)(bb_vb.g_inspector.m_w22*1.5f+.125f);
-			t_af5=(float)(bb_vb.g_inspector.m_w22+.125f);
+			t_af2=bb_vb.g_inspector.m_w22;
+			t_af4=bb_vb.g_inspector.m_w22*1.5f+.125f;
+			t_af5=bb_vb.g_inspector.m_w22+.125f;
 			if(c_OVINE.m_Left(bb_vb.g_inspector.m_act_bolt_list,1).compareTo("M")==0){
 				t_af1=BoltTensionCore.g_l[33];
 				t_af1=9.964f*t_af1*1000.0f;
-				t_af2=(float)(bb_vb.g_inspector.m_w22*25.4f);
-				t_af4=(float)(bb_vb.g_inspector.m_w22*25.4f*1.5f);
-				t_af5=(float)(bb_vb.g_inspector.m_w22*25.4f+3.0f);
+				t_af2=bb_vb.g_inspector.m_w22*25.4f;
+				t_af4=bb_vb.g_inspector.m_w22*25.4f*1.5f;
+				t_af5=bb_vb.g_inspector.m_w22*25.4f+3.0f;
 			}else{
 				t_af1=BoltTensionCore.g_l[33]*2240.0f;
-				t_af2=(float)(bb_vb.g_inspector.m_w22);
-				t_af4=(float)(bb_vb.g_inspector.m_w22*1.5f+.125f);
-				t_af5=(float)(bb_vb.g_inspector.m_w22+.125f);
+				t_af2=bb_vb.g_inspector.m_w22;
+				t_af4=bb_vb.g_inspector.m_w22*1.5f+.125f;
+				t_af5=bb_vb.g_inspector.m_w22+.125f;
 			}
 			float t_aj14;
 			float t_aj13;
 			if(c_OVINE.m_Left(bb_vb.g_inspector.m_act_bolt_list,1).compareTo("M")==0){
 				if(BoltTensionCore.g_torque_rule.m_text.compareTo("K Factor")==0){
-					t_aj14=(float)(g_gettorqueK(bb_vb.g_inspector.m_userboltstress));
+					t_aj14=g_gettorqueK(bb_vb.g_inspector.m_userboltstress);
 				}else{
 					t_aj14=g_gettorque(t_af1);
 				}
@@ -1474,7 +1466,7 @@ import com.monkey.LangUtil;
 				t_aj13=t_aj14/1.35582f;
 			}else{
 				if(BoltTensionCore.g_torque_rule.m_text.compareTo("K Factor")==0){
-					t_aj13=(float)(g_gettorqueK(bb_vb.g_inspector.m_userboltstress));
+					t_aj13=g_gettorqueK(bb_vb.g_inspector.m_userboltstress);
 				}else{
 					t_aj13=g_gettorque(t_af1)*.083333336f;
 				}
@@ -1556,15 +1548,15 @@ import com.monkey.LangUtil;
 			BoltTensionCore.g_tight1.m_value=g_getfloat(String.valueOf(bb_vb.g_inspector.m_torque));
 			BoltTensionCore.g_tight1.m_text=g_dpstring(g_getfloat(String.valueOf(bb_vb.g_inspector.m_torque)),2);
 			BoltTensionCore.tight2.m_text="";
-			BoltTensionCore.tight2.m_value=(float)0.0f;
+			BoltTensionCore.tight2.m_value=0.0f;
 			BoltTensionCore.tight3.m_text=g_dpstring(g_getfloat(String.valueOf(bb_vb.g_inspector.m_force))*2240.0f,0);
 			BoltTensionCore.tight3.m_value=g_getfloat(String.valueOf(bb_vb.g_inspector.m_force))*2240.0f;
 			BoltTensionCore.tight4.m_text="";
-			BoltTensionCore.tight4.m_value=(float)0.0f;
+			BoltTensionCore.tight4.m_value=0.0f;
 			BoltTensionCore.g_tight6.m_text=g_dpstring(g_getfloat(String.valueOf(bb_vb.g_inspector.m_userboltstress)),0);
 			BoltTensionCore.g_tight6.m_value=g_getfloat(String.valueOf(bb_vb.g_inspector.m_userboltstress));
 			BoltTensionCore.tight7.m_text="";
-			BoltTensionCore.tight7.m_value=(float)0.0f;
+			BoltTensionCore.tight7.m_value=0.0f;
 			BoltTensionCore.tight5.m_text=g_dpstring(g_getfloat(String.valueOf(bb_vb.g_inspector.m_load)),1);
 			BoltTensionCore.tight5.m_value=g_getfloat(String.valueOf(bb_vb.g_inspector.m_load));
 			c_page5.m_Refresh();
@@ -1581,8 +1573,8 @@ import com.monkey.LangUtil;
 		bb_vb.g_inspector.m_override_wp=(int)g_getfloat(BoltTensionCore.g_mwp.m_text);
 		float t_vl;
 		if(bb_vb.g_inspector.m_userboltstressCalc==0){
-			// In torque-only mode makevars rebuilds the wrench list, whose g_calc refills P1 from
-			// the previous stress, so the typed torque is kept across it.
+			// In torque-only mode g_makevars rebuilds the wrench list, whose g_calc refills
+			// pumpEntryP1 from the previous stress, so the typed torque is kept across it.
 			String t_typed=BoltTensionCore.pumpEntryP1.m_text;
 			g_makevars();
 			BoltTensionCore.pumpEntryP1.m_text=t_typed;
@@ -1590,17 +1582,16 @@ import com.monkey.LangUtil;
 			g_calcjTSA();
 			if(g_getfloat(BoltTensionCore.g_tight1.m_text)>0.0f){
 				if(BoltTensionCore.g_tight1.m_value>0.0f){
-					t_vl=(float)(BoltTensionCore.g_tight1.m_value);
+					t_vl=BoltTensionCore.g_tight1.m_value;
 				}else{
-					t_vl=(float)(g_getfloat(BoltTensionCore.g_tight1.m_text));
+					t_vl=g_getfloat(BoltTensionCore.g_tight1.m_text);
 				}
 			}else{
 				if(BoltTensionCore.g_tight1.m_value>0.0f){
-					t_vl=(float)(BoltTensionCore.g_tight1.m_value);
+					t_vl=BoltTensionCore.g_tight1.m_value;
 				}else{
-					t_vl=(float)(g_getfloat(BoltTensionCore.tight2.m_text));
+					t_vl=g_getfloat(BoltTensionCore.tight2.m_text);
 				}
-				float t_converted=t_vl*1.35582f;
 			}
 			g_process_user_torque();
 		}
@@ -1609,15 +1600,15 @@ import com.monkey.LangUtil;
 			g_calcjTSA();
 			if(g_getfloat(BoltTensionCore.tight3.m_text)>0.0f){
 				if(BoltTensionCore.tight3.m_value>0.0f){
-					bb_vb.g_inspector.m_userboltstress=(float)(BoltTensionCore.tight3.m_value)/bb_vb.g_inspector.m_tsa;
+					bb_vb.g_inspector.m_userboltstress=BoltTensionCore.tight3.m_value/bb_vb.g_inspector.m_tsa;
 				}else{
-					bb_vb.g_inspector.m_userboltstress=(float)(g_getfloat(String.valueOf(g_getfloat(BoltTensionCore.tight3.m_text)/bb_vb.g_inspector.m_tsa)));
+					bb_vb.g_inspector.m_userboltstress=g_getfloat(String.valueOf(g_getfloat(BoltTensionCore.tight3.m_text)/bb_vb.g_inspector.m_tsa));
 				}
 			}else{
 				if(BoltTensionCore.tight4.m_value>0.0f){
-					bb_vb.g_inspector.m_userboltstress=(float)(BoltTensionCore.tight4.m_value)/9.964f/bb_vb.g_inspector.m_tsa*2240.0f;
+					bb_vb.g_inspector.m_userboltstress=BoltTensionCore.tight4.m_value/9.964f/bb_vb.g_inspector.m_tsa*2240.0f;
 				}else{
-					bb_vb.g_inspector.m_userboltstress=(float)(g_getfloat(String.valueOf(g_getfloat(BoltTensionCore.tight4.m_text)/9.964f/bb_vb.g_inspector.m_tsa*2240.0f)));
+					bb_vb.g_inspector.m_userboltstress=g_getfloat(String.valueOf(g_getfloat(BoltTensionCore.tight4.m_text)/9.964f/bb_vb.g_inspector.m_tsa*2240.0f));
 				}
 			}
 			BoltTensionCore.g_aol_defined="";
@@ -1626,9 +1617,9 @@ import com.monkey.LangUtil;
 			g_calcMaterialYield();
 			// Percent input: stress = yield x percent/100. Example: 60 of 105000 -> 63000.
 			if(BoltTensionCore.tight5.m_value>0.0f){
-				bb_vb.g_inspector.m_userboltstress=(float)(BoltTensionCore.tight5.m_value)*bb_vb.g_inspector.m_materialYield/100.0f;
+				bb_vb.g_inspector.m_userboltstress=BoltTensionCore.tight5.m_value*bb_vb.g_inspector.m_materialYield/100.0f;
 			}else{
-				bb_vb.g_inspector.m_userboltstress=(float)(g_getfloat(String.valueOf(bb_vb.g_inspector.m_materialYield*(g_getfloat(BoltTensionCore.tight5.m_text)/100.0f))));
+				bb_vb.g_inspector.m_userboltstress=g_getfloat(String.valueOf(bb_vb.g_inspector.m_materialYield*(g_getfloat(BoltTensionCore.tight5.m_text)/100.0f)));
 			}
 			BoltTensionCore.g_aol_defined="";
 		}
@@ -1636,16 +1627,16 @@ import com.monkey.LangUtil;
 			bb_vb.g_inspector.m_userboltstress=0.0f;
 			if(g_getfloat(BoltTensionCore.g_tight6.m_text)>0.0f){
 				if(BoltTensionCore.g_tight6.m_value>0.0f){
-					bb_vb.g_inspector.m_userboltstress=(float)(BoltTensionCore.g_tight6.m_value);
+					bb_vb.g_inspector.m_userboltstress=BoltTensionCore.g_tight6.m_value;
 				}else{
-					bb_vb.g_inspector.m_userboltstress=(float)(g_getfloat(String.valueOf(g_getfloat(BoltTensionCore.g_tight6.m_text))));
+					bb_vb.g_inspector.m_userboltstress=g_getfloat(String.valueOf(g_getfloat(BoltTensionCore.g_tight6.m_text)));
 				}
 			}else{
 				if(g_getfloat(BoltTensionCore.tight7.m_text)>0.0f){
 					if(BoltTensionCore.tight7.m_value>0.0f){
-						bb_vb.g_inspector.m_userboltstress=(float)(BoltTensionCore.tight7.m_value)/15.4443f*2240.0f;
+						bb_vb.g_inspector.m_userboltstress=BoltTensionCore.tight7.m_value/15.4443f*2240.0f;
 					}else{
-						bb_vb.g_inspector.m_userboltstress=(float)(g_getfloat(String.valueOf(g_getfloat(BoltTensionCore.tight7.m_text)/15.4443f*2240.0f)));
+						bb_vb.g_inspector.m_userboltstress=g_getfloat(String.valueOf(g_getfloat(BoltTensionCore.tight7.m_text)/15.4443f*2240.0f));
 					}
 				}
 			}
@@ -1891,7 +1882,7 @@ import com.monkey.LangUtil;
 		bb_vb.g_inspector.m_gasket=g_getfloat(String.valueOf(bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][bb_vb.g_inspector.m_CurrentFlange].m_gasketgap));
 		BoltTensionCore.clampLenMm.m_text=g_dpstring(bb_vb.g_inspector.m_clamp1+bb_vb.g_inspector.m_clamp2+bb_vb.g_inspector.m_gasket,3);
 		BoltTensionCore.clampLen2.m_text=g_dpstring((bb_vb.g_inspector.m_clamp1+bb_vb.g_inspector.m_clamp2+bb_vb.g_inspector.m_gasket)/25.4f,2);
-		bb_vb.g_inspector.m_clamplength=(float)(LangUtil.parseFloat(String.valueOf(g_dpstring(bb_vb.g_inspector.m_clamp1+bb_vb.g_inspector.m_clamp2+bb_vb.g_inspector.m_gasket,2)).trim()));
+		bb_vb.g_inspector.m_clamplength=LangUtil.parseFloat(String.valueOf(g_dpstring(bb_vb.g_inspector.m_clamp1+bb_vb.g_inspector.m_clamp2+bb_vb.g_inspector.m_gasket,2)).trim());
 		return 0;
 	}
 	/**
@@ -1971,9 +1962,9 @@ import com.monkey.LangUtil;
 						BoltTensionCore.g_toollist.p_additem(bb_vb.g_flangedata[t_g].m_tool);
 						// The table area is in mm^2 and is converted to in^2. Every tool gets a
 						// working pressure of 21750.
-						float t_ss=bb_vb.g_flangedata[t_g].m_area/(float)(Math.pow((double)(25.399999618530273),2.0));
+						float t_area=bb_vb.g_flangedata[t_g].m_area/(float)(Math.pow((double)(25.399999618530273),2.0));
 						bb_vb.g_tooldata[bb_vb.g_toolbank].htt=bb_vb.g_flangedata[t_g].m_tool;
-						bb_vb.g_tooldata[bb_vb.g_toolbank].m_tpa=(float)(LangUtil.parseFloat(String.valueOf(g_dpstring(t_ss,3)).trim()));
+						bb_vb.g_tooldata[bb_vb.g_toolbank].m_tpa=LangUtil.parseFloat(String.valueOf(g_dpstring(t_area,3)).trim());
 						bb_vb.g_tooldata[bb_vb.g_toolbank].m_wp=21750.0f;
 						bb_vb.g_tooldata[bb_vb.g_toolbank].bsize=String.valueOf(bb_vb.g_flangedata[t_g].m_dia);
 						bb_vb.g_tooldata[bb_vb.g_toolbank].ttype="CTST";
@@ -2016,7 +2007,7 @@ import com.monkey.LangUtil;
 			// Item 0 is always "HAND WRENCH". Wrenches are only offered once a stress is set.
 			BoltTensionCore.g_toollist.p_additem("HAND WRENCH");
 			if(bb_vb.g_inspector.m_userboltstress!=0.0f){
-				float t_ww3=(float)(bb_vb.g_inspector.m_Act_bolt);
+				float t_ww3=bb_vb.g_inspector.m_Act_bolt;
 				if(t_ww3>4.0f){
 					t_ww3=t_ww3/25.4f;
 				}
@@ -2030,14 +2021,14 @@ import com.monkey.LangUtil;
 				}
 				if(c_OVINE.m_Left(bb_vb.g_inspector.m_act_bolt_list,1).compareTo("M")==0){
 					if(BoltTensionCore.g_torque_rule.m_text.compareTo("K Factor")==0){
-						t_stu_af=(float)(g_gettorqueK(bb_vb.g_inspector.m_userboltstress));
+						t_stu_af=g_gettorqueK(bb_vb.g_inspector.m_userboltstress);
 					}else{
 						t_stu_af=g_gettorque(t_stu_af);
 					}
 					t_stu_af=t_stu_af/1.35582f;
 				}else{
 					if(BoltTensionCore.g_torque_rule.m_text.compareTo("K Factor")==0){
-						t_stu_af=(float)(g_gettorqueK(bb_vb.g_inspector.m_userboltstress));
+						t_stu_af=g_gettorqueK(bb_vb.g_inspector.m_userboltstress);
 					}else{
 						t_stu_af=g_gettorque(t_stu_af)*.083333336f;
 					}
@@ -2045,8 +2036,8 @@ import com.monkey.LangUtil;
 				float t_vv=t_stu_af;
 				// The across-flats text minus its two-character unit suffix, used to match the
 				// links table.
-				String t_tmp=c_OVINE.m_Left(BoltTensionCore.g_af.m_text,BoltTensionCore.g_af.m_text.length()-2);
-				t_tmp=String.valueOf(t_tmp).trim();
+				String t_af=c_OVINE.m_Left(BoltTensionCore.g_af.m_text,BoltTensionCore.g_af.m_text.length()-2);
+				t_af=String.valueOf(t_af).trim();
 				for(int t_g2=0;t_g2<=bb_vb.g_NUMBEROFTORQUETOOLS;t_g2=t_g2+1){
 					if(bb_vb.g_torquedata[t_g2].m_tool.compareTo("")==0){
 						break;
@@ -2056,9 +2047,9 @@ import com.monkey.LangUtil;
 					if(bb_vb.g_torquedata[t_g2].m_tool.indexOf("X")!=-1){
 						float t_dia;
 						if(c_OVINE.m_Left(BoltTensionCore.g_act_bolt_list.m_text,1).compareTo("M")==0){
-							t_dia=(float)(LangUtil.parseFloat(String.valueOf(c_OVINE.m_Mid(bb_vb.g_torquedata[t_g2].m_torque_metric,2,4)).trim()));
+							t_dia=LangUtil.parseFloat(String.valueOf(c_OVINE.m_Mid(bb_vb.g_torquedata[t_g2].m_torque_metric,2,4)).trim());
 						}else{
-							t_dia=(float)(LangUtil.parseFloat(String.valueOf(bb_vb.g_torquedata[t_g2].m_torque_imperial).trim()));
+							t_dia=LangUtil.parseFloat(String.valueOf(bb_vb.g_torquedata[t_g2].m_torque_imperial).trim());
 						}
 						if(t_dia==bb_vb.g_inspector.m_Act_bolt){
 							// A wrench is kept only if the pump pressure (torque/factor) is under
@@ -2067,32 +2058,32 @@ import com.monkey.LangUtil;
 							if(t_vv/bb_vb.g_torquedata[t_g2].m_torque_factor<10000.0f){
 								if(t_vv>=bb_vb.g_torquedata[t_g2].m_torque_MIN){
 									t_t_wrench=bb_vb.g_torquedata[t_g2].m_tool+" "+bb_vb.g_torquedata[t_g2].m_torque_txt1;
-									int t_gg=0;
-									while(t_gg<=bb_vb.g_NUM_OF_LINKS){
-										if(LangUtil.parseInt(String.valueOf(bb_vb.g_linkdata[t_gg].m_sizem).trim())==LangUtil.parseInt(String.valueOf(t_tmp).trim()) || bb_vb.g_linkdata[t_gg].m_size.compareTo(t_tmp)==0){
+									int t_link=0;
+									while(t_link<=bb_vb.g_NUM_OF_LINKS){
+										if(LangUtil.parseInt(String.valueOf(bb_vb.g_linkdata[t_link].m_sizem).trim())==LangUtil.parseInt(String.valueOf(t_af).trim()) || bb_vb.g_linkdata[t_link].m_size.compareTo(t_af)==0){
 											// The link column is chosen by the tool name
 											// containing 02, 04, 08, 14, 18 or 30.
 											if(bb_vb.g_torquedata[t_g2].m_tool.indexOf("02")!=-1){
-												t_t_wrench=t_t_wrench+" "+bb_vb.g_linkdata[t_gg].m_link2;
+												t_t_wrench=t_t_wrench+" "+bb_vb.g_linkdata[t_link].m_link2;
 											}
 											if(bb_vb.g_torquedata[t_g2].m_tool.indexOf("04")!=-1){
-												t_t_wrench=t_t_wrench+" "+bb_vb.g_linkdata[t_gg].m_link4;
+												t_t_wrench=t_t_wrench+" "+bb_vb.g_linkdata[t_link].m_link4;
 											}
 											if(bb_vb.g_torquedata[t_g2].m_tool.indexOf("08")!=-1){
-												t_t_wrench=t_t_wrench+" "+bb_vb.g_linkdata[t_gg].m_link8;
+												t_t_wrench=t_t_wrench+" "+bb_vb.g_linkdata[t_link].m_link8;
 											}
 											if(bb_vb.g_torquedata[t_g2].m_tool.indexOf("14")!=-1){
-												t_t_wrench=t_t_wrench+" "+bb_vb.g_linkdata[t_gg].m_link14;
+												t_t_wrench=t_t_wrench+" "+bb_vb.g_linkdata[t_link].m_link14;
 											}
 											if(bb_vb.g_torquedata[t_g2].m_tool.indexOf("18")!=-1){
-												t_t_wrench=t_t_wrench+" "+bb_vb.g_linkdata[t_gg].m_link18;
+												t_t_wrench=t_t_wrench+" "+bb_vb.g_linkdata[t_link].m_link18;
 											}
 											if(bb_vb.g_torquedata[t_g2].m_tool.indexOf("30")!=-1){
-												t_t_wrench=t_t_wrench+" "+bb_vb.g_linkdata[t_gg].m_link30;
+												t_t_wrench=t_t_wrench+" "+bb_vb.g_linkdata[t_link].m_link30;
 											}
 											break;
 										}
-										t_gg=t_gg+1;
+										t_link=t_link+1;
 									}
 									BoltTensionCore.g_toollist.p_additem(t_t_wrench);
 								}
@@ -2103,12 +2094,12 @@ import com.monkey.LangUtil;
 						float t_mmax;
 						if(c_OVINE.m_Left(bb_vb.g_inspector.m_act_bolt_list,1).compareTo("M")==0){
 							String[] t_jj=bb_std_lang.split(bb_vb.g_torquedata[t_g2].m_torque_metric,"-");
-							t_mmin=(float)(LangUtil.parseFloat(String.valueOf(c_OVINE.m_Mid(t_jj[0],2,4)).trim()));
-							t_mmax=(float)(LangUtil.parseFloat(String.valueOf(c_OVINE.m_Mid(t_jj[1],2,4)).trim()));
+							t_mmin=LangUtil.parseFloat(String.valueOf(c_OVINE.m_Mid(t_jj[0],2,4)).trim());
+							t_mmax=LangUtil.parseFloat(String.valueOf(c_OVINE.m_Mid(t_jj[1],2,4)).trim());
 						}else{
 							String[] t_jj2=bb_std_lang.split(bb_vb.g_torquedata[t_g2].m_torque_imperial,"-");
-							t_mmin=(float)(LangUtil.parseFloat(String.valueOf(t_jj2[0]).trim()));
-							t_mmax=(float)(LangUtil.parseFloat(String.valueOf(t_jj2[1]).trim()));
+							t_mmin=LangUtil.parseFloat(String.valueOf(t_jj2[0]).trim());
+							t_mmax=LangUtil.parseFloat(String.valueOf(t_jj2[1]).trim());
 						}
 						if(bb_vb.g_inspector.m_Act_bolt>=t_mmin && bb_vb.g_inspector.m_Act_bolt<=t_mmax){
 							if(t_vv/bb_vb.g_torquedata[t_g2].m_torque_factor<10000.0f){
@@ -2143,14 +2134,13 @@ import com.monkey.LangUtil;
 	 * suffix keeps its leading space. Example: prefix "2 " on "2 CL150" -> " CL150".
 	 */
 	static public int g_lookup2(String t_oldside){
-		String t_a9=BoltTensionCore.g_flange_multi.m_text;
+		String t_prefix=BoltTensionCore.g_flange_multi.m_text;
 		BoltTensionCore.g_flange_multi2.p_clear();
 		int t_at=1;
 		do{
 			if(t_at<=1000 && bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][t_at].m_name.compareTo("")!=0){
-				if(c_OVINE.m_Left(bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][t_at].m_name,t_a9.length()).compareTo(t_a9)==0){
-					String t_a10=c_OVINE.m_Mid(bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][t_at].m_name,t_a9.length(),100);
-					BoltTensionCore.g_flange_multi2.p_additem(t_a10);
+				if(c_OVINE.m_Left(bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][t_at].m_name,t_prefix.length()).compareTo(t_prefix)==0){
+					BoltTensionCore.g_flange_multi2.p_additem(c_OVINE.m_Mid(bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][t_at].m_name,t_prefix.length(),100));
 				}
 			}else{
 				break;
@@ -2345,7 +2335,6 @@ import com.monkey.LangUtil;
 			}
 			BoltTensionCore.g_menuvisible=0;
 			g_makevars();
-			int g_currentframe=BoltTensionCore.g_currentframe;
 			if(t_direction==0){
 				// With a flange spec, page 1 leads to the flange page 8, and page 8 leads on to 3.
 				if(BoltTensionCore.g_currentframe==1 && bb_vb.g_inspector.m_flangespec.compareTo("MANUAL INPUT")!=0){
@@ -2477,8 +2466,8 @@ import com.monkey.LangUtil;
 	static public int g_lookup1(){
 		int t_t;
 		int t_x=0;
-		float t_aa9;
-		String t_a9;
+		float t_sizeval;
+		String t_size;
 		BoltTensionCore.g_flange_multi.p_clear();
 		String[] t_szes=bb_std_lang.stringArray(100);
 		float[] t_szes_act=new float[100];
@@ -2489,28 +2478,28 @@ import com.monkey.LangUtil;
 				if(!(t_at<=1000 && bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][t_at].m_name.compareTo("")!=0)){
 					break;
 				}
-				t_a9=c_OVINE.m_Left(bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][t_at].m_name,bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][t_at].m_name.indexOf(" ",0));
+				t_size=c_OVINE.m_Left(bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][t_at].m_name,bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][t_at].m_name.indexOf(" ",0));
 				float t_wh;
-				if(t_a9.indexOf("/")!=-1){
-					t_wh=(float)(LangUtil.parseInt(String.valueOf(c_OVINE.m_Left(t_a9,t_a9.indexOf(".",0))).trim()));
-					String t_ww=c_OVINE.m_Right(t_a9,t_a9.length()-t_a9.indexOf(".",0)-1);
+				if(t_size.indexOf("/")!=-1){
+					t_wh=(float)(LangUtil.parseInt(String.valueOf(c_OVINE.m_Left(t_size,t_size.indexOf(".",0))).trim()));
+					String t_ww=c_OVINE.m_Right(t_size,t_size.length()-t_size.indexOf(".",0)-1);
 					String[] t_hp=bb_std_lang.split(t_ww,"/");
-					float t_div=(float)(LangUtil.parseFloat(String.valueOf(t_hp[0]).trim()))/(float)(LangUtil.parseFloat(String.valueOf(t_hp[1]).trim()));
+					float t_div=LangUtil.parseFloat(String.valueOf(t_hp[0]).trim())/LangUtil.parseFloat(String.valueOf(t_hp[1]).trim());
 					t_wh=t_wh+t_div;
-					t_aa9=t_wh;
+					t_sizeval=t_wh;
 				}else{
-					t_aa9=(float)(LangUtil.parseFloat(String.valueOf(t_a9).trim()));
+					t_sizeval=LangUtil.parseFloat(String.valueOf(t_size).trim());
 				}
 				t_ok=true;
 				for(t_t=0;t_t<=t_x;t_t=t_t+1){
-					if(t_aa9==t_szes_act[t_t]){
+					if(t_sizeval==t_szes_act[t_t]){
 						t_ok=false;
 						break;
 					}
 				}
 				if(t_ok){
-					t_szes[t_x]=t_a9;
-					t_szes_act[t_x]=t_aa9;
+					t_szes[t_x]=t_size;
+					t_szes_act[t_x]=t_sizeval;
 					t_x=t_x+1;
 				}
 				t_at=t_at+1;
@@ -2541,17 +2530,17 @@ import com.monkey.LangUtil;
 		return 0;
 	}
 	static public int g_makenewflange(){
-		String t_a9;
-		String t_a10;
+		String t_prefix;
+		String t_suffix;
 		if(bb_vb.g_inspector.m_flangespec.compareTo("MANUAL INPUT")!=0){
 			// The list index is one below the flange row number.
 			int t_at=BoltTensionCore.g_FLANGE.m_ListIndex+1;
-			t_a9=c_OVINE.m_Left(bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][t_at].m_name,bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][t_at].m_name.indexOf(" ",0))+" ";
-			t_a10=" "+c_OVINE.m_Mid(bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][t_at].m_name,t_a9.length()+1,100);
+			t_prefix=c_OVINE.m_Left(bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][t_at].m_name,bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][t_at].m_name.indexOf(" ",0))+" ";
+			t_suffix=" "+c_OVINE.m_Mid(bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][t_at].m_name,t_prefix.length()+1,100);
 			g_lookup1();
-			BoltTensionCore.g_flange_multi.p_settext(t_a9);
-			g_lookup2(t_a10);
-			BoltTensionCore.g_flange_multi2.p_settext(t_a10);
+			BoltTensionCore.g_flange_multi.p_settext(t_prefix);
+			g_lookup2(t_suffix);
+			BoltTensionCore.g_flange_multi2.p_settext(t_suffix);
 		}
 		return 0;
 	}
