@@ -284,7 +284,7 @@ class BoltTensionCore {
     static int[]            g_info;
     /**
      * col1 to col5 index 0, 1 and 2 are the T1, T2 and T2 residual rows of the results table. col6
-     * holds the torque cells, and col7 holds the datasheet values by fixed index.
+     * holds the torque cells, and g_col7 holds the datasheet values by fixed index.
      */
     static String[]         col1;
     static String[]         col2;
@@ -385,7 +385,7 @@ class BoltTensionCore {
         bb_app.g_SaveState( stateString );
     }
     public static int g_checkForBackPressed(){
-        // Key code 27 is Escape. backPressed is only set here, never cleared, so the reader must
+        // Key code 27 is Escape. g_backpressed is only set here, never cleared, so the reader must
         // reset it.
         if( bb_input.g_KeyHit( 27 ) != 0 ){
             g_backpressed = true;
@@ -398,11 +398,11 @@ class BoltTensionCore {
 
     /**
      * Builds pages 1 to 9 and the header menu, then loads flange and tool data and computes the
-     * first result tables. settingsBox, numBolts and numTools must already exist when this runs.
-     * appSetup becomes true only after every step has finished.
+     * first result tables. g_settingsbox, g_numbolts and g_numtools must already exist when this runs.
+     * g_appsetup becomes true only after every step has finished.
      */
     static public int oSetup(){
-        // Slot 0 of pages is left unused. The pages are numbered 1 to 9 to match page ids.
+        // Slot 0 of g_pages is left unused. The pages are numbered 1 to 9 to match page ids.
         g_pages[1] = new c_page1().m_page1_new();
         g_pages[2] = new c_page2().m_page2_new();
         g_pages[3] = new c_page3().m_page3_new();
@@ -418,7 +418,7 @@ class BoltTensionCore {
          g_settingsbox.m_x = -400;
         //=========
         for (int m = 1; m <= 9; m++) {
-            // Every page is parked at x = sw, just off the right edge, before its own setup runs.
+            // Every page is parked at x = g_sw, just off the right edge, before its own setup runs.
             g_pages[m].m_x = g_sw;
             g_pages[m].p_oSetup();
         }
@@ -429,19 +429,19 @@ class BoltTensionCore {
         g_pages[1].m_x = 0;               // reposition just page 1 to root 0
 
 
-        // Fills all ten slots of toolData (indices 0 to 9), matching the size of 10 set in bbInit.
+        // Fills all ten slots of g_tooldata (indices 0 to 9), matching the size of 10 set in bbInit.
         for(int m = 0;m<=9;m++){
             bb_vb.g_tooldata[m] = new ToolType().init();
         }
 
-        // Flange data must be loaded before the tool range is read and looked up. ratio() runs
+        // Flange data must be loaded before the tool range is read and looked up. g_ratio() runs
         // last because it reads the bolt count and tool choice set just above.
         bb_vb.g_loadflange();
 
 
         bb_vb.g_GetInData("Topside CTST Range");
         bb_vb.g_lookuptool2();
-        // Default of 8 bolts, the same value reset() restores.
+        // Default of 8 bolts, the same value g_rst() restores.
         g_numbolts.m_text = "8";
         g_numtools.m_ListIndex = 1;
 
@@ -482,7 +482,7 @@ class BoltTensionCore {
     static public int resetDragZoom(){
         // set centre
         px = g_GHW+10;
-        // The drag centre is set 10 right of ghWidth and 20 above ghHeight, and the scale goes
+        // The drag centre is set 10 right of g_GHW and 20 above g_GHH, and the scale goes
         // back to 1 with no zoom.
         py = g_GHH-20;
         g_currentscale = 1;
@@ -490,17 +490,17 @@ class BoltTensionCore {
     }
     //---
     // an empty cell id draws plain text, otherwise the text is drawn aligned (columns F, G and H with a smaller offset)
-    public static int drw(String col, int xx, int yy, String sss){
+    public static int drw(String cellId, int xx, int yy, String text){
         // Only the first letter of a non-empty cell id matters. F, G and H shift the text 25
         // right, and every other letter shifts it 45 right. For example, drw("A2", 260, 99, s)
         // draws at x 305. A null id throws.
-        if( col.compareTo( "" ) == 0 ) pdfFont.p_DrawText2( sss, xx,yy );
+        if( cellId.compareTo( "" ) == 0 ) pdfFont.p_DrawText2( text, xx,yy );
             else{
-            if(c_OVINE.m_Left( col, 1 ).compareTo( "F" ) == 0
-             ||c_OVINE.m_Left( col, 1 ).compareTo( "G" ) == 0
-             ||c_OVINE.m_Left( col, 1 ).compareTo( "H" ) == 0 ) pdfFont.p_DrawText3( sss, xx + 25, yy ,2 );
+            if(c_OVINE.m_Left( cellId, 1 ).compareTo( "F" ) == 0
+             ||c_OVINE.m_Left( cellId, 1 ).compareTo( "G" ) == 0
+             ||c_OVINE.m_Left( cellId, 1 ).compareTo( "H" ) == 0 ) pdfFont.p_DrawText3( text, xx + 25, yy ,2 );
             else{
-                pdfFont.p_DrawText3( sss, xx + 45, yy ,2 );
+                pdfFont.p_DrawText3( text, xx + 45, yy ,2 );
             }
         }
         return 0;
@@ -551,166 +551,166 @@ class BoltTensionCore {
         drw("A5", b,166, g_col7[14]);
         drw("", 300,166, "    Flange Configuration");
 
-        // This local ww hides the static field of the same name, so the static is never changed
+        // rowY is the y of the current row. It is a local, so the static g_ww is never changed
         // here.
-        int ww = 185;
-        drw("", a,ww, "TPI");
-        drw("A6", b,ww, g_col7[30]);
-        drw("", c,ww, "F1");
-        drw("B6", d,ww, bb_vb.g_dpstring( bb_vb.g_getfloat( String.valueOf( bb_vb.g_inspector.m_clamp1 ) ), 2 ) );
-        drw("", e,ww, bb_vb.g_inspector.m_flange1+"-"+bb_vb.g_inspector.m_spacer );
+        int rowY = 185;
+        drw("", a,rowY, "TPI");
+        drw("A6", b,rowY, g_col7[30]);
+        drw("", c,rowY, "F1");
+        drw("B6", d,rowY, bb_vb.g_dpstring( bb_vb.g_getfloat( String.valueOf( bb_vb.g_inspector.m_clamp1 ) ), 2 ) );
+        drw("", e,rowY, bb_vb.g_inspector.m_flange1+"-"+bb_vb.g_inspector.m_spacer );
 
-        ww = 204;
-        drw("", a,ww, "Num Bolts");
-        drw("A7", b,ww, g_col7[29]);
-        drw("", c,ww, "Gap");
-        drw("B7", d,ww, String.valueOf( bb_vb.g_inspector.m_gasket ) );
+        rowY = 204;
+        drw("", a,rowY, "Num Bolts");
+        drw("A7", b,rowY, g_col7[29]);
+        drw("", c,rowY, "Gap");
+        drw("B7", d,rowY, String.valueOf( bb_vb.g_inspector.m_gasket ) );
 
-        ww = 223;
-        drw("", a,ww, "Bolt to Tensioning Ratio");
-        drw("A8", b,ww, String.valueOf( bb_vb.g_inspector.m_ratio ) + "%" );
-        drw("", c,ww, "F2");
-        drw("B8", d,ww, bb_vb.g_dpstring( bb_vb.g_getfloat( String.valueOf( bb_vb.g_inspector.m_clamp2 ) ), 2 ) );
-        drw("", e,ww, bb_vb.g_inspector.m_flange2+"-"+bb_vb.g_inspector.m_spacer );
+        rowY = 223;
+        drw("", a,rowY, "Bolt to Tensioning Ratio");
+        drw("A8", b,rowY, String.valueOf( bb_vb.g_inspector.m_ratio ) + "%" );
+        drw("", c,rowY, "F2");
+        drw("B8", d,rowY, bb_vb.g_dpstring( bb_vb.g_getfloat( String.valueOf( bb_vb.g_inspector.m_clamp2 ) ), 2 ) );
+        drw("", e,rowY, bb_vb.g_inspector.m_flange2+"-"+bb_vb.g_inspector.m_spacer );
 
-        ww = 242;
-        drw("", a,ww, "Load Transfer Factor LTF");
-        drw("A9", b,ww, bb_vb.g_dpstring( bb_vb.g_getfloat( bb_vb.g_inspector.m_aol_loadtran ) , 4 ) );
+        rowY = 242;
+        drw("", a,rowY, "Load Transfer Factor LTF");
+        drw("A9", b,rowY, bb_vb.g_dpstring( bb_vb.g_getfloat( bb_vb.g_inspector.m_aol_loadtran ) , 4 ) );
 
-        ww = 258;
-        drw("", a,ww, "Clamp Length");
-        drw("A10", b,ww, g_col7[18] );
-        drw("", c,ww, "In");
-        drw("B10", d,ww, g_col7[19] );
-        drw("", e,ww, "mm");
+        rowY = 258;
+        drw("", a,rowY, "Clamp Length");
+        drw("A10", b,rowY, g_col7[18] );
+        drw("", c,rowY, "In");
+        drw("B10", d,rowY, g_col7[19] );
+        drw("", e,rowY, "mm");
 
         bb_graphics.g_SetColor( 255,255,255 );
         drw("", a,277, "Tensioning Tool Information");
         bb_graphics.g_SetColor( 0,0,0 );
 
-        ww = 296;
-        drw("", a,ww, "Proposed Tensioning Tool");
-        drw("", b,ww, bb_vb.g_inspector.m_tool );
+        rowY = 296;
+        drw("", a,rowY, "Proposed Tensioning Tool");
+        drw("", b,rowY, bb_vb.g_inspector.m_tool );
 
-        ww = 315;
-        drw("", a,ww, "Tool Pressure Area");
-        drw("A12", b,ww, g_col7[21] );
-        drw("", c,ww, "In");
-        drw("B12", d,ww, g_col7[22] );
-        drw("", e,ww, "mm2");
+        rowY = 315;
+        drw("", a,rowY, "Tool Pressure Area");
+        drw("A12", b,rowY, g_col7[21] );
+        drw("", c,rowY, "In");
+        drw("B12", d,rowY, g_col7[22] );
+        drw("", e,rowY, "mm2");
 
         bb_graphics.g_SetColor( 255,255,255 );
         drw("", a,347, "Bolt Information");
         bb_graphics.g_SetColor( 0,0,0 );
 
-        ww = 366;
-        drw("", a,ww, "Bolt Material");
-        drw("", b,ww, g_col7[1] );
-       ww = 385;
-       drw("", a,ww, "Bolt Yield Strength");
-       drw("A14", b,ww, bb_vb.g_dpstring( bb_vb.g_inspector.m_materialYield , 0 ) );
-       drw("", c,ww, "Lb/In2");
-       drw("B14", d,ww, g_col7[6] );
-       drw("", e,ww, "N/mm2");
+        rowY = 366;
+        drw("", a,rowY, "Bolt Material");
+        drw("", b,rowY, g_col7[1] );
+       rowY = 385;
+       drw("", a,rowY, "Bolt Yield Strength");
+       drw("A14", b,rowY, bb_vb.g_dpstring( bb_vb.g_inspector.m_materialYield , 0 ) );
+       drw("", c,rowY, "Lb/In2");
+       drw("B14", d,rowY, g_col7[6] );
+       drw("", e,rowY, "N/mm2");
 
-       ww = 404;
-       drw("", a,ww, "Tensile Stress Area");
-       drw("A15", b,ww, g_col7[2] );
-       drw("", c,ww, "In2");
-       drw("B15", d,ww, g_col7[7] );
-       drw("", e,ww, "mm2");
+       rowY = 404;
+       drw("", a,rowY, "Tensile Stress Area");
+       drw("A15", b,rowY, g_col7[2] );
+       drw("", c,rowY, "In2");
+       drw("B15", d,rowY, g_col7[7] );
+       drw("", e,rowY, "mm2");
 
-       ww = 422;
-       drw("", a,ww, "Bolt Length");
-       drw("A16", b,ww, g_col7[8] );
-       drw("", c,ww, "In");
-       drw("B16", d,ww, g_col7[3] );
-       drw("", e,ww, "mm");
+       rowY = 422;
+       drw("", a,rowY, "Bolt Length");
+       drw("A16", b,rowY, g_col7[8] );
+       drw("", c,rowY, "In");
+       drw("B16", d,rowY, g_col7[3] );
+       drw("", e,rowY, "mm");
 
        bb_graphics.g_SetColor( 255,255,255 );
        drw("", a,441, "Torque Information");
        bb_graphics.g_SetColor( 0,0,0 );
 
-       ww = 458;
-       drw("", a,ww, "Torque" );
-       drw("A17", b,ww, col6[0] );
-       drw("", c,ww, "ft.lb" );
-       drw("B17", d,ww, col6[1] );
-       drw("", e,ww, "N.m" );
+       rowY = 458;
+       drw("", a,rowY, "Torque" );
+       drw("A17", b,rowY, col6[0] );
+       drw("", c,rowY, "ft.lb" );
+       drw("B17", d,rowY, col6[1] );
+       drw("", e,rowY, "N.m" );
 
-       ww = 478;
+       rowY = 478;
 
-       if( g_torque_rule.m_text.compareTo( "K Factor" ) == 0 ) drw("", a,ww, "K Factor" );
-          else drw("", a,ww, "Coefficient of Friction" );
+       if( g_torque_rule.m_text.compareTo( "K Factor" ) == 0 ) drw("", a,rowY, "K Factor" );
+          else drw("", a,rowY, "Coefficient of Friction" );
 
-       drw("A18", b,ww, col6[2] );     // A18 - k fact / co eff
+       drw("A18", b,rowY, col6[2] );     // A18 - k fact / co eff
 
-       ww = 498;
+       rowY = 498;
        bb_graphics.g_SetColor( 255,255,255 );
-       drw("", 280,ww, "Bolt Stress");
-       drw("", 475,ww, "Bolt Load" );
-       drw("", 597,ww, "% of Bolt Yield" );
+       drw("", 280,rowY, "Bolt Stress");
+       drw("", 475,rowY, "Bolt Load" );
+       drw("", 597,rowY, "% of Bolt Yield" );
        bb_graphics.g_SetColor( 0,0,0 );
 
        // At a ratio of 100 the T1 row is left out, because a single pass has no first-pass load.
        if( bb_vb.g_inspector.m_ratio != 100 ){     // no T1 row at 100%
-           ww = 517;
-           drw("", a,ww, "T1 @ A Pressure");
-           drw("A19", b,ww, col1[0] );
-           drw("B19", c2,ww, col2[0] );
-           drw("C19", d2,ww, col3[0] );
-           drw("D19", e2,ww, col4[0] );
-           drw("E19", f2,ww, col5[0] );
+           rowY = 517;
+           drw("", a,rowY, "T1 @ A Pressure");
+           drw("A19", b,rowY, col1[0] );
+           drw("B19", c2,rowY, col2[0] );
+           drw("C19", d2,rowY, col3[0] );
+           drw("D19", e2,rowY, col4[0] );
+           drw("E19", f2,rowY, col5[0] );
        }
 
-       ww = 536;
-       drw("", a,ww, "T2 @ A Pressure");
-       drw("A20", b,ww, col1[1] );
-       drw("B20", c2,ww, col2[1] );
-       drw("C20", d2,ww, col3[1] );
-       drw("D20", e2,ww, col4[1] );
-       drw("E20", f2,ww, col5[1] );
+       rowY = 536;
+       drw("", a,rowY, "T2 @ A Pressure");
+       drw("A20", b,rowY, col1[1] );
+       drw("B20", c2,rowY, col2[1] );
+       drw("C20", d2,rowY, col3[1] );
+       drw("D20", e2,rowY, col4[1] );
+       drw("E20", f2,rowY, col5[1] );
 
-       ww = 555;
-       drw("", a,ww, "T2 Residual");
-       drw("A21", b,ww, col1[2] );
-       drw("B21", c2,ww, col2[2] );
-       drw("C21", d2,ww, col3[2] );
-       drw("D21", e2,ww, col4[2] );
-       drw("E21", f2,ww, col5[2]);
+       rowY = 555;
+       drw("", a,rowY, "T2 Residual");
+       drw("A21", b,rowY, col1[2] );
+       drw("B21", c2,rowY, col2[2] );
+       drw("C21", d2,rowY, col3[2] );
+       drw("D21", e2,rowY, col4[2] );
+       drw("E21", f2,rowY, col5[2]);
 
-       ww = 614;
+       rowY = 614;
        bb_graphics.g_SetColor( 255,255,255 );
-       drw("", a, ww, "Tensioning Pressures");
-       drw("", 280,ww, "1st Pass");
-       drw("", 475,ww, "2nd Pass" );
-       drw("", 597,ww, "% of Bolt Yield" );
+       drw("", a, rowY, "Tensioning Pressures");
+       drw("", 280,rowY, "1st Pass");
+       drw("", 475,rowY, "2nd Pass" );
+       drw("", 597,rowY, "% of Bolt Yield" );
        bb_graphics.g_SetColor( 0,0,0 );
 
-       ww = 635;
-       drw("", 250,ww, "psi");
-       drw("", 350,ww, "bar");
-       drw("", 440,ww, "psi");
-       drw("", 540,ww, "bar");
-       drw("", 635,ww, "%");
+       rowY = 635;
+       drw("", 250,rowY, "psi");
+       drw("", 350,rowY, "bar");
+       drw("", 440,rowY, "psi");
+       drw("", 540,rowY, "bar");
+       drw("", 635,rowY, "%");
 
-       // The 100% row reads col7[5] and col7[10]. The 50% row reads col7[4] and col7[9] for its
+       // The 100% row reads g_col7[5] and g_col7[10]. The 50% row reads g_col7[4] and g_col7[9] for its
        // first pass, and repeats the 100% values as its second pass.
-       ww = 652;
-       drw("", a,ww, "100% Tensioning Pressures");
-       drw("A23", b,ww, g_col7[5] );
-       drw("B23", c2,ww, g_col7[10] );
-       drw("C23", d2,ww, "-");
-       drw("D23", e2,ww, "-");
-       drw("E23", f2,ww, col5[1] );
+       rowY = 652;
+       drw("", a,rowY, "100% Tensioning Pressures");
+       drw("A23", b,rowY, g_col7[5] );
+       drw("B23", c2,rowY, g_col7[10] );
+       drw("C23", d2,rowY, "-");
+       drw("D23", e2,rowY, "-");
+       drw("E23", f2,rowY, col5[1] );
 
-        ww = 672;
-       drw("", a,ww, "50% Tensioning Pressures");
-       drw("A24", b,ww, g_col7[4] );
-       drw("B24", c2,ww, g_col7[9] );
-       drw("C24", d2,ww, g_col7[5] );
-       drw("D24", e2,ww, g_col7[10] );
-       drw("E24", f2,ww, col5[0] );
+        rowY = 672;
+       drw("", a,rowY, "50% Tensioning Pressures");
+       drw("A24", b,rowY, g_col7[4] );
+       drw("B24", c2,rowY, g_col7[9] );
+       drw("C24", d2,rowY, g_col7[5] );
+       drw("D24", e2,rowY, g_col7[10] );
+       drw("E24", f2,rowY, col5[0] );
 
     // right side table of tensioner passes
     int tCol1 = a + 417;
@@ -721,98 +721,98 @@ class BoltTensionCore {
     int tCol3 = c2 + 255;
     int tCol4 = d2 + 220;
 
-    ww = 314;
-    drw( "", tCol1 - 5, ww, "Tensioner" );
-    drw( "", tCol1 + 115, ww, "Applied Pressure" );
-    ww += 20;
+    rowY = 314;
+    drw( "", tCol1 - 5, rowY, "Tensioner" );
+    drw( "", tCol1 + 115, rowY, "Applied Pressure" );
+    rowY += 20;
 
-    drw( "", tCol1 + 10, ww, "Pass" );
-    drw( "", tCol1 + 65, ww, "Bolt");
-    drw( "", tCol1 + 120, ww, "psi");
-    drw( "", tCol1 + 175, ww, "bar");
+    drw( "", tCol1 + 10, rowY, "Pass" );
+    drw( "", tCol1 + 65, rowY, "Bolt");
+    drw( "", tCol1 + 120, rowY, "psi");
+    drw( "", tCol1 + 175, rowY, "bar");
 
-    ww += 19;
+    rowY += 19;
 
 
     // Only ratios of 100, 50 and 25 draw pass rows, and any other ratio leaves the table empty.
-    // 100 gives one pass at full pressure (col7[5]/col7[10]). 50 gives one pass at
-    // col7[4]/col7[9], then one at full pressure. 25 gives two of each.
+    // 100 gives one pass at full pressure (g_col7[5]/g_col7[10]). 50 gives one pass at
+    // g_col7[4]/g_col7[9], then one at full pressure. 25 gives two of each.
     if( bb_vb.g_inspector.m_ratio == 100 ){  // SINGLE PASS
 
-        drw( "", tCol1, ww, "Pass 1" );
-        drw( "F1", tCol2, ww, "1" );
-        drw( "G1", tCol3, ww, g_col7[ 5 ] );
-        drw( "H1", tCol4, ww, g_col7[ 10 ] );
+        drw( "", tCol1, rowY, "Pass 1" );
+        drw( "F1", tCol2, rowY, "1" );
+        drw( "G1", tCol3, rowY, g_col7[ 5 ] );
+        drw( "H1", tCol4, rowY, g_col7[ 10 ] );
     }
     if( bb_vb.g_inspector.m_ratio == 50 ){ // 2 PASSES = PASS 1 , PASS 2
-        drw( "", tCol1, ww, "Pass 1" );
-        drw( "F1", tCol2, ww, "1" );
-        drw( "G1", tCol3, ww, g_col7[ 4 ] );
-        drw( "H1", tCol4, ww, g_col7[ 9 ] );
+        drw( "", tCol1, rowY, "Pass 1" );
+        drw( "F1", tCol2, rowY, "1" );
+        drw( "G1", tCol3, rowY, g_col7[ 4 ] );
+        drw( "H1", tCol4, rowY, g_col7[ 9 ] );
 
-        ww += 19;
+        rowY += 19;
 
-        drw( "", tCol1, ww, "Pass 2" );
-        drw( "F2", tCol2, ww, "2" );
-        drw( "G2", tCol3, ww, g_col7[ 5 ] );
-        drw( "H2", tCol4, ww, g_col7[ 10 ] );
+        drw( "", tCol1, rowY, "Pass 2" );
+        drw( "F2", tCol2, rowY, "2" );
+        drw( "G2", tCol3, rowY, g_col7[ 5 ] );
+        drw( "H2", tCol4, rowY, g_col7[ 10 ] );
 
     }
 
     if( bb_vb.g_inspector.m_ratio == 25 ){ // 4 PASSES = PASS 1 , PASS 2, PASS 3, PASS 4
 
-        drw( "", tCol1, ww, "Pass 1" );
-        drw( "F1", tCol2, ww, "1" );
-        drw( "G1", tCol3, ww, g_col7[ 4 ] );
-        drw( "H1", tCol4, ww, g_col7[ 9 ] );
+        drw( "", tCol1, rowY, "Pass 1" );
+        drw( "F1", tCol2, rowY, "1" );
+        drw( "G1", tCol3, rowY, g_col7[ 4 ] );
+        drw( "H1", tCol4, rowY, g_col7[ 9 ] );
 
-        ww += 19;
-        drw( "", tCol1, ww, "Pass 2" );
-        drw( "F2", tCol2, ww, "2" );
-        drw( "G2", tCol3, ww, g_col7[ 4 ] );
-        drw( "H2", tCol4, ww, g_col7[ 9 ] );
-        ww += 19;
+        rowY += 19;
+        drw( "", tCol1, rowY, "Pass 2" );
+        drw( "F2", tCol2, rowY, "2" );
+        drw( "G2", tCol3, rowY, g_col7[ 4 ] );
+        drw( "H2", tCol4, rowY, g_col7[ 9 ] );
+        rowY += 19;
 
-        drw( "", tCol1, ww, "Pass 3" );
-        drw( "F3", tCol2, ww, "3" );
-        drw( "G3", tCol3, ww, g_col7[ 5 ] );
-        drw( "H3", tCol4, ww, g_col7[ 10 ] );
-        ww += 19;
+        drw( "", tCol1, rowY, "Pass 3" );
+        drw( "F3", tCol2, rowY, "3" );
+        drw( "G3", tCol3, rowY, g_col7[ 5 ] );
+        drw( "H3", tCol4, rowY, g_col7[ 10 ] );
+        rowY += 19;
 
-        drw( "", tCol1, ww, "Pass 4" );
-        drw( "F4", tCol2, ww, "4" );
-        drw( "G4", tCol3, ww, g_col7[ 5 ] );
-        drw( "H4", tCol4, ww, g_col7[ 10 ] );
+        drw( "", tCol1, rowY, "Pass 4" );
+        drw( "F4", tCol2, rowY, "4" );
+        drw( "G4", tCol3, rowY, g_col7[ 5 ] );
+        drw( "H4", tCol4, rowY, g_col7[ 10 ] );
 
     }
 
-    ww = 429;
+    rowY = 429;
 
     bb_graphics.g_SetColor( 255,255,255 );
-    drw( "", tCol1,ww, "Checking Pass" );
+    drw( "", tCol1,rowY, "Checking Pass" );
     bb_graphics.g_SetColor( 0,0,0 );
 
     // The checking passes are drawn only for multi-pass ratios, and both use the full-pressure
     // values.
     if( bb_vb.g_inspector.m_ratio != 100 ){            // dont show on 100%
 
-        ww += 19;
-        drw( "", tCol1, ww, "Pass 1" );
-        drw( "F5", tCol2, ww, "1" );
-        drw( "G5", tCol3, ww, g_col7[ 5 ] );
-        drw( "H5", tCol4, ww, g_col7[ 10 ] );
+        rowY += 19;
+        drw( "", tCol1, rowY, "Pass 1" );
+        drw( "F5", tCol2, rowY, "1" );
+        drw( "G5", tCol3, rowY, g_col7[ 5 ] );
+        drw( "H5", tCol4, rowY, g_col7[ 10 ] );
 
 
-        ww += 19;
-        drw( "", tCol1, ww, "Pass 2" );
-        drw( "F5", tCol2, ww, "2" );
-        drw( "G5", tCol3, ww, g_col7[ 5 ] );
-        drw( "H5", tCol4, ww, g_col7[ 10 ] );
+        rowY += 19;
+        drw( "", tCol1, rowY, "Pass 2" );
+        drw( "F5", tCol2, rowY, "2" );
+        drw( "G5", tCol3, rowY, g_col7[ 5 ] );
+        drw( "H5", tCol4, rowY, g_col7[ 10 ] );
 
     }
 
 
-      // With the 20 offset above, these footer lines sit at y 1030 and 1046. That is below sh =
+      // With the 20 offset above, these footer lines sit at y 1030 and 1046. That is below g_sh =
       // 960, so only the vertical grab passes capture them.
       if(g_torque_rule.m_text.compareTo( "K Factor" ) == 0 ){
           drw("", 40, 1010, "Torque calc based on NUT FACTOR (K= "+ bb_vb.g_dpstring( bb_vb.g_inspector.m_aol_k , 2 ) +") - An introduction to the Design and Behaviour of Bolted Joints' Bickford, p. 233.");
@@ -830,9 +830,9 @@ class BoltTensionCore {
     static public int grabResultsScreen() {
         // Builds a 760 x 1074 image from four captures of the 540 x 960 screen: unshifted, 220
         // left, 114 up, and 220 left plus 114 up. The captures overlap, and where they do the
-        // later capture overwrites the same pixels. The layout assumes sw = 540 and sh = 960, so
-        // that sw + 220 = 760 and every write stays inside savepix.
-        BmpFile tempy = new BmpFile().init();
+        // later capture overwrites the same pixels. The layout assumes g_sw = 540 and g_sh = 960, so
+        // that g_sw + 220 = 760 and every write stays inside savepix.
+        BmpFile bmp = new BmpFile().init();
         resultsBmp = null;
         results();
 
@@ -929,7 +929,7 @@ class BoltTensionCore {
         bb_graphics.g_PopMatrix();
 
         // Saved only after all four captures have been copied into savepix.
-        tempy.save();
+        bmp.save();
         // The screen is cleared so the shifted last capture is not left showing.
         bb_graphics.g_Cls( 0,0,0 );
 
@@ -940,10 +940,10 @@ class BoltTensionCore {
 
     /**
      * Saves the current screen as it stands, with no redraw, offset or padding. savepix is exactly
-     * sw x sh here.
+     * g_sw x g_sh here.
      */
     static public int grabResultsScreenT() {
-        BmpFile tempy = new BmpFile().init();
+        BmpFile bmp = new BmpFile().init();
 
         int ii = 0;
         int i2 = 0;                    // destination index
@@ -966,7 +966,7 @@ class BoltTensionCore {
 
 
 
-        tempy.save();
+        bmp.save();
 
         return 0;
     }
@@ -975,7 +975,7 @@ class BoltTensionCore {
 
     /**
      * Clears user input on the pages and the selection state, then rebuilds the flange data from
-     * scratch. makeNewFlange runs last, after every field it may read has been cleared.
+     * scratch. g_makenewflange runs last, after every field it may read has been cleared.
      */
     static public int g_rst(){
         g_at1.m_v = 0;
@@ -1049,68 +1049,68 @@ class BoltTensionCore {
     }
 
     /**
-     * Draws the results table with its cells offset by tb and tp. Cells flagged in info get a gold
-     * or red backing and white text. The tool name, check pressures and error sprites use fixed
-     * positions and do not move with tb or tp.
+     * Draws the results table with its cells offset by offsetX and offsetY. Cells flagged in g_info
+     * get a gold or red backing and white text. The tool name, check pressures and error sprites use
+     * fixed positions and do not move with offsetX or offsetY.
      */
-    public static int drawTable( int tb, int tp ){
+    public static int drawTable( int offsetX, int offsetY ){
 
-        table.p_oDrawat3( 0 + tb, 60 + tp );
+        table.p_oDrawat3( 0 + offsetX, 60 + offsetY );
 
         // In torque-only mode the T1 and T2 rows are skipped. Only the residual row and the torque
         // cells are drawn.
         if( g_TORQUEONLY == false ){
             if( bb_vb.g_inspector.m_ratio != 100 ){
-                gameFont14.p_DrawText3( col1[0], 152 + tb, 205+ tp,2 );
-                gameFont14.p_DrawText3( col2[0], 210 + tb, 205+ tp,2 );
-                gameFont14.p_DrawText3( col3[0], 263 + tb, 205+ tp,2 );
-                gameFont14.p_DrawText3( col4[0], 318 + tb, 205+ tp,2 );
+                gameFont14.p_DrawText3( col1[0], 152 + offsetX, 205+ offsetY,2 );
+                gameFont14.p_DrawText3( col2[0], 210 + offsetX, 205+ offsetY,2 );
+                gameFont14.p_DrawText3( col3[0], 263 + offsetX, 205+ offsetY,2 );
+                gameFont14.p_DrawText3( col4[0], 318 + offsetX, 205+ offsetY,2 );
                 if( g_info[0] == 1 ){
                     bb_graphics.g_SetColor( 255,192,0 );        // gold
                     // The gold box is drawn first and the colour is then set to white, so the text
                     // shows on top of it.
-                    bb_graphics.g_DrawRect( 485 - 29 + tb,205-9 + tp,54,28 );   // gold backing
+                    bb_graphics.g_DrawRect( 485 - 29 + offsetX,205-9 + offsetY,54,28 );   // gold backing
                     bb_graphics.g_SetColor( 255,255,255 );
-                    gameFont14.p_DrawText3( col5[0], 485 + tb,205+ tp,2 );
+                    gameFont14.p_DrawText3( col5[0], 485 + offsetX,205+ offsetY,2 );
                 }
                 else{
-                   gameFont14.p_DrawText3( col5[0], 485 + tb,205+ tp,2 );
+                   gameFont14.p_DrawText3( col5[0], 485 + offsetX,205+ offsetY,2 );
                 }
             }
 
-            gameFont14.p_DrawText3( col1[1], 152 + tb,230+ tp,2 );
-            gameFont14.p_DrawText3( col2[1], 210+ tb,230+ tp,2 );
-            gameFont14.p_DrawText3( col3[1], 263+ tb,230+ tp,2 );
-            gameFont14.p_DrawText3( col4[1], 318+ tb,230+ tp,2 );
+            gameFont14.p_DrawText3( col1[1], 152 + offsetX,230+ offsetY,2 );
+            gameFont14.p_DrawText3( col2[1], 210+ offsetX,230+ offsetY,2 );
+            gameFont14.p_DrawText3( col3[1], 263+ offsetX,230+ offsetY,2 );
+            gameFont14.p_DrawText3( col4[1], 318+ offsetX,230+ offsetY,2 );
             if( g_info[1] == 1 ){
                 bb_graphics.g_SetColor( 255,192,0 );        // gold
-                bb_graphics.g_DrawRect( 485-29+tb,230-5+tp,54,28 );   // gold backing
+                bb_graphics.g_DrawRect( 485-29+offsetX,230-5+offsetY,54,28 );   // gold backing
                 bb_graphics.g_SetColor( 255,255,255 );
-                gameFont14.p_DrawText3( col5[1], 485+tb,230+tp,2 );
+                gameFont14.p_DrawText3( col5[1], 485+offsetX,230+offsetY,2 );
             }
             else{
-                gameFont14.p_DrawText3( col5[1], 485+tb,230+tp,2 );
+                gameFont14.p_DrawText3( col5[1], 485+offsetX,230+offsetY,2 );
             }
         }
 
-        gameFont14.p_DrawText3( col1[2], 152+tb,260+tp,2 );
-        gameFont14.p_DrawText3( col2[2], 210+tb,260+tp,2 );
-        gameFont14.p_DrawText3( col3[2], 263+tb,260+tp,2 );
-        gameFont14.p_DrawText3( col4[2], 318+tb,260+tp,2 );
+        gameFont14.p_DrawText3( col1[2], 152+offsetX,260+offsetY,2 );
+        gameFont14.p_DrawText3( col2[2], 210+offsetX,260+offsetY,2 );
+        gameFont14.p_DrawText3( col3[2], 263+offsetX,260+offsetY,2 );
+        gameFont14.p_DrawText3( col4[2], 318+offsetX,260+offsetY,2 );
 
-        gameFont14.p_DrawText3( col6[0], 375+tb,260+tp,2 );
-        gameFont14.p_DrawText3( col6[1], 430+tb,260+tp,2 );
+        gameFont14.p_DrawText3( col6[0], 375+offsetX,260+offsetY,2 );
+        gameFont14.p_DrawText3( col6[1], 430+offsetX,260+offsetY,2 );
 
         g_gamefont18.p_DrawText3( bb_vb.g_inspector.m_tool, 200,420,1 );         // <-- tool
 
         if( g_info[2] == 1 ){
             bb_graphics.g_SetColor( 255,192,0 );        // gold
-            bb_graphics.g_DrawRect( 485-29+tb,260-6+tp,54,28 );   // gold backing
+            bb_graphics.g_DrawRect( 485-29+offsetX,260-6+offsetY,54,28 );   // gold backing
             bb_graphics.g_SetColor( 255,255,255 );
-            gameFont14.p_DrawText3( col5[2], 485+tb,260+tp,2 );
+            gameFont14.p_DrawText3( col5[2], 485+offsetX,260+offsetY,2 );
         }
         else{
-                gameFont14.p_DrawText3( col5[2], 485+tb,260+tp,2 );
+                gameFont14.p_DrawText3( col5[2], 485+offsetX,260+offsetY,2 );
         }
         if( bb_vb.g_inspector.m_ratio != 100 ){
             if( g_info[3] == 1 ){
@@ -1139,16 +1139,16 @@ class BoltTensionCore {
 
         bb_graphics.g_SetColor( 0,0,0 );
         bb_graphics.g_SetColor( 255,255,255 );
-        int tp2 = 632;
+        int errorY = 632;
         // E1 shows when any flag is set. E2 shows at y 632 for row flags. E3 shows for
         // check-pressure flags, at y 632 or at y 682 when E2 is also drawn.
         if( ( g_info[0] + g_info[1] + g_info[2] + g_info[3] + g_info[4]  ) >  0 ) errorSpriteE1.p_oDrawat( 20, 600 );
         if( ( g_info[0] + g_info[1] + g_info[2] ) >  0 ){
-            errorSpriteE2.p_oDrawat( 20, tp2 );
-            tp2+=50;
+            errorSpriteE2.p_oDrawat( 20, errorY );
+            errorY+=50;
         }
         if( ( g_info[3] + g_info[4]  ) >  0 ){
-            errorSpriteE3.p_oDrawat( 20, tp2 );
+            errorSpriteE3.p_oDrawat( 20, errorY );
         }
 
         return 0;
@@ -1186,7 +1186,7 @@ class BoltTensionCore {
         bb_graphics.g_renderDevice = null;
 
         widescreen        = false;
-        // A 540 x 960 screen. grabResultsScreen's 220 and 1074 - sh offsets depend on these sizes.
+        // A 540 x 960 screen. grabResultsScreen's 220 and 1074 - g_sh offsets depend on these sizes.
         g_sw = 540;
         g_sh = 960;
 
@@ -1462,7 +1462,7 @@ class BoltTensionCore {
 
         g_mwp = null;
         g_torque_rule = null;
-        // drawTable reads indices 0 to 4 of info.
+        // drawTable reads indices 0 to 4 of g_info.
         g_info = new int[10];
         g_col7 = bb_std_lang.stringArray(50);
         g_k = new float[50];

@@ -172,7 +172,7 @@ class MyApp extends App{
 		BoltTensionCore.page5BoltStress = Sprite.m_oCreate(BoltTensionCore.spritesPage2,BoltTensionCore.spritesPage2.p_oLookupSpritebyName("page5_boltstress.png"),1.0f,1.0f);
 		BoltTensionCore.page5Torque = Sprite.m_oCreate(BoltTensionCore.spritesPage2,BoltTensionCore.spritesPage2.p_oLookupSpritebyName("page5_torque.png"),1.0f,1.0f);
 		// Animation frames must be set up on the sheet before a Sprite is created from that name.
-		// That is why keypad_down is set up before g_keysdown is made.
+		// That is why keypad_down is set up before keysDown is made.
 		BoltTensionCore.g_sprites_page4.p_oSetupAnimFrame("keypad_down.png",12,100,100);
 		BoltTensionCore.keysUp = Sprite.m_oCreate(BoltTensionCore.g_sprites_page4,BoltTensionCore.g_sprites_page4.p_oLookupSpritebyName("keypad_up.png"),1.0f,1.0f);
 		BoltTensionCore.keysDown = Sprite.m_oCreate(BoltTensionCore.g_sprites_page4,BoltTensionCore.g_sprites_page4.p_oLookupSpritebyName("keypad_down.png"),1.0f,1.0f);
@@ -334,7 +334,7 @@ class MyApp extends App{
 			MyApp.load();
 		}else{
 			if(t_status.compareTo("loaded")==0){
-				// g_oSetup runs on the first "loaded" frame. Touch input is not read in that
+				// oSetup runs on the first "loaded" frame. Touch input is not read in that
 				// frame.
 				if(!BoltTensionCore.g_appsetup){
 					BoltTensionCore.oSetup();
@@ -350,7 +350,7 @@ class MyApp extends App{
 					}else{
 						// Both buttons are polled each frame. If both fire in one frame, the
 						// Torque branch runs second and its g_TORQUEONLY value stays. A
-						// g_splashcounter of 999 is above g_splashMinTime.
+						// g_splashcounter of 999 is above splashMinTime.
 						if(BoltTensionCore.tensionSelect.update()!=0){
 							BoltTensionCore.g_TORQUEONLY = false;
 							BoltTensionCore.g_splashcounter = 999;
@@ -399,10 +399,10 @@ class MyApp extends App{
 											if(BoltTensionCore.g_settingsbutton.p_oUpdate2(false)!=0){
 												if(BoltTensionCore.g_showmenu!=0){
 													BoltTensionCore.g_showmenu = 0;
-													FxAnimator.g_oFX_MoveTo(BoltTensionCore.g_settingsbox,-450.0f,0.0f,100,(int)4,-1,0,0,0);
+													FxAnimator.g_oFX_MoveTo(BoltTensionCore.g_settingsbox,-450.0f,0.0f,100,4,-1,0,0,0);
 												}else{
 													BoltTensionCore.g_showmenu = 1;
-													FxAnimator.g_oFX_MoveTo(BoltTensionCore.g_settingsbox,0.0f,0.0f,100,(int)4,-1,0,0,0);
+													FxAnimator.g_oFX_MoveTo(BoltTensionCore.g_settingsbox,0.0f,0.0f,100,4,-1,0,0,0);
 												}
 											}
 										}
@@ -411,7 +411,7 @@ class MyApp extends App{
 										if(BoltTensionCore.g_backpressed){
 											if(BoltTensionCore.g_showmenu!=0){
 												BoltTensionCore.g_showmenu = 0;
-												FxAnimator.g_oFX_MoveTo(BoltTensionCore.g_settingsbox,-450.0f,0.0f,100,(int)4,-1,0,0,0);
+												FxAnimator.g_oFX_MoveTo(BoltTensionCore.g_settingsbox,-450.0f,0.0f,100,4,-1,0,0,0);
 											}else{
 												bb_vb.g_selFrame(1);
 											}
@@ -450,19 +450,19 @@ class MyApp extends App{
 														for(int i=1;i<=6;i=i+1){
 															if(BoltTensionCore.g_menu_item[i].p_oMouseOver2(BoltTensionCore.g_oTouch.p_oGetLastX(),BoltTensionCore.g_oTouch.p_oGetLastY())!=0){
 																BoltTensionCore.g_showmenu = 0;
-																FxAnimator.g_oFX_MoveTo(BoltTensionCore.g_settingsbox,-450.0f,0.0f,100,(int)4,-1,0,0,0);
+																FxAnimator.g_oFX_MoveTo(BoltTensionCore.g_settingsbox,-450.0f,0.0f,100,4,-1,0,0,0);
 																bb_vb.g_jumppage(i);
 																break;
 															}
 														}
 													}else{
 														BoltTensionCore.g_showmenu = 0;
-														FxAnimator.g_oFX_MoveTo(BoltTensionCore.g_settingsbox,-450.0f,0.0f,100,(int)4,-1,0,0,0);
+														FxAnimator.g_oFX_MoveTo(BoltTensionCore.g_settingsbox,-450.0f,0.0f,100,4,-1,0,0,0);
 													}
 												}else{
 													if(BoltTensionCore.g_showmenu==0){
 														// On frame 6 only the backward move is offered. When
-														// g_nxtside is 5, even the swipe is ignored and only
+														// nextSide is 5, even the swipe is ignored and only
 														// a tap on the left arrow works.
 														if(BoltTensionCore.g_currentframe!=6){
 															// A 16x16 box at the touch point is tested against a
@@ -583,7 +583,7 @@ class MyApp extends App{
 	}
 	@Override
 	public final int p_OnRender(){
-		// Result captures are drawn before VirtualScreen.m_oStartRender, outside the scaled frame.
+		// Result captures are drawn before OGfx.m_oStartRender, outside the scaled frame.
 		// Each one clears to white first.
 		if(BoltTensionCore.saveResults){
 			bb_graphics.g_Cls(255.0f,255.0f,255.0f);
@@ -726,7 +726,7 @@ class MyApp extends App{
 						}
 						FxAnimator.g_oDrawScreenFade();
 						// The last touch is copied only when its x is above 0. A zero x leaves the
-						// previous g_lx and g_ly in place.
+						// previous lx and ly in place.
 						if(BoltTensionCore.g_oTouch.p_oGetLastX()>0){
 							BoltTensionCore.lx = BoltTensionCore.g_oTouch.p_oGetLastX();
 							BoltTensionCore.ly = BoltTensionCore.g_oTouch.p_oGetLastY();
