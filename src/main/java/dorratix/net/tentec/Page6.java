@@ -45,12 +45,12 @@ class Page6 extends PageType
             if (bb_vb.g_llines > 0)
             {
                 // Integer division, so rounding leaves a small gap above the baseline. For
-                // lineCount 5: space 45, labels 1000, 800 … 0 at y 143, 188 … 368 when maxYield is
+                // g_llines 5: space 45, labels 1000, 800 … 0 at y 143, 188 … 368 when g_ymax is
                 // 1000.
                 int space = barHeight/bb_vb.g_llines;
 
-                // Runs lineCount+1 times so the bottom label is drawn, but the bottom grid line is
-                // skipped at 52.
+                // Runs g_llines+1 times so the bottom label is drawn, but the bottom grid line is
+                // skipped by the i != g_llines test.
                 for (int i=0; i<=bb_vb.g_llines; i++)
                 {
                     if (i!= bb_vb.g_llines)
@@ -63,11 +63,11 @@ class Page6 extends PageType
 
                 bb_graphics.g_SetColor(255, 30, 0);
                 // The red line marks material yield on the same scale: 368 minus the value's share
-                // of maxYield times 225, so maxYield sits at 143 and zero at 368.
-                float fmax = ((bb_vb.g_inspector.m_materialYield/bb_vb.g_ymax)*barHeight);
-                fmax = 368-fmax;
+                // of g_ymax times 225, so g_ymax sits at 143 and zero at 368.
+                float yieldY = ((bb_vb.g_inspector.m_materialYield/bb_vb.g_ymax)*barHeight);
+                yieldY = 368-yieldY;
 
-                drawLineWidth(scaleX, fmax, m_x+scaleX+402, fmax, 4, 1);
+                drawLineWidth(scaleX, yieldY, m_x+scaleX+402, yieldY, 4, 1);
 
 
                 if (g_TORQUEONLY == false)
@@ -106,9 +106,6 @@ class Page6 extends PageType
                 else // IF INSPECTOR FOR TIGHTENING TORQUE ONLY
                 {
                     bb_graphics.g_SetColor(187, 209, 231);
-
-                    float firstLine = ((bb_vb.g_getfloat(col1[3])/bb_vb.g_ymax)*barHeight);
-                    firstLine = 368-firstLine;
 
                     int secondLine = (int)((bb_vb.g_getfloat(col1[3])/bb_vb.g_ymax)*barHeight);
                     secondLine = 368-secondLine;
@@ -292,8 +289,8 @@ class Page6 extends PageType
 		}
 		else if (nextSide == 5)
 		{
-			// Translate comes before scale, so the offset is in screen pixels and the point (panX,
-			// panY) lands at the screen centre at any zoom.
+			// Translate comes before scale, so the offset is in screen pixels and the point (px,
+			// py) lands at the screen centre at any zoom.
 			bb_graphics.g_Translate(-g_currentscale*px+g_GHW, -g_currentscale*py+g_GHH);
 			bb_graphics.g_Scale(g_currentscale, g_currentscale);
 
@@ -303,7 +300,7 @@ class Page6 extends PageType
 
 
 
-		// Pairs with pushMatrix so the zoom transform of side 5 does not reach later drawing.
+		// Pairs with g_PushMatrix so the zoom transform of side 5 does not reach later drawing.
 		bb_graphics.g_PopMatrix();
 
 
@@ -368,7 +365,7 @@ class Page6 extends PageType
 			if (shareBut.update() != 0)
 				tentec.LaunchViewPic(g_SAVE_PATH+"/"+g_filename+".bmp");
 
-			// Panning is ignored during a pinch and until touch.lastPinch has passed, so fingers
+			// Panning is ignored during a pinch and until g_oTouch.m_lastpinch has passed, so fingers
 			// lifting after a zoom do not drag the image.
 			if (g_oTouch.p_oIsPinching() == false && g_oTouch.m_lastpinch < c_OVINE.m_oMillisecs())
 			{

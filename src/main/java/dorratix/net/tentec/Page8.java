@@ -30,7 +30,7 @@ class Page8 extends PageType {
         }
 
         // The two combos split the row. The first covers x 0 to 200 and the second covers 200 to
-        // the screen edge, since screenWidth - 200 + 200 is screenWidth.
+        // the screen edge, since g_sw - 200 + 200 is g_sw.
         g_flange_multi.m_thisx = 0;
         g_flange_multi.m_thisx2 = 200;
         g_flange_multi2.m_thisx = 200;
@@ -84,7 +84,7 @@ class Page8 extends PageType {
 
     @Override
     public final int p_oDrawMe() {
-        // The background is drawn every frame; everything else appears only once currentFlange is
+        // The background is drawn every frame; everything else appears only once m_CurrentFlange is
         // above zero.
         bb_graphics.g_DrawImage(page8Back, 0, 49, 0);
 
@@ -200,7 +200,7 @@ class Page8 extends PageType {
                         rtj.p_oDrawSprite(g_sw / 2 + 50 - 100, mid, 1, 1, -999);
                     }
                 } else {
-                    // For "api" specs the spacer is forced to RF every frame, and updateMe offers
+                    // For "api" specs the spacer is forced to RF every frame, and p_oUpdateMe offers
                     // no ring buttons.
                     g_inspector.m_spacer = "RF";
                 }
@@ -281,7 +281,7 @@ class Page8 extends PageType {
                 calcClamp();
             }
 
-            // Same "api" test as drawMe: ring buttons take clicks only for other specs.
+            // Same "api" test as p_oDrawMe: ring buttons take clicks only for other specs.
             if (c_OVINE.m_Left(g_inspector.m_flangespec, 3).compareTo("api") != 0) {
                 if (selectButtonC1.update() != 0) {
                     g_inspector.m_spacer = "RTJ";

@@ -42,8 +42,8 @@ class Page9 extends PageType {
 
         g_pages[5].p_oDrawMe();
 
-        // The tool list and fields show only with no subscreen and when info[0] to info[4] sum to
-        // zero. updateMe uses the same test, so the list takes no input while hidden.
+        // The tool list and fields show only with no subscreen and when g_info[0] to g_info[4] sum to
+        // zero. p_oUpdateMe uses the same test, so the list takes no input while hidden.
         if ((!subscreen) && (g_info[0] + g_info[1] + g_info[2] + g_info[3] + g_info[4] == 0)) {
 
             g_toollist.p_oDraw();
@@ -88,7 +88,7 @@ class Page9 extends PageType {
 
         g_pages[5].p_oUpdateMe();
 
-        // Sharing only raises saveTorqueResults.
+        // Sharing only raises g_savetorqueresults.
         if (shareBut.update() != 0) {
             g_savetorqueresults = 1;
         }

@@ -9,7 +9,7 @@ class PageType extends Object{
 	boolean m_moving=false;
 	boolean m_complete=false;
 	String m_pagetitle="";
-	float m_ff=0.0f;
+	float m_alpha=0.0f;
 	int m_pagenum=0;
 	int m_id=0;
 	public final PageType m_Pagetype_new(){
@@ -90,19 +90,19 @@ class PageType extends Object{
 		// While dragging, the current and next page follow the finger one screen width apart. The
 		// clamp stops them passing the edge. Page 0 is never dragged.
 		if(BoltTensionCore.g_dragging && BoltTensionCore.g_thispage>0){
-			int t_xx=BoltTensionCore.g_oTouch.p_oGetLastX();
+			int t_touchx=BoltTensionCore.g_oTouch.p_oGetLastX();
 			if(BoltTensionCore.g_swipedir==1){
-				if(t_xx<=0){
-					t_xx=0;
+				if(t_touchx<=0){
+					t_touchx=0;
 				}
-				BoltTensionCore.g_pages[BoltTensionCore.g_thispage].m_x=t_xx-BoltTensionCore.g_sw;
-				BoltTensionCore.g_pages[BoltTensionCore.g_nextpage].m_x=t_xx;
+				BoltTensionCore.g_pages[BoltTensionCore.g_thispage].m_x=t_touchx-BoltTensionCore.g_sw;
+				BoltTensionCore.g_pages[BoltTensionCore.g_nextpage].m_x=t_touchx;
 			}else{
-				if(t_xx>=BoltTensionCore.g_sw){
-					t_xx=BoltTensionCore.g_sw;
+				if(t_touchx>=BoltTensionCore.g_sw){
+					t_touchx=BoltTensionCore.g_sw;
 				}
-				BoltTensionCore.g_pages[BoltTensionCore.g_thispage].m_x=t_xx;
-				BoltTensionCore.g_pages[BoltTensionCore.g_nextpage].m_x=t_xx-BoltTensionCore.g_sw;
+				BoltTensionCore.g_pages[BoltTensionCore.g_thispage].m_x=t_touchx;
+				BoltTensionCore.g_pages[BoltTensionCore.g_nextpage].m_x=t_touchx-BoltTensionCore.g_sw;
 			}
 		}
 		if(!BoltTensionCore.g_dragging){
@@ -150,9 +150,9 @@ class PageType extends Object{
 			// Alpha fades with the offset, so m_x = g_sw/2 gives 0.5. A negative result is clamped
 			// to 0.
 			float t_dis=(float)(BoltTensionCore.g_sw-bb_math.g_Abs(m_x)*1);
-			m_ff=t_dis/(float)(BoltTensionCore.g_sw);
-			if(m_ff>0.0f){
-				bb_graphics.g_SetAlpha(m_ff);
+			m_alpha=t_dis/(float)(BoltTensionCore.g_sw);
+			if(m_alpha>0.0f){
+				bb_graphics.g_SetAlpha(m_alpha);
 			}else{
 				bb_graphics.g_SetAlpha(0.0f);
 			}
@@ -172,9 +172,9 @@ class PageType extends Object{
 		if((m_x>-BoltTensionCore.g_sw && m_x<BoltTensionCore.g_sw) || m_moving){
 			bb_graphics.g_PushMatrix();
 			float t_dis=(float)(BoltTensionCore.g_sw-bb_math.g_Abs(m_x)*1);
-			m_ff=t_dis/(float)(BoltTensionCore.g_sw);
-			if(m_ff>0.0f){
-				bb_graphics.g_SetAlpha(m_ff);
+			m_alpha=t_dis/(float)(BoltTensionCore.g_sw);
+			if(m_alpha>0.0f){
+				bb_graphics.g_SetAlpha(m_alpha);
 			}else{
 				bb_graphics.g_SetAlpha(0.0f);
 			}

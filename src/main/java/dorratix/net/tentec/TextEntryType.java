@@ -40,28 +40,22 @@ class TextEntryType {
      * the tap area to the right of x.
      */
     public static TextEntryType create(String name, BitmapFont font, int width, int size, int x, int y, String text, String label, int hot) {
-        TextEntryType temp = new TextEntryType().init();
+        TextEntryType entry = new TextEntryType().init();
 
-        temp.x = x;
-        temp.m_y = y;
-        temp.m_text = text;
-        temp.label = label;
-        temp.max = size;
-        temp.m_name = name;
+        entry.x = x;
+        entry.m_y = y;
+        entry.m_text = text;
+        entry.label = label;
+        entry.max = size;
+        entry.m_name = name;
 
-        String txt = "";
+        entry.hotspotX = hot;
 
-        for (int t = 1; t <= size; t++) {
-            txt += "9";
-        }
+        entry.font = font;
+        entry.m_width = width;
+        entry.height = font.p_GetFontHeight();
 
-        temp.hotspotX = hot;
-
-        temp.font = font;
-        temp.m_width = width;
-        temp.height = font.p_GetFontHeight();
-
-        return temp;
+        return entry;
     }
 
     public final int p_oDraw() {
@@ -132,7 +126,7 @@ class TextEntryType {
                         // The keyboard receives max, the current text and the field name.
                         g_keyb.m_max = max;
                         g_keyb.m_typed = m_text;
-                        g_keyb.m_txt = m_name;
+                        g_keyb.m_fieldname = m_name;
 
                         g_keyb.p_turnon(this);
                         // Taps are ignored for 200 ms, and the touch is reset so this release is

@@ -3,12 +3,12 @@ package dorratix.net.tentec;
 import com.monkey.LangUtil;
 
 /**
- * On-screen keypad that edits one c_textentrytype at a time. It slides up from below the screen
+ * On-screen keypad that edits one TextEntryType at a time. It slides up from below the screen
  * until its top reaches m_y.
  */
 class c_Keybtype extends Object{
 	int m_enabled=0;
-	float m_yy=BoltTensionCore.g_sh;
+	float m_slidey=BoltTensionCore.g_sh;
 	int m_y=500;
 	String m_typed="";
 	TextEntryType m_object=null;
@@ -16,14 +16,14 @@ class c_Keybtype extends Object{
 	boolean m_numbersonly=true;
 	int m_max=10;
 	int m_x=130;
-	String m_txt="";
+	String m_fieldname="";
 	public final c_Keybtype m_Keybtype_new(){
 		return this;
 	}
 	public final int p_turnoff(){
 		m_object=null;
 		m_enabled=0;
-		m_yy=BoltTensionCore.g_sh+100;
+		m_slidey=BoltTensionCore.g_sh+100;
 		BoltTensionCore.g_activecombo=null;
 		return 0;
 	}
@@ -37,9 +37,9 @@ class c_Keybtype extends Object{
 		}
 		if((m_enabled)!=0){
 			// Slides up 16 units per frame and stops at m_y.
-			m_yy-=16.0f;
-			if(m_yy<(float)(m_y)){
-				m_yy=(float)(m_y);
+			m_slidey-=16.0f;
+			if(m_slidey<(float)(m_y)){
+				m_slidey=(float)(m_y);
 			}
 			if(BoltTensionCore.yesButton3.p_oUpdate2(true)!=0){
 				// Frames 5 and 9 clear all seven tight fields first, so only the edited field and
@@ -151,37 +151,37 @@ class c_Keybtype extends Object{
 				// On-screen keypad: 3x4 grid, keys 1-9 are digits, 10 is '.', 11 is '0', 12 is backspace
 				boolean t_ex=false;
 				BoltTensionCore.keysDown.m_visible=0;
-				int t_gg=1;
-				// Cells are 100x100 from (m_x,m_y), and t_gg numbers them row by row. A release
+				int t_cell=1;
+				// Cells are 100x100 from (m_x,m_y), and t_cell numbers them row by row. A release
 				// types the key. A press only moves the highlight to that cell.
 				for(int t_gy=m_y;t_gy<=m_y+300;t_gy+=100){
 					for(int t_gx=m_x;t_gx<=m_x+200;t_gx+=100){
 						if(c_OVINE.m_RectsOverlap(BoltTensionCore.g_oTouch.p_oGetLastX(),BoltTensionCore.g_oTouch.p_oGetLastY(),4,4,t_gx,t_gy,100,100)!=0){
 							if(BoltTensionCore.g_oTouch.p_oIsUp()!=0){
-								if(t_gg==12){
+								if(t_cell==12){
 									m_typed=bb_std_lang.slice(m_typed,0,-1);
 								}else{
-									if(t_gg==10){
+									if(t_cell==10){
 										if(m_typed.indexOf(".",0)==-1 && m_typed.length()<m_max){
 											m_typed=m_typed+".";
 										}
 									}else{
-										if(t_gg==11){
+										if(t_cell==11){
 											// Cell 11 maps to '0'. Other cells add 48, so cell 1
 											// becomes '1'.
-											t_gg=48;
+											t_cell=48;
 										}else{
-											t_gg+=48;
+											t_cell+=48;
 										}
 										if(m_typed.length()<m_max){
-											m_typed=m_typed+String.valueOf((char)(t_gg));
+											m_typed=m_typed+String.valueOf((char)(t_cell));
 										}
 									}
 								}
 								m_object.m_text=m_typed;
 							}else{
 								BoltTensionCore.keysDown.m_visible=1;
-								BoltTensionCore.keysDown.p_oSetCurrentFrame(t_gg);
+								BoltTensionCore.keysDown.p_oSetCurrentFrame(t_cell);
 								BoltTensionCore.keysDown.p__calculateFrameOffsets();
 								t_ex=true;
 								BoltTensionCore.keysDown.m_x=t_gx;
@@ -189,7 +189,7 @@ class c_Keybtype extends Object{
 							}
 							break;
 						}
-						t_gg+=1;
+						t_cell+=1;
 					}
 					if(t_ex){
 						break;
@@ -203,13 +203,13 @@ class c_Keybtype extends Object{
 	public final int p_oDraw(){
 		bb_graphics.g_SetAlpha(1.0f);
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
-		bb_graphics.g_DrawRect(0.0f,m_yy-80.0f,540.0f,560.0f);
-		BoltTensionCore.keysUp.p_oDrawat(m_x,(int)(m_yy));
+		bb_graphics.g_DrawRect(0.0f,m_slidey-80.0f,540.0f,560.0f);
+		BoltTensionCore.keysUp.p_oDrawat(m_x,(int)(m_slidey));
 		if(BoltTensionCore.g_oTouch.p_oIsDown()!=0){
 			BoltTensionCore.keysDown.p_oDraw();
 		}
 		// Yes/No are drawn only once the keypad has fully slid in.
-		if(m_yy==(float)(m_y)){
+		if(m_slidey==(float)(m_y)){
 			BoltTensionCore.yesButton3.p_oDraw();
 			BoltTensionCore.noButton3.p_oDraw();
 		}
@@ -223,7 +223,7 @@ class c_Keybtype extends Object{
 		m_object=t_who;
 		m_enabled=1;
 		m_numbersonly=(t_who.m_number);
-		m_yy=BoltTensionCore.g_sh+100;
+		m_slidey=BoltTensionCore.g_sh+100;
 		m_old=m_object.m_text;
 		m_object.m_text="";
 		m_typed="";

@@ -19,23 +19,23 @@ class c_menumenu extends PageType{
         BoltTensionCore.g_CALCULATOR.p_additem("Tensile Stress Area (BS1580/BS3643)");
         BoltTensionCore.g_CALCULATOR.p_additem("Tensile Stress Area (ASME PCC-1)");
         BoltTensionCore.g_CALCULATOR.m_drawblack = true;
-        // Any other saved code leaves CALCULATOR with no text selected.
-        int t_cl = LangUtil.parseInt(BoltTensionCore.g_LoadStateExt("CALC").trim());
-        if(t_cl==1){
+        // Any other saved code leaves g_CALCULATOR with no text selected.
+        int t_calc = LangUtil.parseInt(BoltTensionCore.g_LoadStateExt("CALC").trim());
+        if(t_calc==1){
             BoltTensionCore.g_CALCULATOR.p_SetText("Minor Dia Area (BS1580/BS3643)");
         }
-        if(t_cl==3){
+        if(t_calc==3){
             BoltTensionCore.g_CALCULATOR.p_SetText("Minor Dia Area (ASME PCC-1)");
         }
-        if(t_cl==0){
+        if(t_calc==0){
             BoltTensionCore.g_CALCULATOR.p_SetText("Tensile Stress Area (BS1580/BS3643)");
         }
-        if(t_cl==2){
+        if(t_calc==2){
             BoltTensionCore.g_CALCULATOR.p_SetText("Tensile Stress Area (ASME PCC-1)");
         }
         BoltTensionCore.g_CALCULATOR.m_isenabled = true;
         // The torque rule text decides which of the two combos below is shown. Only the exact
-        // string "K Factor" selects g_kfact.
+        // string "K Factor" selects kfact.
         BoltTensionCore.g_torque_rule = c_comboboxtype.m_ocreate("Torque", 180, 780, 248, 100, "kfactor", 0, 0);
         BoltTensionCore.g_torque_rule.m_Drawbackgroundx = 185;
         BoltTensionCore.g_torque_rule.m_height = 54;
@@ -44,7 +44,7 @@ class c_menumenu extends PageType{
         BoltTensionCore.g_torque_rule.p_additem("K Factor");
         BoltTensionCore.g_torque_rule.p_SetText(BoltTensionCore.g_LoadStateExt("TORQUE_RULE"));
         BoltTensionCore.g_torque_rule.m_isenabled = true;
-        // g_lubecombo and g_kfact share one position, so only one of them may be drawn or updated
+        // lubeCombo and kfact share one position, so only one of them may be drawn or updated
         // in a frame.
         BoltTensionCore.lubeCombo = c_comboboxtype.m_ocreate("Lubricant", 350, 840, 200, BoltTensionCore.g_fontheight, "lube", 1, -1);
         bb_vb.g_populate(BoltTensionCore.lubeCombo, "LUBE");
@@ -83,7 +83,7 @@ class c_menumenu extends PageType{
                     BoltTensionCore.g_menu_item[t_t].p_oSetCollisionBox(-1, -1);
                 }
                 BoltTensionCore.g_menu_item[t_t].p_oDraw();
-                BoltTensionCore.g_gamefont24.p_DrawText2(BoltTensionCore.g_menu_item[t_t].m_text, (float)(BoltTensionCore.g_menu_item[t_t].m_x+50.0f), (float)(BoltTensionCore.g_menu_item[t_t].m_y+16.0f));
+                BoltTensionCore.g_gamefont24.p_DrawText2(BoltTensionCore.g_menu_item[t_t].m_text, BoltTensionCore.g_menu_item[t_t].m_x+50.0f, BoltTensionCore.g_menu_item[t_t].m_y+16.0f);
             }
             bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
         }
