@@ -367,9 +367,9 @@ class c_comboboxtype
                     int t_cl = (((BoltTensionCore.g_sh / 2) + BoltTensionCore.g_ww) - this.m_adjy) - this.m_topline;
                     // Java division truncates toward zero, so offsets from -ww+1 to -1 also map to
                     // row 0.
-                    int t_cl2 = t_cl / BoltTensionCore.g_ww;
-                    if (t_cl2 < bb_std_lang.length(this.m_selection) && t_cl2 >= 0) {
-                        this.m_ListIndex = t_cl2;
+                    int t_row = t_cl / BoltTensionCore.g_ww;
+                    if (t_row < bb_std_lang.length(this.m_selection) && t_row >= 0) {
+                        this.m_ListIndex = t_row;
                         this.m_text = this.m_selection[this.m_ListIndex];
                         // The handler runs before p_Off, while this combo is still the active one.
                         p_Onclick();
@@ -391,10 +391,10 @@ class c_comboboxtype
                     // A tap within 30 px of the screen centre selects the row under it directly.
                     if (BoltTensionCore.g_oTouch.p_isclick() != 0 && BoltTensionCore.g_oTouch.p_oGetLastY() > (BoltTensionCore.g_sh / 2) - 30 && BoltTensionCore.g_oTouch.p_oGetLastY() < (BoltTensionCore.g_sh / 2) + 30) {
                         // Item under the tap
-                        int t_cl3 = ((BoltTensionCore.g_oTouch.p_oGetLastY() + BoltTensionCore.g_ww) - this.m_adjy) - this.m_topline;
-                        int t_cl22 = t_cl3 / BoltTensionCore.g_ww;
-                        if (t_cl22 < bb_std_lang.length(this.m_selection) && t_cl22 >= 0) {
-                            this.m_ListIndex = t_cl22;
+                        int t_tapOffset = ((BoltTensionCore.g_oTouch.p_oGetLastY() + BoltTensionCore.g_ww) - this.m_adjy) - this.m_topline;
+                        int t_tapRow = t_tapOffset / BoltTensionCore.g_ww;
+                        if (t_tapRow < bb_std_lang.length(this.m_selection) && t_tapRow >= 0) {
+                            this.m_ListIndex = t_tapRow;
                             this.m_text = this.m_selection[this.m_ListIndex];
                             p_Onclick();
                             p_Off();
@@ -412,8 +412,7 @@ class c_comboboxtype
                     this.m_adjy = (int) (((float) this.m_adjy) + (((float) (BoltTensionCore.g_ww * 2)) * t_dd));
                 }
                 if (BoltTensionCore.g_oTouch.m_down && BoltTensionCore.g_oTouch.p_oGetDragYDistance(0) != 0) {
-                    int t_dis = BoltTensionCore.g_oTouch.p_oGetDragYDistance(0);
-                    this.m_tp = (float) t_dis;
+                    this.m_tp = (float) BoltTensionCore.g_oTouch.p_oGetDragYDistance(0);
                     // The drag is reset after reading, so each frame adds only the new movement.
                     BoltTensionCore.g_oTouch.p_resetdrag();
                 }

@@ -83,7 +83,7 @@ class c_page1 extends PageType{
 					bb_vb.g_inspector.m_flangespec="ansi.csv";
 					bb_vb.g_inspector.m_FlangespecNum=1;
 					// With a flange spec the bolt count comes from the flange, so the manual count
-					// box is disabled. Page 3 only updates it when FlangespecNum is 0.
+					// box is disabled. Page 3 only updates it when m_FlangespecNum is 0.
 					BoltTensionCore.g_numbolts.m_isenabled=false;
 					bb_vb.g_populateflange(BoltTensionCore.g_FLANGE);
 

@@ -106,7 +106,7 @@ class c_page5 extends PageType
 			BoltTensionCore.pumpEntryP3.m_y=BoltTensionCore.pumpEntryP1.m_y+75;
 			BoltTensionCore.pumpEntryP4.m_y=BoltTensionCore.pumpEntryP3.m_y+75;
 		}else{
-			// Fixed rows are restored every frame, so clearing torqueOnly puts P2 back and moves
+			// Fixed rows are restored every frame, so clearing g_TORQUEONLY puts P2 back and moves
 			// P3/P4 down again.
 			BoltTensionCore.pumpEntryP1.m_y=125;
 		BoltTensionCore.pumpEntryP2.m_y=200;
@@ -167,20 +167,20 @@ class c_page5 extends PageType
 			BoltTensionCore.noButton2.p_oDraw();
 		}
 	
-		int height=732;
+		int errorY=732;
 		// E1 shows if any of info[0..4] is positive. E2 covers info[0..2] and E3 covers
 		// info[3..4]. E3 is drawn at 732, or at 782 when E2 is also shown.
 		if((BoltTensionCore.g_info[0]+BoltTensionCore.g_info[1]+BoltTensionCore.g_info[2]+BoltTensionCore.g_info[3]+BoltTensionCore.g_info[4])>0) BoltTensionCore.errorSpriteE1.p_oDrawat(20,700);
 		if((BoltTensionCore.g_info[0]+BoltTensionCore.g_info[1]+BoltTensionCore.g_info[2])>0){
-			BoltTensionCore.errorSpriteE2.p_oDrawat(20,height);
-			height+=50;
+			BoltTensionCore.errorSpriteE2.p_oDrawat(20,errorY);
+			errorY+=50;
 		}
-		if((BoltTensionCore.g_info[3]+BoltTensionCore.g_info[4])>0) BoltTensionCore.errorSpriteE3.p_oDrawat(20,height);
+		if((BoltTensionCore.g_info[3]+BoltTensionCore.g_info[4])>0) BoltTensionCore.errorSpriteE3.p_oDrawat(20,errorY);
 		this.m_pagetitle="Tightness";
 		
 		
 		bb_graphics.g_SetColor(0,0,0);
-		BoltTensionCore.gameFont14.p_DrawText3("Area based on "+BoltTensionCore.g_CALCULATOR.m_text,(int)(BoltTensionCore.g_sw/2),BoltTensionCore.g_sh-70,2);
+		BoltTensionCore.gameFont14.p_DrawText3("Area based on "+BoltTensionCore.g_CALCULATOR.m_text,BoltTensionCore.g_sw/2,BoltTensionCore.g_sh-70,2);
 		
 		
 		
