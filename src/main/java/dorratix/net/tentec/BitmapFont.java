@@ -22,8 +22,7 @@ class BitmapFont implements c_Font
 		// The version picks the separator in the packed image name. For font "arial.txt", version
 		// "P1.01" and index 3, the file is "arial_P_3.png". Any other version leaves the separator
 		// empty.
-		String fileversion = bb_std_lang.slice(info,0,info.indexOf(",", 0));
-		String versionString=fileversion;
+		String versionString=bb_std_lang.slice(info,0,info.indexOf(",", 0));
 		if(versionString.compareTo("P1")==0){
 			packedStringEnd=".";
 		}else if(versionString.compareTo("P1.01")==0){
@@ -250,10 +249,7 @@ class BitmapFont implements c_Font
 	}
 	
 	public static BitmapFont m_Load(String fontFile,boolean dynamicLoading){
-		BitmapFont L_font;
-		L_font=new BitmapFont().m_BitmapFont_new(fontFile,dynamicLoading);
-		
-		return L_font;
+		return new BitmapFont().m_BitmapFont_new(fontFile,dynamicLoading);
 	}
 	
 	/**

@@ -38,7 +38,7 @@ class BmpFile
 			int q=bb_std_lang.length(m_Header)+m_PadLineWidth*(m_Height-y-1);
 
 			for( int x=0;x<m_Width;x+=1){
-				// m_savepix must hold at least w*h pixels, top row first. Bytes are written low
+				// savepix must hold at least w*h pixels, top row first. Bytes are written low
 				// byte first, which is the BGR order 24-bit BMP expects.
 				int c=savepix[p];
 				
@@ -59,8 +59,7 @@ class BmpFile
 		// before the new file is written.
 		String[] dir=bb_FileSystem.g_LoadDir(BoltTensionCore.g_LOAD_PATH,true,false);
 		for( String f : dir){
-			String tmp=f.toLowerCase();
-			if(c_OVINE.m_Left(tmp,4).compareTo("resu")==0){
+			if(c_OVINE.m_Left(f.toLowerCase(),4).compareTo("resu")==0){
 				bb_FileSystem.g_DeleteFile(BoltTensionCore.g_LOAD_PATH+"/"+f);
 			}
 		}

@@ -3,7 +3,7 @@ package dorratix.net.tentec;
 class Button {
 	int m_x=0;
 	int m_y=0;
-	Sprite m_s = null;
+	Sprite m_sprite = null;
 	int m_width = 0;
 	int m_height = 0;
 	int m_lastpush=0;
@@ -14,13 +14,13 @@ class Button {
 	}
 
 	public static  Button m_ocreate(int t_xx,int t_yy,Sprite t_spr){
-		Button t_temp=new Button().m_obutton_new();
-		t_temp.m_x=t_xx;t_temp.m_y=t_yy;
-		t_temp.m_s=t_spr;
-		t_temp.m_width = t_spr.m_spriteImage.m_frameWidth;
-		t_temp.m_height = t_spr.m_spriteImage.m_frameHeight;
+		Button t_button=new Button().m_obutton_new();
+		t_button.m_x=t_xx;t_button.m_y=t_yy;
+		t_button.m_sprite=t_spr;
+		t_button.m_width = t_spr.m_spriteImage.m_frameWidth;
+		t_button.m_height = t_spr.m_spriteImage.m_frameHeight;
 
-		return t_temp;
+		return t_button;
 	}
 	
 	/**
@@ -52,13 +52,13 @@ class Button {
 	 */
 	public final int p_oDraw() {
 		if(m_pdown!=0){
-			m_s.p_oSetCurrentFrame(2);
-			m_s.p__calculateFrameOffsets();
+			m_sprite.p_oSetCurrentFrame(2);
+			m_sprite.p__calculateFrameOffsets();
 		}else{
-			m_s.p_oSetCurrentFrame(1);
-			m_s.p__calculateFrameOffsets();
+			m_sprite.p_oSetCurrentFrame(1);
+			m_sprite.p__calculateFrameOffsets();
 		}
-		m_s.p_oDrawat(m_x,m_y);
+		m_sprite.p_oDrawat(m_x,m_y);
 		
 		return 0;		
 	}

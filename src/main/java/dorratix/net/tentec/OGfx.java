@@ -46,7 +46,7 @@ class OGfx{
         if(m_aspectRatioOn){
             // Example: device 1080 wide, virtual 540, m_multi 2. Then 1080 maps to
             // (1080-540)/2+270 = 540.
-            float t_mouseOffsetX=(float)((float)(t_xx)-bb_ogfx.g_DEVICE_WIDTH*0.5f);
+            float t_mouseOffsetX=(float)(t_xx)-bb_ogfx.g_DEVICE_WIDTH*0.5f;
             float t_x=t_mouseOffsetX/m_multi/1.0f+(float)(m_SCREEN_WIDTH)*0.5f;
             result=(int)(t_x);
         }else{
@@ -60,7 +60,7 @@ class OGfx{
     public static int m_GetY(int t_yy){
         int result = 0;
         if(m_aspectRatioOn){
-            float t_mouseOffsetY=(float)((float)(t_yy)-bb_ogfx.g_DEVICE_HEIGHT*0.5f);
+            float t_mouseOffsetY=(float)(t_yy)-bb_ogfx.g_DEVICE_HEIGHT*0.5f;
             float t_y=t_mouseOffsetY/m_multi/1.0f+(float)(m_SCREEN_HEIGHT)*0.5f;
             result=(int)(t_y);
         }else{
@@ -90,28 +90,26 @@ class OGfx{
                     // Example: virtual 640x960 on 1080x1920 gives m_multi 1.6875 and a border of
                     // 150 at top and bottom.
                     if(t_deviceRatio>=m_aspectRatio){
-                        float app_this_multi=bb_ogfx.g_DEVICE_WIDTH/m_SCREEN_WIDTH;
-                        m_multi=app_this_multi*1.0f;
-                        float tempY=(float)bb_ogfx.g_DEVICE_HEIGHT-(float)(m_SCREEN_HEIGHT)*m_multi;
-                        tempY*=0.5f;
-                        m_heightBorder=tempY;
+                        m_multi=bb_ogfx.g_DEVICE_WIDTH/m_SCREEN_WIDTH*1.0f;
+                        float borderY=bb_ogfx.g_DEVICE_HEIGHT-(float)(m_SCREEN_HEIGHT)*m_multi;
+                        borderY*=0.5f;
+                        m_heightBorder=borderY;
                         m_widthBorder=0.0f;
                     }else{
-                        float app_this_multi=bb_ogfx.g_DEVICE_HEIGHT/m_SCREEN_HEIGHT;
-                        m_multi=app_this_multi*1.0f;
-                        float tempX=(float)bb_ogfx.g_DEVICE_WIDTH-(float)(m_SCREEN_WIDTH)*m_multi;
-                        tempX*=0.5f;
-                        m_widthBorder=tempX;
+                        m_multi=bb_ogfx.g_DEVICE_HEIGHT/m_SCREEN_HEIGHT*1.0f;
+                        float borderX=bb_ogfx.g_DEVICE_WIDTH-(float)(m_SCREEN_WIDTH)*m_multi;
+                        borderX*=0.5f;
+                        m_widthBorder=borderX;
                         m_heightBorder=0.0f;
                     }
                     m_vsx=bb_math.g_Max2(0.0f, m_widthBorder);
                     m_vsy=bb_math.g_Max2(0.0f, m_heightBorder);
-                    m_vsw=bb_math.g_Min2((float)bb_ogfx.g_DEVICE_WIDTH-m_widthBorder*2.0f, (float)bb_ogfx.g_DEVICE_WIDTH);
-                    m_vsh=bb_math.g_Min2((float)bb_ogfx.g_DEVICE_HEIGHT-m_heightBorder*2.0f, (float)bb_ogfx.g_DEVICE_HEIGHT);
+                    m_vsw=bb_math.g_Min2(bb_ogfx.g_DEVICE_WIDTH-m_widthBorder*2.0f, bb_ogfx.g_DEVICE_WIDTH);
+                    m_vsh=bb_math.g_Min2(bb_ogfx.g_DEVICE_HEIGHT-m_heightBorder*2.0f, bb_ogfx.g_DEVICE_HEIGHT);
                     m_virtualScaledW=(float)(m_SCREEN_WIDTH)*m_multi;
                     m_virtualScaledH=(float)(m_SCREEN_HEIGHT)*m_multi;
-                    m_virtualXOff=((float)bb_ogfx.g_DEVICE_WIDTH-m_virtualScaledW)*0.5f;
-                    m_virtualYOff=((float)bb_ogfx.g_DEVICE_HEIGHT-m_virtualScaledH)*0.5f;
+                    m_virtualXOff=(bb_ogfx.g_DEVICE_WIDTH-m_virtualScaledW)*0.5f;
+                    m_virtualYOff=(bb_ogfx.g_DEVICE_HEIGHT-m_virtualScaledH)*0.5f;
                     // The offsets are divided by m_multi because the translate comes after the
                     // scale, so it works in virtual units. For example, 150 becomes about 88.9.
                     m_virtualXOff/=m_multi;
@@ -120,7 +118,7 @@ class OGfx{
                 }
                 // The whole device is cleared to black so the bars are black. Drawing is then
                 // clipped to the scaled virtual area.
-                bb_graphics.g_SetScissor(0.0f, 0.0f, (float)bb_ogfx.g_DEVICE_WIDTH, (float)bb_ogfx.g_DEVICE_HEIGHT);
+                bb_graphics.g_SetScissor(0.0f, 0.0f, bb_ogfx.g_DEVICE_WIDTH, bb_ogfx.g_DEVICE_HEIGHT);
                 bb_graphics.g_Cls(0.0f, 0.0f, 0.0f);
                 bb_graphics.g_SetScissor(m_vsx, m_vsy, m_vsw, m_vsh);
                 bb_graphics.g_Scale(m_multi, m_multi);
@@ -136,7 +134,7 @@ class OGfx{
             if(m_aspectRatioOn){
                 // The full-device scissor is restored so drawing after the frame is not clipped to
                 // the virtual area.
-                bb_graphics.g_SetScissor(0.0f, 0.0f, (float)bb_ogfx.g_DEVICE_WIDTH, (float)bb_ogfx.g_DEVICE_HEIGHT);
+                bb_graphics.g_SetScissor(0.0f, 0.0f, bb_ogfx.g_DEVICE_WIDTH, bb_ogfx.g_DEVICE_HEIGHT);
             }
         }
         bb_graphics.g_PopMatrix();

@@ -142,11 +142,11 @@ class Sprite {
 	 * is then set after the position so the collision update uses the final offset.
 	 */
 	public static Sprite m_oCreate(c_oSpriteSheet t_inSpriteSheet,int t_inSpriteNumber,float t_inX,float t_inY) {
-		Sprite t_temp = (new Sprite()).m_oSprite_new();
-		t_temp.p_oChangeImage(t_inSpriteSheet,t_inSpriteNumber);
-		t_temp.p_oSetPosition2(t_inX,t_inY);
-		t_temp.p_oSetHandle(2);
-		return t_temp;
+		Sprite t_sprite = (new Sprite()).m_oSprite_new();
+		t_sprite.p_oChangeImage(t_inSpriteSheet,t_inSpriteNumber);
+		t_sprite.p_oSetPosition2(t_inX,t_inY);
+		t_sprite.p_oSetHandle(2);
+		return t_sprite;
 	}
 	/**
 	 * Passing -1 for a size uses the scaled frame size. A 40 px frame at xScale 0.5 gives 20. The
@@ -245,10 +245,10 @@ class Sprite {
 	 * width and frame 6: 160/128 gives row 1, x offset 32, y offset one frame height.
 	 */
 	public final int p__calculateFrameOffsets() {
-		int t_frame = (this.m_currentFrame-1)*this.m_spriteImage.m_frameWidth;
-		int t_row = t_frame/this.m_spriteImage.m_totalWidth;
+		int t_frameX = (this.m_currentFrame-1)*this.m_spriteImage.m_frameWidth;
+		int t_row = t_frameX/this.m_spriteImage.m_totalWidth;
 		this.m_yFrameOffset = this.m_spriteImage.m_frameHeight*t_row;
-		this.m_xFrameOffset = t_frame-this.m_spriteImage.m_totalWidth*t_row;
+		this.m_xFrameOffset = t_frameX-this.m_spriteImage.m_totalWidth*t_row;
 		return 0;
 	}
 	/**
@@ -278,7 +278,7 @@ class Sprite {
 		if(this.m_animPaused==0) {
 			if(this.m_animType==1) {
 				this.m_animSpeedCounter += 1;
-				if(this.m_animSpeedCounter>=(float)(this.m_animSpeed)) {
+				if(this.m_animSpeedCounter>=this.m_animSpeed) {
 					this.m_currentFrame += this.m_frameIncrementalCounter;
 					if(this.m_currentFrame>this.m_frames) {
 						this.m_currentFrame = this.m_frames;
@@ -290,7 +290,7 @@ class Sprite {
 			} else {
 				if(this.m_animType==3) {
 					this.m_animSpeedCounter += 1;
-					if(this.m_animSpeedCounter>=(float)(this.m_animSpeed)) {
+					if(this.m_animSpeedCounter>=this.m_animSpeed) {
 						this.m_currentFrame += this.m_frameIncrementalCounter;
 						if(this.m_currentFrame<1) {
 							this.m_currentFrame = 1;
@@ -301,7 +301,7 @@ class Sprite {
 				} else {
 					if(this.m_animType==2) {
 						this.m_animSpeedCounter += 1;
-						if(this.m_animSpeedCounter>=(float)(this.m_animSpeed)) {
+						if(this.m_animSpeedCounter>=this.m_animSpeed) {
 							this.m_currentFrame += this.m_frameIncrementalCounter;
 							if(this.m_currentFrame>this.m_frames) {
 								// The counter and offsets are left alone here, so the last shown
@@ -315,7 +315,7 @@ class Sprite {
 					} else {
 						if(this.m_animType==4) {
 							this.m_animSpeedCounter += 1;
-							if(this.m_animSpeedCounter>=(float)(this.m_animSpeed)) {
+							if(this.m_animSpeedCounter>=this.m_animSpeed) {
 								this.m_currentFrame += this.m_frameIncrementalCounter;
 								if(this.m_currentFrame>this.m_frames) {
 									this.m_currentFrame = 1;
@@ -326,7 +326,7 @@ class Sprite {
 						} else {
 							if(this.m_animType==5) {
 								this.m_animSpeedCounter += 1;
-								if(this.m_animSpeedCounter>=(float)(this.m_animSpeed)) {
+								if(this.m_animSpeedCounter>=this.m_animSpeed) {
 									this.m_currentFrame += this.m_frameIncrementalCounter;
 									if(this.m_currentFrame>this.m_frames) {
 										// With 5 frames and step 1, frame 6 flips the step to -1
@@ -344,7 +344,7 @@ class Sprite {
 							} else {
 								if(this.m_animType==6) {
 									this.m_animSpeedCounter += 1;
-									if(this.m_animSpeedCounter>=(float)(this.m_animSpeed)) {
+									if(this.m_animSpeedCounter>=this.m_animSpeed) {
 										this.m_currentFrame += this.m_frameIncrementalCounter;
 										if(this.m_currentFrame<1) {
 											this.m_currentFrame = this.m_frames;
@@ -355,7 +355,7 @@ class Sprite {
 								} else {
 									if(this.m_animType==8) {
 										this.m_animSpeedCounter += 1;
-										if(this.m_animSpeedCounter>=(float)(this.m_animSpeed)) {
+										if(this.m_animSpeedCounter>=this.m_animSpeed) {
 											// The result is truncated; anything below 1 is lifted
 											// to frame 1.
 											this.m_currentFrame = (int)(bb_random.g_Rnd3(this.m_frames));

@@ -4,7 +4,7 @@ class SpriteButton {
 	
 	int m_x=0;
 	int m_y=0;
-	Sprite m_s=null;
+	Sprite m_sprite=null;
 	float m_sx=1;
 	float m_sy=1;
 	float m_width = 0;
@@ -26,18 +26,18 @@ class SpriteButton {
 
 
 	public static  SpriteButton create(int t_xx,int t_yy,Sprite t_spr,float t_sx, float t_sy){
-		SpriteButton t_temp=new SpriteButton().m_ospritebutton_new();
-		t_temp.m_x=t_xx;t_temp.m_y=t_yy;
-		t_temp.m_s=t_spr;
-		t_temp.m_sx=t_sx;t_temp.m_sy=t_sy;
-		t_temp.m_width = t_spr.m_spriteImage.m_frameWidth;
-		t_temp.m_height = t_spr.m_spriteImage.m_frameHeight;
-		t_temp.p_setbox(1, 1);
-		return t_temp;
+		SpriteButton t_button=new SpriteButton().m_ospritebutton_new();
+		t_button.m_x=t_xx;t_button.m_y=t_yy;
+		t_button.m_sprite=t_spr;
+		t_button.m_sx=t_sx;t_button.m_sy=t_sy;
+		t_button.m_width = t_spr.m_spriteImage.m_frameWidth;
+		t_button.m_height = t_spr.m_spriteImage.m_frameHeight;
+		t_button.p_setbox(1, 1);
+		return t_button;
 	}
 
 	/**
-	 * Hidden buttons ignore touch. A tap returns 1 once and sets m_selected. Otherwise it behaves
+	 * Hidden buttons ignore touch. A tap returns 1 once and sets selected. Otherwise it behaves
 	 * like c_oareabutton.
 	 */
 	public final int update() {
@@ -69,17 +69,17 @@ class SpriteButton {
 
 	public final int draw() {
 		bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
-		m_s.p_oDrawSprite(m_x,m_y,m_sx,m_sy,0);	
+		m_sprite.p_oDrawSprite(m_x,m_y,m_sx,m_sy,0);	
 		// The highlight is drawn only when the current alpha is above 0.80, at alpha minus 0.80.
 		// Example: alpha 1.0 gives an overlay at 0.2. It uses the unscaled frame size.
 		if(selected!=0){
-			float t_aa = bb_graphics.g_GetAlpha();
-			if(((t_aa-0.80f)>0)){
+			float t_alpha = bb_graphics.g_GetAlpha();
+			if(((t_alpha-0.80f)>0)){
 				bb_graphics.g_SetColor(0.0f,155.0f,193.0f);
-				bb_graphics.g_SetAlpha(t_aa-0.80f);
-				bb_graphics.g_DrawRect(m_x,m_y,m_s.m_spriteImage.m_frameWidth,m_s.m_spriteImage.m_frameHeight);
+				bb_graphics.g_SetAlpha(t_alpha-0.80f);
+				bb_graphics.g_DrawRect(m_x,m_y,m_sprite.m_spriteImage.m_frameWidth,m_sprite.m_spriteImage.m_frameHeight);
 				// Alpha and white colour are restored so that later drawing is unaffected.
-				bb_graphics.g_SetAlpha(t_aa);
+				bb_graphics.g_SetAlpha(t_alpha);
 				bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 			}
 		}

@@ -46,7 +46,7 @@ class c_TextLine
 		int t_IntervalStartX = 0;
 		int t_last_not_separator = 0;
 		int t_Accumulate_Width = 0;
-		boolean t_AlreadyProccessTxInit = false;
+		boolean t_AfterSeparator = false;
 		m_Intervals.p_Clear();
 		m_intervalsCount=0;
 		for(int t_i=0;t_i<m_text.length();t_i=t_i+1){
@@ -57,8 +57,8 @@ class c_TextLine
 			if(t_ascii_code>=97 && t_ascii_code<=122 || t_ascii_code>=65 && t_ascii_code<=90 || t_ascii_code>=48 && t_ascii_code<=57 || t_ascii_code==95){
 				// The first word char after a separator adds the separator's spacing and restarts
 				// word measurement there.
-				if(t_AlreadyProccessTxInit==true){
-					t_AlreadyProccessTxInit=false;
+				if(t_AfterSeparator==true){
+					t_AfterSeparator=false;
 					t_Accumulate_Width=t_Accumulate_Width+p_GetTxtSpacing(m_text,r_font,t_last_not_separator,t_i);
 					t_last_not_separator=t_i;
 					t_NextWordWidth=(int)(r_font.p_GetTxtWidth(m_text,t_last_not_separator+1,t_i+1,false));
@@ -69,7 +69,7 @@ class c_TextLine
 				t_Accumulate_Width=t_Accumulate_Width+t_spacing;
 				t_last_not_separator=t_i;
 				t_NextWordWidth=(int)(r_font.p_GetTxtWidth(m_text,t_last_not_separator+1,t_i+1,false));
-				t_AlreadyProccessTxInit=true;
+				t_AfterSeparator=true;
 			}
 			// When the accumulated width plus the pending word would exceed the limit, the line
 			// breaks at the last separator and the next interval starts there.

@@ -89,11 +89,11 @@ class c_oCollisionEntity{
         return this;
     }
     public static c_oCollisionEntity m_oCreate(int t_inX,int t_inY,int t_inAngle){
-        c_oCollisionEntity t_temp = (new c_oCollisionEntity()).m_oCollisionEntity_new();
-        t_temp.m_x=t_inX;
-        t_temp.m_y=t_inY;
-        t_temp.m_angle=t_inAngle;
-        return t_temp;
+        c_oCollisionEntity t_entity = (new c_oCollisionEntity()).m_oCollisionEntity_new();
+        t_entity.m_x=t_inX;
+        t_entity.m_y=t_inY;
+        t_entity.m_angle=t_inAngle;
+        return t_entity;
     }
     public final int p_oSetBox(int t_inWidth,int t_inHeight){
         this.m_shape=1;
@@ -108,8 +108,8 @@ class c_oCollisionEntity{
         int t_th=(int)(((float)(t_targetEntity.m_height))*t_targetEntity.m_scaleY);
         // If the point lies left of x1 or above y4, sqrt gets a negative value and returns NaN, so
         // the comparison fails and the result is 0.
-        if((float)Math.pow((float)Math.sqrt((float)((float)(t_inX-t_targetEntity.m_x1))),2.0f)<(float)(t_tw)){
-            if((float)Math.pow((float)Math.sqrt((float)((float)(t_inY-t_targetEntity.m_y4))),2.0f)<(float)(t_th)){
+        if((float)Math.pow((float)Math.sqrt((float)(t_inX-t_targetEntity.m_x1)),2.0f)<(float)(t_tw)){
+            if((float)Math.pow((float)Math.sqrt((float)(t_inY-t_targetEntity.m_y4)),2.0f)<(float)(t_th)){
                 return 1;
             }
         }

@@ -190,7 +190,7 @@ class c_oTouchClass {
 			if(BoltTensionCore.g_currentscale>4.0f){BoltTensionCore.g_currentscale=4.0f;}
 			// Pan by the change in unscaled offset so the point under the first finger stays put.
 			// Example: start x 600, GHW 400. At scale 1 the offset is 200, at scale 2 it is 100,
-			// so g_px grows by 100.
+			// so px grows by 100.
 			int t_newcx=(int) ( (m_startPosition.m_x-BoltTensionCore.g_GHW)/BoltTensionCore.g_currentscale);
 			int t_newcy=(int) ( (m_startPosition.m_y-BoltTensionCore.g_GHH)/BoltTensionCore.g_currentscale);
 			BoltTensionCore.px-=(t_newcx-m_cx);

@@ -10,9 +10,9 @@ class c_oVector {
 		return this;
 	}
 	static public c_oVector m_oCreate(float t_inX,float t_inY) {
-		c_oVector t_temp=new c_oVector().m_oVector_new(0,0);
-		t_temp.m_x=t_inX;t_temp.m_y=t_inY;
-		return t_temp;
+		c_oVector t_vector=new c_oVector().m_oVector_new(0,0);
+		t_vector.m_x=t_inX;t_vector.m_y=t_inY;
+		return t_vector;
 	}
 
 	

@@ -18,12 +18,12 @@ class c_oareabutton {
 	}
 	
 	public static  c_oareabutton m_ocreate(int t_xx,int t_yy,float t_sx, float t_sy){
-		c_oareabutton t_temp=new c_oareabutton().m_oareabutton_new();
-		t_temp.m_x=t_xx;t_temp.m_y=t_yy;
-		t_temp.m_sx=t_sx;t_temp.m_sy=t_sy;
-		t_temp.m_width = t_sx;
-		t_temp.m_height = t_sy;
-		return t_temp;
+		c_oareabutton t_button=new c_oareabutton().m_oareabutton_new();
+		t_button.m_x=t_xx;t_button.m_y=t_yy;
+		t_button.m_sx=t_sx;t_button.m_sy=t_sy;
+		t_button.m_width = t_sx;
+		t_button.m_height = t_sy;
+		return t_button;
 	}
 
 	public final int p_oDraw() {

@@ -4,7 +4,7 @@ class c_ohighbutton {
 	int m_x=0;
 	int m_newx=0;
 	int m_y=0;
-	Sprite m_s=null;
+	Sprite m_sprite=null;
 	float m_sx=1;
 	float m_sy=1;
 	float m_width = 0;
@@ -17,19 +17,19 @@ class c_ohighbutton {
 	}
 	
 	public static  c_ohighbutton m_ocreate(int t_xx,int t_yy,Sprite t_spr,float t_sx, float t_sy){
-		c_ohighbutton t_temp=new c_ohighbutton().m_ohighbutton_new();
-		t_temp.m_x=t_xx;t_temp.m_newx=t_xx;t_temp.m_y=t_yy;
-		t_temp.m_s=t_spr;
-		t_temp.m_sx=t_sx;t_temp.m_sy=t_sy;
-		t_temp.m_width = t_spr.m_spriteImage.m_frameWidth;
-		t_temp.m_height = t_spr.m_spriteImage.m_frameHeight;
-		return t_temp;
+		c_ohighbutton t_button=new c_ohighbutton().m_ohighbutton_new();
+		t_button.m_x=t_xx;t_button.m_newx=t_xx;t_button.m_y=t_yy;
+		t_button.m_sprite=t_spr;
+		t_button.m_sx=t_sx;t_button.m_sy=t_sy;
+		t_button.m_width = t_spr.m_spriteImage.m_frameWidth;
+		t_button.m_height = t_spr.m_spriteImage.m_frameHeight;
+		return t_button;
 	}
 	
 	public final int p_oDraw() {
-		m_s.m_currentFrame=m_v+1;
-		m_s.p__calculateFrameOffsets();
-		m_s.p_oDrawSprite(m_x,m_y,m_sx,m_sy,0);
+		m_sprite.m_currentFrame=m_v+1;
+		m_sprite.p__calculateFrameOffsets();
+		m_sprite.p_oDrawSprite(m_x,m_y,m_sx,m_sy,0);
 		return 0;
 	}
 	
