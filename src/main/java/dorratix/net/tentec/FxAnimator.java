@@ -60,12 +60,12 @@ class FxAnimator{
 		c_Enumerator2 t_=g_ovineFX.p_ObjectEnumerator();
 		while(t_.p_HasNext()){
 			c_tSC_FX t_old=t_.p_NextObject();
-			if(t_old.objId==t_obj && t_old.type==1){
+			if(t_old.sprite==t_obj && t_old.type==1){
 				g_oRemoveFX(t_old);
 			}
 		}
 		c_tSC_FX t_fx=(new c_tSC_FX()).init();
-		t_fx.objId=t_obj;
+		t_fx.sprite=t_obj;
 		t_fx.name="MoveTo";
 		t_fx.type=1;
 		t_fx.startTime=c_OVINE.m_oMillisecs();
@@ -98,11 +98,11 @@ class FxAnimator{
 			}else if(t_fx.type==1){
 				int t_elapsed=g_scNow-t_fx.startTime;
 				if(t_elapsed>=t_fx.duration){
-					t_fx.objId.p_oSetPosition2(t_fx.c,t_fx.d);
+					t_fx.sprite.p_oSetPosition2(t_fx.c,t_fx.d);
 					g_oRemoveFX(t_fx);
 				}else{
 					float t_k=g_oEase((int)t_fx.e,Math.max(0.0f,(float)t_elapsed/(float)t_fx.duration));
-					t_fx.objId.p_oSetPosition2(t_fx.a+(t_fx.c-t_fx.a)*t_k,t_fx.b+(t_fx.d-t_fx.b)*t_k);
+					t_fx.sprite.p_oSetPosition2(t_fx.a+(t_fx.c-t_fx.a)*t_k,t_fx.b+(t_fx.d-t_fx.b)*t_k);
 				}
 			}
 		}

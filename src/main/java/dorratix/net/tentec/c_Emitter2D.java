@@ -4,7 +4,7 @@ package dorratix.net.tentec;
  * Pooled particle emitter: particles are reused by toggling m_active, never reallocated.
  */
 class c_Emitter2D{
-	int m_InitalDelay=0;
+	int m_InitialDelay=0;
 	int m_lastUpdate=0;
 	int m_FirstEmit=0;
 	int m_EmitterLife=-1;
@@ -15,16 +15,16 @@ class c_Emitter2D{
 	c_Particle2D[]m_Pool=new c_Particle2D[0];
 	int m_ParticlesInUse=0;
 	int m_ParticlesUsed=0;
-	int m_RndomAngle=0;
+	int m_RandomAngle=0;
 	float m_startAngle=.0f;
 	float m_endAngle=.0f;
 	float m_currAngle=.0f;
 	int m_UseRandom=0;
-	float m_RndomXMin=.0f;
-	float m_RndomXMax=.0f;
+	float m_RandomXMin=.0f;
+	float m_RandomXMax=.0f;
 	float m_SpeedX=1.0f;
-	float m_RndomYMin=.0f;
-	float m_RndomyMax=.0f;
+	float m_RandomYMin=.0f;
+	float m_RandomYMax=.0f;
 	float m_SpeedY=1.0f;
 	float m_AdjAngle=.0f;
 	float m_StartScale=1.0f;
@@ -43,7 +43,7 @@ class c_Emitter2D{
 	int m_b=0;
 	float m_VxDelta=.0f;
 	float m_VyDelta=.0f;
-	float m_StartRndomAngle=.0f;
+	float m_StartRandomAngle=.0f;
 	float m_RotMinRnd=.0f;
 	float m_RotMaxRnd=.0f;
 	float m_StartRot=.0f;
@@ -82,12 +82,12 @@ class c_Emitter2D{
 		return 0;
 	}
 	public final int p_Emit(int t_currTime){
-		if(m_InitalDelay<=c_OVINE.m_oMillisecs()){
+		if(m_InitialDelay<=c_OVINE.m_oMillisecs()){
 			// Setting -1 marks the start as done, so this block runs only once.
-			if(m_InitalDelay!=-1){
+			if(m_InitialDelay!=-1){
 				m_lastUpdate=c_OVINE.m_oMillisecs();
 				m_FirstEmit=m_lastUpdate;
-				m_InitalDelay=-1;
+				m_InitialDelay=-1;
 			}
 			// A life of zero or less (default -1) never expires the emitter.
 			if(m_EmitterLife>0 && t_currTime-m_FirstEmit>=m_EmitterLife){
@@ -109,12 +109,12 @@ class c_Emitter2D{
 							t_p.m_active=1;
 							t_p.m_StartLife=c_OVINE.m_oMillisecs();
 							t_p.m_Count=0;
-							if(m_RndomAngle==1){
+							if(m_RandomAngle==1){
 								m_currAngle=bb_random.g_Rnd2(m_startAngle,m_endAngle);
 							}
 							if(m_UseRandom!=0){
-								m_SpeedX=bb_random.g_Rnd2(m_RndomXMin,m_RndomXMax);
-								m_SpeedY=bb_random.g_Rnd2(m_RndomYMin,m_RndomyMax);
+								m_SpeedX=bb_random.g_Rnd2(m_RandomXMin,m_RandomXMax);
+								m_SpeedY=bb_random.g_Rnd2(m_RandomYMin,m_RandomYMax);
 							}
 							// Degrees via D2R; sin drives x, cos drives y, so angle 90 gives vx =
 							// SpeedX * scale, vy near 0.
@@ -149,7 +149,7 @@ class c_Emitter2D{
 							t_p.m_b=m_b;
 							t_p.m_VxDelta=m_VxDelta;
 							t_p.m_VyDelta=m_VyDelta;
-							if(m_StartRndomAngle==1.0f){
+							if(m_StartRandomAngle==1.0f){
 								t_p.m_rot=bb_random.g_Rnd2(m_RotMinRnd,m_RotMaxRnd);
 							}else{
 								t_p.m_rot=m_StartRot;
@@ -158,7 +158,7 @@ class c_Emitter2D{
 							// a non-rotating particle.
 							if(m_UseParticleRotation==1){
 								t_p.m_ParticleAngle=m_currAngle;
-								t_p.m_Emitterx=m_x;
+								t_p.m_EmitterX=m_x;
 								t_p.m_EmitterY=m_y;
 								t_p.m_x=m_StartOffsetx;
 								t_p.m_y=m_StartOffsety;

@@ -18,7 +18,7 @@ class c_Particle2D
 	float m_VyDelta;
 	float m_rot;
 	float m_ParticleAngle;
-	float m_Emitterx;
+	float m_EmitterX;
 	float m_EmitterY;
 	int m_InUse;
 	int m_MaxLife;
@@ -54,7 +54,7 @@ class c_Particle2D
 		m_VyDelta = 0.0f;
 		m_rot = 0.0f;
 		m_ParticleAngle = 0.0f;
-		m_Emitterx = 0.0f;
+		m_EmitterX = 0.0f;
 		m_EmitterY = 0.0f;
 		m_InUse = 0;
 		m_MaxLife = 0;
@@ -155,7 +155,7 @@ class c_Particle2D
 			if(m_ParticleAngle==-1.0f){
 				r_spr.p_oDrawSprite((int)(m_x),(int)(m_y),1.0f,1.0f,-999.0f);
 			}else{
-				r_spr.p_oDrawSprite((int)(m_Emitterx+m_x*(float)Math.sin(m_ParticleAngle*bb_std_lang.D2R)),(int)(m_EmitterY+m_y*(float)Math.cos(m_ParticleAngle*bb_std_lang.D2R)),1.0f,1.0f,-999.0f);
+				r_spr.p_oDrawSprite((int)(m_EmitterX+m_x*(float)Math.sin(m_ParticleAngle*bb_std_lang.D2R)),(int)(m_EmitterY+m_y*(float)Math.cos(m_ParticleAngle*bb_std_lang.D2R)),1.0f,1.0f,-999.0f);
 			}
 		}
 		return 0;

@@ -4,7 +4,7 @@ package dorratix.net.tentec;
  * Plain value holder with no behaviour; init does no setup and returns this for chaining.
  */
 class c_tSC_FX {
-    Sprite objId = null;
+    Sprite sprite = null;
     String name = "";
     int startTime = 0;
     int duration = 0;
