@@ -42,7 +42,7 @@ class BoltTensionCore {
     static c_Image       page8Back;
 
     static c_oSpriteSheet   g_sprites_page1;
-    static c_oSpriteSheet   spritesPage2;
+    static c_oSpriteSheet   g_sprites_page2;
     static c_oSpriteSheet   g_sprites_page3;
     static c_oSpriteSheet   g_sprites_page4;
     static c_oSpriteSheet   g_sprites_page5;
@@ -54,8 +54,8 @@ class BoltTensionCore {
     static Sprite        g_gfx_ctst;
     static Sprite        g_gfx_vseries;
     static Sprite        g_gfx_force10;
-    static Sprite        gfxRt;
-    static Sprite        gfxRtx;
+    static Sprite        g_gfx_rt;
+    static Sprite        g_gfx_rtx;
     static Sprite        ruler;
     static Sprite        g_s1;
     static Sprite        g_s2;
@@ -147,8 +147,8 @@ class BoltTensionCore {
     static Sprite        g_noticktick;
     static Sprite        g_yesyes;
     static Sprite        g_nono;
-    static Button        g_yesbutton;
-    static Button        g_nobutton;
+    static Button        yesButton;
+    static Button        noButton;
 
     static Button        editButton;
 
@@ -160,7 +160,7 @@ class BoltTensionCore {
 
     static Sprite        g_gfx_page3_2;
     static Sprite        g_gfx_page4;
-    static Sprite        gfxPage4b;
+    static Sprite        g_gfx_page4b;
 
     static c_oSpriteSheet   g_sprites_combo;
     static Sprite        g_gfx_comboback;
@@ -169,10 +169,10 @@ class BoltTensionCore {
     static BitmapFont  gameFont9;
     static BitmapFont  gameFont10;
     static BitmapFont  gameFont14;
-    static BitmapFont  g_gamefont18;
-    static BitmapFont  gamefont20;
-    static BitmapFont  g_gamefont24;
-    static BitmapFont  g_gamefont32;
+    static BitmapFont  gameFont18;
+    static BitmapFont  gameFont20;
+    static BitmapFont  gameFont24;
+    static BitmapFont  gameFont32;
     static BitmapFont  pdfFont;
 
     static boolean g_showdisclaimer;
@@ -255,12 +255,12 @@ class BoltTensionCore {
     static String           specialHpa;
     static String           specialMwp;
 
-    static TextEntryType    g_tight1;
+    static TextEntryType    tight1;
     static TextEntryType    tight2;
     static TextEntryType    tight3;
     static TextEntryType    tight4;
     static TextEntryType    tight5;
-    static TextEntryType    g_tight6;
+    static TextEntryType    tight6;
     static TextEntryType    tight7;
     static boolean          tight1Tick;
     static boolean          tight2Tick;
@@ -284,7 +284,7 @@ class BoltTensionCore {
     static int[]            g_info;
     /**
      * col1 to col5 index 0, 1 and 2 are the T1, T2 and T2 residual rows of the results table. col6
-     * holds the torque cells, and g_col7 holds the datasheet values by fixed index.
+     * holds the torque cells, and col7 holds the datasheet values by fixed index.
      */
     static String[]         col1;
     static String[]         col2;
@@ -292,7 +292,7 @@ class BoltTensionCore {
     static String[]         col4;
     static String[]         col5;
     static String[]         col6;
-    static String[]         g_col7;
+    static String[]         col7;
 
     static c_ohighbutton       g_t1;
     static c_ohighbutton       g_t2;
@@ -536,7 +536,7 @@ class BoltTensionCore {
         bb_graphics.g_SetColor( 0,0,0 );               // <----------- BLACK
 
         drw( "", a,99, "Flange");
-        drw( "A2", 260, 99, g_col7[11] );
+        drw( "A2", 260, 99, col7[11] );
         drw( "", a,114, "Specification");
         drw( "A3", b,114, "-");
         drw( "", a,130, "Ident");
@@ -548,21 +548,21 @@ class BoltTensionCore {
 
         bb_graphics.g_SetColor( 0,0,0 );
         drw( "", a,166, "Nom Thread Size");
-        drw("A5", b,166, g_col7[14]);
+        drw("A5", b,166, col7[14]);
         drw("", 300,166, "    Flange Configuration");
 
         // rowY is the y of the current row. It is a local, so the static g_ww is never changed
         // here.
         int rowY = 185;
         drw("", a,rowY, "TPI");
-        drw("A6", b,rowY, g_col7[30]);
+        drw("A6", b,rowY, col7[30]);
         drw("", c,rowY, "F1");
         drw("B6", d,rowY, bb_vb.g_dpstring( bb_vb.g_getfloat( String.valueOf( bb_vb.g_inspector.m_clamp1 ) ), 2 ) );
         drw("", e,rowY, bb_vb.g_inspector.m_flange1+"-"+bb_vb.g_inspector.m_spacer );
 
         rowY = 204;
         drw("", a,rowY, "Num Bolts");
-        drw("A7", b,rowY, g_col7[29]);
+        drw("A7", b,rowY, col7[29]);
         drw("", c,rowY, "Gap");
         drw("B7", d,rowY, String.valueOf( bb_vb.g_inspector.m_gasket ) );
 
@@ -579,9 +579,9 @@ class BoltTensionCore {
 
         rowY = 258;
         drw("", a,rowY, "Clamp Length");
-        drw("A10", b,rowY, g_col7[18] );
+        drw("A10", b,rowY, col7[18] );
         drw("", c,rowY, "In");
-        drw("B10", d,rowY, g_col7[19] );
+        drw("B10", d,rowY, col7[19] );
         drw("", e,rowY, "mm");
 
         bb_graphics.g_SetColor( 255,255,255 );
@@ -594,9 +594,9 @@ class BoltTensionCore {
 
         rowY = 315;
         drw("", a,rowY, "Tool Pressure Area");
-        drw("A12", b,rowY, g_col7[21] );
+        drw("A12", b,rowY, col7[21] );
         drw("", c,rowY, "In");
-        drw("B12", d,rowY, g_col7[22] );
+        drw("B12", d,rowY, col7[22] );
         drw("", e,rowY, "mm2");
 
         bb_graphics.g_SetColor( 255,255,255 );
@@ -605,26 +605,26 @@ class BoltTensionCore {
 
         rowY = 366;
         drw("", a,rowY, "Bolt Material");
-        drw("", b,rowY, g_col7[1] );
+        drw("", b,rowY, col7[1] );
        rowY = 385;
        drw("", a,rowY, "Bolt Yield Strength");
        drw("A14", b,rowY, bb_vb.g_dpstring( bb_vb.g_inspector.m_materialYield , 0 ) );
        drw("", c,rowY, "Lb/In2");
-       drw("B14", d,rowY, g_col7[6] );
+       drw("B14", d,rowY, col7[6] );
        drw("", e,rowY, "N/mm2");
 
        rowY = 404;
        drw("", a,rowY, "Tensile Stress Area");
-       drw("A15", b,rowY, g_col7[2] );
+       drw("A15", b,rowY, col7[2] );
        drw("", c,rowY, "In2");
-       drw("B15", d,rowY, g_col7[7] );
+       drw("B15", d,rowY, col7[7] );
        drw("", e,rowY, "mm2");
 
        rowY = 422;
        drw("", a,rowY, "Bolt Length");
-       drw("A16", b,rowY, g_col7[8] );
+       drw("A16", b,rowY, col7[8] );
        drw("", c,rowY, "In");
-       drw("B16", d,rowY, g_col7[3] );
+       drw("B16", d,rowY, col7[3] );
        drw("", e,rowY, "mm");
 
        bb_graphics.g_SetColor( 255,255,255 );
@@ -694,22 +694,22 @@ class BoltTensionCore {
        drw("", 540,rowY, "bar");
        drw("", 635,rowY, "%");
 
-       // The 100% row reads g_col7[5] and g_col7[10]. The 50% row reads g_col7[4] and g_col7[9] for its
+       // The 100% row reads col7[5] and col7[10]. The 50% row reads col7[4] and col7[9] for its
        // first pass, and repeats the 100% values as its second pass.
        rowY = 652;
        drw("", a,rowY, "100% Tensioning Pressures");
-       drw("A23", b,rowY, g_col7[5] );
-       drw("B23", c2,rowY, g_col7[10] );
+       drw("A23", b,rowY, col7[5] );
+       drw("B23", c2,rowY, col7[10] );
        drw("C23", d2,rowY, "-");
        drw("D23", e2,rowY, "-");
        drw("E23", f2,rowY, col5[1] );
 
         rowY = 672;
        drw("", a,rowY, "50% Tensioning Pressures");
-       drw("A24", b,rowY, g_col7[4] );
-       drw("B24", c2,rowY, g_col7[9] );
-       drw("C24", d2,rowY, g_col7[5] );
-       drw("D24", e2,rowY, g_col7[10] );
+       drw("A24", b,rowY, col7[4] );
+       drw("B24", c2,rowY, col7[9] );
+       drw("C24", d2,rowY, col7[5] );
+       drw("D24", e2,rowY, col7[10] );
        drw("E24", f2,rowY, col5[0] );
 
     // right side table of tensioner passes
@@ -735,27 +735,27 @@ class BoltTensionCore {
 
 
     // Only ratios of 100, 50 and 25 draw pass rows, and any other ratio leaves the table empty.
-    // 100 gives one pass at full pressure (g_col7[5]/g_col7[10]). 50 gives one pass at
-    // g_col7[4]/g_col7[9], then one at full pressure. 25 gives two of each.
+    // 100 gives one pass at full pressure (col7[5]/col7[10]). 50 gives one pass at
+    // col7[4]/col7[9], then one at full pressure. 25 gives two of each.
     if( bb_vb.g_inspector.m_ratio == 100 ){  // SINGLE PASS
 
         drw( "", tCol1, rowY, "Pass 1" );
         drw( "F1", tCol2, rowY, "1" );
-        drw( "G1", tCol3, rowY, g_col7[ 5 ] );
-        drw( "H1", tCol4, rowY, g_col7[ 10 ] );
+        drw( "G1", tCol3, rowY, col7[ 5 ] );
+        drw( "H1", tCol4, rowY, col7[ 10 ] );
     }
     if( bb_vb.g_inspector.m_ratio == 50 ){ // 2 PASSES = PASS 1 , PASS 2
         drw( "", tCol1, rowY, "Pass 1" );
         drw( "F1", tCol2, rowY, "1" );
-        drw( "G1", tCol3, rowY, g_col7[ 4 ] );
-        drw( "H1", tCol4, rowY, g_col7[ 9 ] );
+        drw( "G1", tCol3, rowY, col7[ 4 ] );
+        drw( "H1", tCol4, rowY, col7[ 9 ] );
 
         rowY += 19;
 
         drw( "", tCol1, rowY, "Pass 2" );
         drw( "F2", tCol2, rowY, "2" );
-        drw( "G2", tCol3, rowY, g_col7[ 5 ] );
-        drw( "H2", tCol4, rowY, g_col7[ 10 ] );
+        drw( "G2", tCol3, rowY, col7[ 5 ] );
+        drw( "H2", tCol4, rowY, col7[ 10 ] );
 
     }
 
@@ -763,26 +763,26 @@ class BoltTensionCore {
 
         drw( "", tCol1, rowY, "Pass 1" );
         drw( "F1", tCol2, rowY, "1" );
-        drw( "G1", tCol3, rowY, g_col7[ 4 ] );
-        drw( "H1", tCol4, rowY, g_col7[ 9 ] );
+        drw( "G1", tCol3, rowY, col7[ 4 ] );
+        drw( "H1", tCol4, rowY, col7[ 9 ] );
 
         rowY += 19;
         drw( "", tCol1, rowY, "Pass 2" );
         drw( "F2", tCol2, rowY, "2" );
-        drw( "G2", tCol3, rowY, g_col7[ 4 ] );
-        drw( "H2", tCol4, rowY, g_col7[ 9 ] );
+        drw( "G2", tCol3, rowY, col7[ 4 ] );
+        drw( "H2", tCol4, rowY, col7[ 9 ] );
         rowY += 19;
 
         drw( "", tCol1, rowY, "Pass 3" );
         drw( "F3", tCol2, rowY, "3" );
-        drw( "G3", tCol3, rowY, g_col7[ 5 ] );
-        drw( "H3", tCol4, rowY, g_col7[ 10 ] );
+        drw( "G3", tCol3, rowY, col7[ 5 ] );
+        drw( "H3", tCol4, rowY, col7[ 10 ] );
         rowY += 19;
 
         drw( "", tCol1, rowY, "Pass 4" );
         drw( "F4", tCol2, rowY, "4" );
-        drw( "G4", tCol3, rowY, g_col7[ 5 ] );
-        drw( "H4", tCol4, rowY, g_col7[ 10 ] );
+        drw( "G4", tCol3, rowY, col7[ 5 ] );
+        drw( "H4", tCol4, rowY, col7[ 10 ] );
 
     }
 
@@ -799,15 +799,15 @@ class BoltTensionCore {
         rowY += 19;
         drw( "", tCol1, rowY, "Pass 1" );
         drw( "F5", tCol2, rowY, "1" );
-        drw( "G5", tCol3, rowY, g_col7[ 5 ] );
-        drw( "H5", tCol4, rowY, g_col7[ 10 ] );
+        drw( "G5", tCol3, rowY, col7[ 5 ] );
+        drw( "H5", tCol4, rowY, col7[ 10 ] );
 
 
         rowY += 19;
         drw( "", tCol1, rowY, "Pass 2" );
         drw( "F5", tCol2, rowY, "2" );
-        drw( "G5", tCol3, rowY, g_col7[ 5 ] );
-        drw( "H5", tCol4, rowY, g_col7[ 10 ] );
+        drw( "G5", tCol3, rowY, col7[ 5 ] );
+        drw( "H5", tCol4, rowY, col7[ 10 ] );
 
     }
 
@@ -987,19 +987,19 @@ class BoltTensionCore {
         pumpEntryP2.m_text = "";
         pumpEntryP3.m_text = "";
         pumpEntryP4.m_text = "";
-        g_tight1.m_text = "";
+        tight1.m_text = "";
         tight2.m_text = "";
         tight3.m_text = "";
         tight4.m_text = "";
         tight5.m_text = "";
-        g_tight6.m_text = "";
+        tight6.m_text = "";
         tight7.m_text = "";
-        g_tight1.m_value = 0.0f;
+        tight1.m_value = 0.0f;
         tight2.m_value = 0.0f;
         tight3.m_value = 0.0f;
         tight4.m_value = 0.0f;
         tight5.m_value = 0.0f;
-        g_tight6.m_value = 0.0f;
+        tight6.m_value = 0.0f;
         tight7.m_value = 0.0f;
 
         bb_vb.g_inspector.m_userboltstress = 0;
@@ -1101,7 +1101,7 @@ class BoltTensionCore {
         gameFont14.p_DrawText3( col6[0], 375+offsetX,260+offsetY,2 );
         gameFont14.p_DrawText3( col6[1], 430+offsetX,260+offsetY,2 );
 
-        g_gamefont18.p_DrawText3( bb_vb.g_inspector.m_tool, 200,420,1 );         // <-- tool
+        gameFont18.p_DrawText3( bb_vb.g_inspector.m_tool, 200,420,1 );         // <-- tool
 
         if( g_info[2] == 1 ){
             bb_graphics.g_SetColor( 255,192,0 );        // gold
@@ -1117,24 +1117,24 @@ class BoltTensionCore {
                 bb_graphics.g_SetColor( 255,0,0 );          // --- CHECK PRESSURE PASS 1 WITH RED BACKING ---
                 bb_graphics.g_DrawRect( 178,360,169,27 );
                 bb_graphics.g_SetColor( 255,255,255 );
-                g_gamefont18.p_DrawText3( String.valueOf( bb_vb.g_inspector.m_pressurea ), 280, 365, 2 );
+                gameFont18.p_DrawText3( String.valueOf( bb_vb.g_inspector.m_pressurea ), 280, 365, 2 );
             }
             else{
-                g_gamefont18.p_DrawText3( String.valueOf( bb_vb.g_inspector.m_pressurea ), 280, 365, 2 );
+                gameFont18.p_DrawText3( String.valueOf( bb_vb.g_inspector.m_pressurea ), 280, 365, 2 );
             }
-            g_gamefont18.p_DrawText3( g_col7[9], 430,363,2 );
+            gameFont18.p_DrawText3( col7[9], 430,363,2 );
         }
 
         if( g_info[4] == 1 ){
                 bb_graphics.g_SetColor( 255,0,0 );          // --- CHECK PRESSURE PASS 2 WITH RED BACKING ---
                 bb_graphics.g_DrawRect( 178,389,169,27 );
                 bb_graphics.g_SetColor( 255,255,255 );
-                g_gamefont18.p_DrawText3( String.valueOf( bb_vb.g_inspector.m_pressureb ), 280, 395, 2 );
+                gameFont18.p_DrawText3( String.valueOf( bb_vb.g_inspector.m_pressureb ), 280, 395, 2 );
         }
         else{
-                g_gamefont18.p_DrawText3( String.valueOf( bb_vb.g_inspector.m_pressureb ), 280, 395, 2 );
+                gameFont18.p_DrawText3( String.valueOf( bb_vb.g_inspector.m_pressureb ), 280, 395, 2 );
         }
-        g_gamefont18.p_DrawText3( g_col7[10], 430,395,2 );
+        gameFont18.p_DrawText3( col7[10], 430,395,2 );
 
 
         bb_graphics.g_SetColor( 0,0,0 );
@@ -1255,7 +1255,7 @@ class BoltTensionCore {
         page8Back       = null;
 
         g_sprites_page1    = null;
-        spritesPage2    = null;
+        g_sprites_page2    = null;
         g_sprites_page3    = null;
         g_sprites_page4    = null;
         g_sprites_page5    = null;
@@ -1267,8 +1267,8 @@ class BoltTensionCore {
         g_gfx_ctst         = null;
         g_gfx_vseries      = null;
         g_gfx_force10      = null;
-        gfxRt           = null;
-        gfxRtx          = null;
+        g_gfx_rt           = null;
+        g_gfx_rtx          = null;
         ruler           = null;
         g_s1    = null;
         g_s2    = null;
@@ -1359,8 +1359,8 @@ class BoltTensionCore {
         g_noticktick      = null;
         g_yesyes          = null;
         g_nono            = null;
-        g_yesbutton       = null;
-        g_nobutton        = null;
+        yesButton       = null;
+        noButton        = null;
 
         editButton      = null;
 
@@ -1372,7 +1372,7 @@ class BoltTensionCore {
 
         g_gfx_page3_2      = null;
         g_gfx_page4        = null;
-        gfxPage4b       = null;
+        g_gfx_page4b       = null;
 
         g_sprites_combo    = null;
         g_gfx_comboback    = null;
@@ -1381,10 +1381,10 @@ class BoltTensionCore {
         gameFont9      = null;
         gameFont10     = null;
         gameFont14     = null;
-        g_gamefont18     = null;
-        gamefont20     = null;
-        g_gamefont24     = null;
-        g_gamefont32     = null;
+        gameFont18     = null;
+        gameFont20     = null;
+        gameFont24     = null;
+        gameFont32     = null;
         pdfFont        = null;
 
         g_showdisclaimer  = false;
@@ -1443,12 +1443,12 @@ class BoltTensionCore {
         bb_vb.g_ymax = 0;
         bb_vb.g_llines = 0;
 
-        g_tight1 = null;
+        tight1 = null;
         tight2 = null;
         tight3 = null;
         tight4 = null;
         tight5 = null;
-        g_tight6 = null;
+        tight6 = null;
         tight7 = null;
 
         pumpEntryP1 = null;
@@ -1464,7 +1464,7 @@ class BoltTensionCore {
         g_torque_rule = null;
         // drawTable reads indices 0 to 4 of g_info.
         g_info = new int[10];
-        g_col7 = bb_std_lang.stringArray(50);
+        col7 = bb_std_lang.stringArray(50);
         g_k = new float[50];
         g_j = new float[50];
         g_l = new float[50];

@@ -82,7 +82,7 @@ class MyApp extends App{
 		// Each sheet must be loaded before any Sprite looks a name up in it. Keep the sheet loads
 		// ahead of the sprite creation below.
 		BoltTensionCore.g_sprites_page1 = c_oSpriteSheet.m_oLoadSpriteSheet2("page1.txt");
-		BoltTensionCore.spritesPage2 = c_oSpriteSheet.m_oLoadSpriteSheet2("page2.txt");
+		BoltTensionCore.g_sprites_page2 = c_oSpriteSheet.m_oLoadSpriteSheet2("page2.txt");
 		BoltTensionCore.g_sprites_page3 = c_oSpriteSheet.m_oLoadSpriteSheet2("page3.txt");
 		BoltTensionCore.g_sprites_page4 = c_oSpriteSheet.m_oLoadSpriteSheet2("page4.txt");
 		BoltTensionCore.g_sprites_page5 = c_oSpriteSheet.m_oLoadSpriteSheet2("page5.txt");
@@ -98,10 +98,10 @@ class MyApp extends App{
 		BoltTensionCore.g_gfx_vseries.p_oSetHandle(1);
 		BoltTensionCore.g_gfx_force10 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page6,BoltTensionCore.g_sprites_page6.p_oLookupSpritebyName("force10.png"),1.0f,1.0f);
 		BoltTensionCore.g_gfx_force10.p_oSetHandle(1);
-		BoltTensionCore.gfxRt = Sprite.m_oCreate(BoltTensionCore.g_sprites_page5,BoltTensionCore.g_sprites_page5.p_oLookupSpritebyName("rt.png"),1.0f,1.0f);
-		BoltTensionCore.gfxRt.p_oSetHandle(1);
-		BoltTensionCore.gfxRtx = Sprite.m_oCreate(BoltTensionCore.g_sprites_page3,BoltTensionCore.g_sprites_page3.p_oLookupSpritebyName("rtx.png"),1.0f,1.0f);
-		BoltTensionCore.gfxRtx.p_oSetHandle(1);
+		BoltTensionCore.g_gfx_rt = Sprite.m_oCreate(BoltTensionCore.g_sprites_page5,BoltTensionCore.g_sprites_page5.p_oLookupSpritebyName("rt.png"),1.0f,1.0f);
+		BoltTensionCore.g_gfx_rt.p_oSetHandle(1);
+		BoltTensionCore.g_gfx_rtx = Sprite.m_oCreate(BoltTensionCore.g_sprites_page3,BoltTensionCore.g_sprites_page3.p_oLookupSpritebyName("rtx.png"),1.0f,1.0f);
+		BoltTensionCore.g_gfx_rtx.p_oSetHandle(1);
 		BoltTensionCore.ruler = Sprite.m_oCreate(BoltTensionCore.g_sprites_page5,BoltTensionCore.g_sprites_page5.p_oLookupSpritebyName("ruler.png"),1.0f,1.0f);
 		BoltTensionCore.ruler.p_oSetHandle(2);
 		BoltTensionCore.g_s1 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page5,BoltTensionCore.g_sprites_page5.p_oLookupSpritebyName("2.through.png"),1.0f,1.0f);
@@ -166,11 +166,11 @@ class MyApp extends App{
 		BoltTensionCore.num3.p_oSetHandle(1);
 		BoltTensionCore.num4 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("4.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
 		BoltTensionCore.num4.p_oSetHandle(1);
-		BoltTensionCore.tightBack = Sprite.m_oCreate(BoltTensionCore.spritesPage2,BoltTensionCore.spritesPage2.p_oLookupSpritebyName("page5_back.png"),1.0f,1.0f);
-		BoltTensionCore.page5BoltStrength = Sprite.m_oCreate(BoltTensionCore.spritesPage2,BoltTensionCore.spritesPage2.p_oLookupSpritebyName("page5_boltstrength.png"),1.0f,1.0f);
-		BoltTensionCore.page5BoltLoad = Sprite.m_oCreate(BoltTensionCore.spritesPage2,BoltTensionCore.spritesPage2.p_oLookupSpritebyName("page5_boltload.png"),1.0f,1.0f);
-		BoltTensionCore.page5BoltStress = Sprite.m_oCreate(BoltTensionCore.spritesPage2,BoltTensionCore.spritesPage2.p_oLookupSpritebyName("page5_boltstress.png"),1.0f,1.0f);
-		BoltTensionCore.page5Torque = Sprite.m_oCreate(BoltTensionCore.spritesPage2,BoltTensionCore.spritesPage2.p_oLookupSpritebyName("page5_torque.png"),1.0f,1.0f);
+		BoltTensionCore.tightBack = Sprite.m_oCreate(BoltTensionCore.g_sprites_page2,BoltTensionCore.g_sprites_page2.p_oLookupSpritebyName("page5_back.png"),1.0f,1.0f);
+		BoltTensionCore.page5BoltStrength = Sprite.m_oCreate(BoltTensionCore.g_sprites_page2,BoltTensionCore.g_sprites_page2.p_oLookupSpritebyName("page5_boltstrength.png"),1.0f,1.0f);
+		BoltTensionCore.page5BoltLoad = Sprite.m_oCreate(BoltTensionCore.g_sprites_page2,BoltTensionCore.g_sprites_page2.p_oLookupSpritebyName("page5_boltload.png"),1.0f,1.0f);
+		BoltTensionCore.page5BoltStress = Sprite.m_oCreate(BoltTensionCore.g_sprites_page2,BoltTensionCore.g_sprites_page2.p_oLookupSpritebyName("page5_boltstress.png"),1.0f,1.0f);
+		BoltTensionCore.page5Torque = Sprite.m_oCreate(BoltTensionCore.g_sprites_page2,BoltTensionCore.g_sprites_page2.p_oLookupSpritebyName("page5_torque.png"),1.0f,1.0f);
 		// Animation frames must be set up on the sheet before a Sprite is created from that name.
 		// That is why keypad_down is set up before keysDown is made.
 		BoltTensionCore.g_sprites_page4.p_oSetupAnimFrame("keypad_down.png",12,100,100);
@@ -267,8 +267,8 @@ class MyApp extends App{
 		BoltTensionCore.g_nono.p_oSetHandle(2);
 		// The yes button sits at x = 540 - 60 = 480 and the no button at x 20, both at y = 477 -
 		// 200 = 277.
-		BoltTensionCore.g_yesbutton = Button.m_ocreate(BoltTensionCore.g_sw-60,BoltTensionCore.g_sh/2-200,BoltTensionCore.g_yesyes);
-		BoltTensionCore.g_nobutton = Button.m_ocreate(20,BoltTensionCore.g_sh/2-200,BoltTensionCore.g_nono);
+		BoltTensionCore.yesButton = Button.m_ocreate(BoltTensionCore.g_sw-60,BoltTensionCore.g_sh/2-200,BoltTensionCore.g_yesyes);
+		BoltTensionCore.noButton = Button.m_ocreate(20,BoltTensionCore.g_sh/2-200,BoltTensionCore.g_nono);
 		BoltTensionCore.g_editbut = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("edit.png"),0.0f,0.0f);
 		BoltTensionCore.g_editbut.p_oSetHandle(2);
 		BoltTensionCore.editButton = Button.m_ocreate(BoltTensionCore.g_sw-50,10,BoltTensionCore.g_editbut);
@@ -280,18 +280,18 @@ class MyApp extends App{
 		BoltTensionCore.g_gfx_page3_2.p_oSetHandle(2);
 		BoltTensionCore.g_gfx_page4 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page3,BoltTensionCore.g_sprites_page3.p_oLookupSpritebyName("page4.png"),0.0f,50.0f);
 		BoltTensionCore.g_gfx_page4.p_oSetHandle(2);
-		BoltTensionCore.gfxPage4b = Sprite.m_oCreate(BoltTensionCore.g_sprites_page3,BoltTensionCore.g_sprites_page3.p_oLookupSpritebyName("page4b.png"),0.0f,50.0f);
-		BoltTensionCore.gfxPage4b.p_oSetHandle(2);
+		BoltTensionCore.g_gfx_page4b = Sprite.m_oCreate(BoltTensionCore.g_sprites_page3,BoltTensionCore.g_sprites_page3.p_oLookupSpritebyName("page4b.png"),0.0f,50.0f);
+		BoltTensionCore.g_gfx_page4b.p_oSetHandle(2);
 		BoltTensionCore.g_sprites_combo = c_oSpriteSheet.m_oLoadSpriteSheet2("combo.txt");
 		BoltTensionCore.g_gfx_comboback = Sprite.m_oCreate(BoltTensionCore.g_sprites_combo,BoltTensionCore.g_sprites_combo.p_oLookupSpritebyName("comboback1.png"),(float)(BoltTensionCore.g_sw/2),(float)(BoltTensionCore.g_sh/2));
 		BoltTensionCore.g_gfx_comboback2 = Sprite.m_oCreate(BoltTensionCore.g_sprites_combo,BoltTensionCore.g_sprites_combo.p_oLookupSpritebyName("comboback2.png"),(float)(BoltTensionCore.g_sw/2),(float)(BoltTensionCore.g_sh/2));
 		BoltTensionCore.gameFont9 = BitmapFont.m_Load("robofont9.txt",true);
 		BoltTensionCore.gameFont10 = BitmapFont.m_Load("robofont10.txt",true);
 		BoltTensionCore.gameFont14 = BitmapFont.m_Load("robofont14.txt",true);
-		BoltTensionCore.g_gamefont18 = BitmapFont.m_Load("robofont18.txt",true);
-		BoltTensionCore.gamefont20 = BitmapFont.m_Load("robofont20.txt",true);
-		BoltTensionCore.g_gamefont24 = BitmapFont.m_Load("robofont24.txt",true);
-		BoltTensionCore.g_gamefont32 = BitmapFont.m_Load("robofont32black.txt",true);
+		BoltTensionCore.gameFont18 = BitmapFont.m_Load("robofont18.txt",true);
+		BoltTensionCore.gameFont20 = BitmapFont.m_Load("robofont20.txt",true);
+		BoltTensionCore.gameFont24 = BitmapFont.m_Load("robofont24.txt",true);
+		BoltTensionCore.gameFont32 = BitmapFont.m_Load("robofont32black.txt",true);
 		BoltTensionCore.pdfFont = BitmapFont.m_Load("pdffont.txt",true);
 		BoltTensionCore.g_showdisclaimer = false;
 		// The disclaimer text is built only when DISCLAIMER has never been saved. Otherwise g_dis
@@ -299,7 +299,7 @@ class MyApp extends App{
 		if(BoltTensionCore.g_LoadStateExt("DISCLAIMER").compareTo("")==0){
 			BoltTensionCore.g_showdisclaimer = true;
 			BoltTensionCore.g_dis = ( new c_WordWrappedText()).m_WordWrappedText_new();
-			BoltTensionCore.g_dis.p_Font2(BoltTensionCore.g_gamefont18);
+			BoltTensionCore.g_dis.p_Font2(BoltTensionCore.gameFont18);
 			// The wrap width is 540 - 100 = 440 px.
 			BoltTensionCore.g_dis.p_Width2(BoltTensionCore.g_sw-100);
 			BoltTensionCore.g_dis.p_Maxheight2(400);
@@ -312,7 +312,7 @@ class MyApp extends App{
 		}
 		BoltTensionCore.tickSize = 64;
 		// Row height is the 24-pt font height plus 20. g_ww is that minus 7.
-		BoltTensionCore.g_fontheight = BoltTensionCore.g_gamefont24.p_GetFontHeight()+20;
+		BoltTensionCore.g_fontheight = BoltTensionCore.gameFont24.p_GetFontHeight()+20;
 		BoltTensionCore.g_ww = BoltTensionCore.g_fontheight-5-2;
 		bb_vb.g_inspector.m_FlangespecNum = -1;
 		// load sets "loaded" only at its end. update then stops calling load, so the assets load
@@ -606,8 +606,8 @@ class MyApp extends App{
 			if(t_status.compareTo("loaded")==0){
 				MyApp.drawSplash();
 				bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
-				BoltTensionCore.g_gamefont32.p_DrawText2("Tension",BoltTensionCore.g_sw/2+50,BoltTensionCore.tensionSelect.m_y+50);
-				BoltTensionCore.g_gamefont32.p_DrawText2("Torque",BoltTensionCore.g_sw/2+50,BoltTensionCore.torqueSelect.m_y+50);
+				BoltTensionCore.gameFont32.p_DrawText2("Tension",BoltTensionCore.g_sw/2+50,BoltTensionCore.tensionSelect.m_y+50);
+				BoltTensionCore.gameFont32.p_DrawText2("Torque",BoltTensionCore.g_sw/2+50,BoltTensionCore.torqueSelect.m_y+50);
 				// Drawn at x = 540 - 150 = 390 and y = 955 - 18 = 937.
 				BoltTensionCore.gameFont14.p_DrawText2("Copyright 2017 v1.1",BoltTensionCore.g_sw-150,(float)(BoltTensionCore.g_sh-18));
 				bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
@@ -621,7 +621,7 @@ class MyApp extends App{
 					bb_graphics.g_SetAlpha(1.0f);
 					bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
 					bb_gui.g_drawbox(10,200,BoltTensionCore.g_sw-20,BoltTensionCore.g_sh-300);
-					BoltTensionCore.g_gamefont24.p_DrawText2("Disclaimer",20.0f,200.0f);
+					BoltTensionCore.gameFont24.p_DrawText2("Disclaimer",20.0f,200.0f);
 					BoltTensionCore.g_dis.p_PartialDraw(0,20,20,240,1);
 					bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 				}

@@ -56,7 +56,7 @@ class Page6 extends PageType
                     if (i!= bb_vb.g_llines)
                         bb_graphics.g_DrawLine(scaleX, scaleY+(i*space), 516, scaleY+(i*space));
 
-                    g_gamefont18.p_DrawText3(String.valueOf((int)curNum), 100, scaleY+(i*space), 3);
+                    gameFont18.p_DrawText3(String.valueOf((int)curNum), 100, scaleY+(i*space), 3);
                     curNum = curNum - (bb_vb.g_ymax/bb_vb.g_llines);
                 }
 
@@ -137,53 +137,53 @@ class Page6 extends PageType
 			// Label rows are 27 px apart. Ratio 100 fills one row, 50 fills two, 25 fills four.
 			if (bb_vb.g_inspector.m_ratio == 100)
 			{
-                g_gamefont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressureb), 320, 198, 2);
-                g_gamefont18.p_DrawText3(g_col7[10], 430, 198, 2);
+                gameFont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressureb), 320, 198, 2);
+                gameFont18.p_DrawText3(col7[10], 430, 198, 2);
 
-				g_gamefont18.p_DrawText3("1", 190, 198, 2);
+				gameFont18.p_DrawText3("1", 190, 198, 2);
 			}
 			else
 			{
                 if (bb_vb.g_inspector.m_ratio == 50)
                 {
-                    g_gamefont18.p_DrawText3("1", 190, 198, 2);
-                    g_gamefont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressurea), 320, 198, 2);
-                    g_gamefont18.p_DrawText3(g_col7[9], 430, 198, 2);
+                    gameFont18.p_DrawText3("1", 190, 198, 2);
+                    gameFont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressurea), 320, 198, 2);
+                    gameFont18.p_DrawText3(col7[9], 430, 198, 2);
 
 
-                    g_gamefont18.p_DrawText3("2", 190, 225, 2);
-                    g_gamefont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressureb), 320, 225, 2);
-                    g_gamefont18.p_DrawText3(g_col7[10], 430, 225, 2);
+                    gameFont18.p_DrawText3("2", 190, 225, 2);
+                    gameFont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressureb), 320, 225, 2);
+                    gameFont18.p_DrawText3(col7[10], 430, 225, 2);
                 }
 
                 if (bb_vb.g_inspector.m_ratio == 25)
                 {
-                    g_gamefont18.p_DrawText3("1", 190, 198, 2);
-                    g_gamefont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressurea), 320, 198, 2);
-                    g_gamefont18.p_DrawText3(g_col7[9], 430, 198, 2);
+                    gameFont18.p_DrawText3("1", 190, 198, 2);
+                    gameFont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressurea), 320, 198, 2);
+                    gameFont18.p_DrawText3(col7[9], 430, 198, 2);
 
-                    g_gamefont18.p_DrawText3("3", 190, 225, 2);
-                    g_gamefont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressurea), 320, 225, 2);
-                    g_gamefont18.p_DrawText3(g_col7[9], 430, 225, 2);
+                    gameFont18.p_DrawText3("3", 190, 225, 2);
+                    gameFont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressurea), 320, 225, 2);
+                    gameFont18.p_DrawText3(col7[9], 430, 225, 2);
 
-                    g_gamefont18.p_DrawText3("2", 190, 252, 2);
-                    g_gamefont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressureb), 320, 252, 2);
-                    g_gamefont18.p_DrawText3(g_col7[10], 430, 252, 2);
+                    gameFont18.p_DrawText3("2", 190, 252, 2);
+                    gameFont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressureb), 320, 252, 2);
+                    gameFont18.p_DrawText3(col7[10], 430, 252, 2);
 
-                    g_gamefont18.p_DrawText3("4", 190, 279, 2);
-                    g_gamefont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressureb), 320, 279, 2);
-                    g_gamefont18.p_DrawText3(g_col7[10], 430, 279, 2);
+                    gameFont18.p_DrawText3("4", 190, 279, 2);
+                    gameFont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressureb), 320, 279, 2);
+                    gameFont18.p_DrawText3(col7[10], 430, 279, 2);
                 }
 
 
                 // These two rows appear for every ratio except 100.
-                g_gamefont18.p_DrawText3("1", 190, 345, 2);
-                g_gamefont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressureb), 320, 345, 2);
-                g_gamefont18.p_DrawText3(g_col7[10], 430, 345, 2);
+                gameFont18.p_DrawText3("1", 190, 345, 2);
+                gameFont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressureb), 320, 345, 2);
+                gameFont18.p_DrawText3(col7[10], 430, 345, 2);
 
-                g_gamefont18.p_DrawText3("1", 190, 373, 2);
-                g_gamefont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressureb), 320, 373, 2);
-                g_gamefont18.p_DrawText3(g_col7[10], 430, 373, 2);
+                gameFont18.p_DrawText3("1", 190, 373, 2);
+                gameFont18.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_pressureb), 320, 373, 2);
+                gameFont18.p_DrawText3(col7[10], 430, 373, 2);
 
 			}
 
@@ -217,26 +217,26 @@ class Page6 extends PageType
                 }
 			}
 
-			g_gamefont24.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_ratio)+" %", g_sw-10, 65, 3);
+			gameFont24.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_ratio)+" %", g_sw-10, 65, 3);
 
 		}
 		else if (nextSide == 2)
 		{
 			drawTable(10, 0);
 
-            g_gamefont24.p_DrawText3(col1[2]+" PSI", g_sw-10, 70, 3);
+            gameFont24.p_DrawText3(col1[2]+" PSI", g_sw-10, 70, 3);
 
 		}
 		else if (nextSide == 3)
 		{
 			bb_graphics.g_DrawImage(tightTorque, 10, 50, 0);
 
-            g_gamefont24.p_DrawText3(col6[0], g_sw-80, 60, 3);
+            gameFont24.p_DrawText3(col6[0], g_sw-80, 60, 3);
 
-            g_gamefont18.p_DrawText3(col6[0], 240, 190, 2);
+            gameFont18.p_DrawText3(col6[0], 240, 190, 2);
 
 
-            g_gamefont18.p_DrawText3(col6[1], 430, 190, 2);
+            gameFont18.p_DrawText3(col6[1], 430, 190, 2);
 
 
 
@@ -277,14 +277,14 @@ class Page6 extends PageType
             if (g_TORQUEONLY == false)
             {
                 if (bb_vb.g_inspector.m_ratio != 100)
-                    g_gamefont18.p_DrawText3(col5[0]+"%", g_sw/2, paY, 2);
-                g_gamefont18.p_DrawText3(col5[1]+"%", g_sw/2, pbY, 2);
+                    gameFont18.p_DrawText3(col5[0]+"%", g_sw/2, paY, 2);
+                gameFont18.p_DrawText3(col5[1]+"%", g_sw/2, pbY, 2);
             }
-			g_gamefont18.p_DrawText3(col5[2]+"%", g_sw/2, pcY, 2);
+			gameFont18.p_DrawText3(col5[2]+"%", g_sw/2, pcY, 2);
 
 			bb_graphics.g_SetColor(255, 255, 255);
 
-			g_gamefont24.p_DrawText3(col5[3]+" %", g_sw-10, 60, 3);
+			gameFont24.p_DrawText3(col5[3]+" %", g_sw-10, 60, 3);
 
 		}
 		else if (nextSide == 5)

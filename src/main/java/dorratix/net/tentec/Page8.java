@@ -64,7 +64,7 @@ class Page8 extends PageType {
 
         // Display-only field: it is not editable, is disabled and has no background. The inch
         // value sits at y 402, beside the "in" label drawn at 404.
-        clampLen2 = TextEntryType.create("clamplen", gamefont20, 300, 5, g_sw / 2 + 180 + 20, 402, "", "", 0);
+        clampLen2 = TextEntryType.create("clamplen", gameFont20, 300, 5, g_sw / 2 + 180 + 20, 402, "", "", 0);
         clampLen2.m_canedit = false;
         clampLen2.isEnabled = false;
         clampLen2.m_noborder = true;
@@ -72,7 +72,7 @@ class Page8 extends PageType {
 
 
         // Millimetre value, 24 pixels lower, beside the "mm" label drawn at 428.
-        clampLenMm = TextEntryType.create("clamplen", gamefont20, 300, 5, g_sw / 2 + 180 + 20, 426, "", "", 0);
+        clampLenMm = TextEntryType.create("clamplen", gameFont20, 300, 5, g_sw / 2 + 180 + 20, 426, "", "", 0);
         clampLenMm.m_canedit = false;
         clampLenMm.isEnabled = false;
         clampLenMm.m_noborder = true;
@@ -208,8 +208,8 @@ class Page8 extends PageType {
 
                 page8Size.p_oDrawSprite(396, 430, 1, 1, -999);
 
-                g_gamefont18.p_DrawText2("in", g_sw - 52, 404);
-                g_gamefont18.p_DrawText2("mm", g_sw - 52, 428);
+                gameFont18.p_DrawText2("in", g_sw - 52, 404);
+                gameFont18.p_DrawText2("mm", g_sw - 52, 428);
 
                 // Black text for both length fields; the colour is reset to white afterwards.
                 bb_graphics.g_SetColor(0f, 0f, 0f);

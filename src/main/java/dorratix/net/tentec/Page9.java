@@ -22,13 +22,13 @@ class Page9 extends PageType {
         m_pagenum = 10;
 
         // Pump and area fields are disabled, so they only show values.
-        pump = TextEntryType.create("Pump Pressure Psi", gamefont20, 200, 12, 400, adj + 420, "", "", 100);
+        pump = TextEntryType.create("Pump Pressure Psi", gameFont20, 200, 12, 400, adj + 420, "", "", 100);
         pump.isEnabled = false;
 
-        pump2 = TextEntryType.create("Pump Pressure Bar", gamefont20, 200, 12, 400, adj + 480, "", "", 100);
+        pump2 = TextEntryType.create("Pump Pressure Bar", gameFont20, 200, 12, 400, adj + 480, "", "", 100);
         pump2.isEnabled = false;
 
-        g_af = TextEntryType.create("AF", gamefont20, 200, 12, 400, adj + 540, "", "", 100);
+        g_af = TextEntryType.create("AF", gameFont20, 200, 12, 400, adj + 540, "", "", 100);
         g_af.isEnabled = false;
 
         return 0;
@@ -53,16 +53,16 @@ class Page9 extends PageType {
 
             bb_graphics.g_SetColor(0f, 0f, 0f);
 
-            gamefont20.p_DrawText2("Choose a tool", 40, adj + 310 - 20);
-            gamefont20.p_DrawText2("Pump Pressure (Psi)", 40, adj + 423);
-            gamefont20.p_DrawText2("Pump Pressure (Bar)", 40, adj + 483);
-            gamefont20.p_DrawText2("A/F", 40, adj + 543);
+            gameFont20.p_DrawText2("Choose a tool", 40, adj + 310 - 20);
+            gameFont20.p_DrawText2("Pump Pressure (Psi)", 40, adj + 423);
+            gameFont20.p_DrawText2("Pump Pressure (Bar)", 40, adj + 483);
+            gameFont20.p_DrawText2("A/F", 40, adj + 543);
 
             bb_graphics.g_SetColor(255f, 255f, 255f);
 
-            // Tool names containing "X" show gfxRtx; any other non-empty name shows gfxRt.
-            if (g_toollist.m_text.indexOf("X") != -1) gfxRtx.p_oDrawat(g_sw / 2, 830);
-            else if (g_toollist.m_text.compareTo("") != 0) gfxRt.p_oDrawat(g_sw / 2, 830);
+            // Tool names containing "X" show g_gfx_rtx; any other non-empty name shows g_gfx_rt.
+            if (g_toollist.m_text.indexOf("X") != -1) g_gfx_rtx.p_oDrawat(g_sw / 2, 830);
+            else if (g_toollist.m_text.compareTo("") != 0) g_gfx_rt.p_oDrawat(g_sw / 2, 830);
 
             bb_graphics.g_SetColor(0f, 0f, 0f);
 

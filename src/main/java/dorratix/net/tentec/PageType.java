@@ -179,7 +179,7 @@ class PageType extends Object{
 				bb_graphics.g_SetAlpha(0.0f);
 			}
 			bb_graphics.g_Translate((float)(m_x),0.0f);
-			BoltTensionCore.g_gamefont24.p_DrawText3(m_pagetitle,BoltTensionCore.g_sw/2,10.0f,2);
+			BoltTensionCore.gameFont24.p_DrawText3(m_pagetitle,BoltTensionCore.g_sw/2,10.0f,2);
 			bb_graphics.g_PopMatrix();
 		}
 		return 0;

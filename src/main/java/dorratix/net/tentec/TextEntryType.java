@@ -78,7 +78,7 @@ class TextEntryType {
         }
 
         // The label sits right of the field at x + width.
-        if (label.compareTo("") != 0) g_gamefont24.p_DrawText3(label, x + m_width, m_y, 1);
+        if (label.compareTo("") != 0) gameFont24.p_DrawText3(label, x + m_width, m_y, 1);
         font.p_DrawText3(m_text, x, m_y, 3);
 
         // Colour is reset to white so later drawing is not tinted.

@@ -729,7 +729,7 @@ import com.monkey.LangUtil;
 	/**
 	 * With a flange spec, the default stress comes from the current flange row: b7 (b7above when
 	 * m_w22 > 2.5) for grade "", b7l7 for "M", 0 otherwise. A nonzero stress is then made the
-	 * active input (mode 3, g_tight6).
+	 * active input (mode 3, tight6).
 	 */
 	static public int g_boltstress(){
 		// The grade and the b7above choice need the yield and inch size of this bolt and material,
@@ -770,22 +770,22 @@ import com.monkey.LangUtil;
 			}else{
 				bb_vb.g_inspector.m_userboltstress=g_getfloat(g_dpstring(bb_vb.g_inspector.m_userboltstress,0));
 			}
-			BoltTensionCore.g_tight1.m_text="";
+			BoltTensionCore.tight1.m_text="";
 			BoltTensionCore.tight2.m_text="";
 			BoltTensionCore.tight3.m_text="";
 			BoltTensionCore.tight4.m_text="";
 			BoltTensionCore.tight5.m_text="";
-			BoltTensionCore.g_tight6.m_text="";
+			BoltTensionCore.tight6.m_text="";
 			BoltTensionCore.tight7.m_text="";
-			BoltTensionCore.g_tight1.m_value=0.0f;
+			BoltTensionCore.tight1.m_value=0.0f;
 			BoltTensionCore.tight2.m_value=0.0f;
 			BoltTensionCore.tight3.m_value=0.0f;
 			BoltTensionCore.tight4.m_value=0.0f;
 			BoltTensionCore.tight5.m_value=0.0f;
-			BoltTensionCore.g_tight6.m_value=0.0f;
+			BoltTensionCore.tight6.m_value=0.0f;
 			BoltTensionCore.tight7.m_value=0.0f;
 			bb_vb.g_inspector.m_userboltstressCalc=3;
-			BoltTensionCore.g_tight6.m_text=String.valueOf((int)bb_vb.g_inspector.m_userboltstress);
+			BoltTensionCore.tight6.m_text=String.valueOf((int)bb_vb.g_inspector.m_userboltstress);
 			c_page5.m_Refresh();
 		}
 		return 0;
@@ -1283,15 +1283,15 @@ import com.monkey.LangUtil;
 		BoltTensionCore.g_info[2]=0;
 		BoltTensionCore.g_info[3]=0;
 		BoltTensionCore.g_info[4]=0;
-		BoltTensionCore.g_col7[13]=bb_vb.g_inspector.m_flangespec;
-		BoltTensionCore.g_col7[12]="NONE";
-		BoltTensionCore.g_col7[11]=bb_vb.g_inspector.m_FLANGE;
+		BoltTensionCore.col7[13]=bb_vb.g_inspector.m_flangespec;
+		BoltTensionCore.col7[12]="NONE";
+		BoltTensionCore.col7[11]=bb_vb.g_inspector.m_FLANGE;
 		if(c_OVINE.m_Left(bb_vb.g_inspector.m_act_bolt_list,1).compareTo("M")==0){
-			BoltTensionCore.g_col7[20]=bb_vb.g_inspector.m_act_bolt_list+"x "+String.valueOf(bb_vb.g_inspector.m_aol_tpi);
-			BoltTensionCore.g_col7[14]=bb_vb.g_inspector.m_act_bolt_list+"x "+String.valueOf(bb_vb.g_inspector.m_aol_tpi);
+			BoltTensionCore.col7[20]=bb_vb.g_inspector.m_act_bolt_list+"x "+String.valueOf(bb_vb.g_inspector.m_aol_tpi);
+			BoltTensionCore.col7[14]=bb_vb.g_inspector.m_act_bolt_list+"x "+String.valueOf(bb_vb.g_inspector.m_aol_tpi);
 		}else{
-			BoltTensionCore.g_col7[20]=bb_vb.g_inspector.m_act_bolt_list+"-"+String.valueOf(bb_vb.g_inspector.m_aol_tpi)+"UN";
-			BoltTensionCore.g_col7[14]=bb_vb.g_inspector.m_act_bolt_list+"-"+String.valueOf(bb_vb.g_inspector.m_aol_tpi)+"UN";
+			BoltTensionCore.col7[20]=bb_vb.g_inspector.m_act_bolt_list+"-"+String.valueOf(bb_vb.g_inspector.m_aol_tpi)+"UN";
+			BoltTensionCore.col7[14]=bb_vb.g_inspector.m_act_bolt_list+"-"+String.valueOf(bb_vb.g_inspector.m_aol_tpi)+"UN";
 		}
 		// Manual input needs a positive stress and bolt count. Otherwise the pressures are zeroed
 		// and the method stops, except in torque-only mode, which continues.
@@ -1310,7 +1310,7 @@ import com.monkey.LangUtil;
 				return 0;
 			}
 		}
-		BoltTensionCore.g_col7[30]=String.valueOf(bb_vb.g_inspector.m_aol_tpi);
+		BoltTensionCore.col7[30]=String.valueOf(bb_vb.g_inspector.m_aol_tpi);
 		// Sizes above 4 are taken as millimetres and converted to inches. Example: 24 -> 0.945.
 		if(g_getfloat(String.valueOf(bb_vb.g_inspector.m_Act_bolt))>4.0f){
 			bb_vb.g_inspector.m_w22=g_getfloat(String.valueOf(bb_vb.g_inspector.m_Act_bolt))/25.4f;
@@ -1422,21 +1422,21 @@ import com.monkey.LangUtil;
 			BoltTensionCore.g_k[26]=BoltTensionCore.g_j[26]/14.504f;
 			BoltTensionCore.g_j[25]=BoltTensionCore.g_j[26]*g_getfloat(String.valueOf(bb_vb.g_inspector.m_pressurefactor));
 			BoltTensionCore.g_k[25]=BoltTensionCore.g_j[25]/14.504f;
-			BoltTensionCore.g_col7[2]=g_dpstring(bb_vb.g_inspector.m_tsa,3);
-			BoltTensionCore.g_col7[3]=g_dpstring(bb_vb.g_inspector.m_studlen,2);
-			BoltTensionCore.g_col7[4]="";
-			BoltTensionCore.g_col7[9]="";
+			BoltTensionCore.col7[2]=g_dpstring(bb_vb.g_inspector.m_tsa,3);
+			BoltTensionCore.col7[3]=g_dpstring(bb_vb.g_inspector.m_studlen,2);
+			BoltTensionCore.col7[4]="";
+			BoltTensionCore.col7[9]="";
 			// At 100% coverage pressure A is left blank, and g_getint later reads it as 0.
 			if(bb_vb.g_inspector.m_ratio!=100){
-				BoltTensionCore.g_col7[4]=g_dpstring(BoltTensionCore.g_j[25],0);
-				BoltTensionCore.g_col7[9]=g_dpstring(BoltTensionCore.g_j[25]/14.504f,0);
+				BoltTensionCore.col7[4]=g_dpstring(BoltTensionCore.g_j[25],0);
+				BoltTensionCore.col7[9]=g_dpstring(BoltTensionCore.g_j[25]/14.504f,0);
 			}
-			BoltTensionCore.g_col7[5]=g_dpstring(BoltTensionCore.g_j[26],0);
-			BoltTensionCore.g_col7[10]=g_dpstring(BoltTensionCore.g_j[26]/14.504f,0);
-			BoltTensionCore.g_col7[6]=g_dpstring(bb_vb.g_inspector.m_materialYield/2240.0f*15.4443f,0);
-			BoltTensionCore.g_col7[7]=g_dpstring(bb_vb.g_inspector.m_tsa*25.4f*25.4f,2);
-			BoltTensionCore.g_col7[8]=g_dpstring(bb_vb.g_inspector.m_studlen/25.4f,2);
-			BoltTensionCore.g_col7[0]=bb_vb.g_inspector.m_Mat_list;
+			BoltTensionCore.col7[5]=g_dpstring(BoltTensionCore.g_j[26],0);
+			BoltTensionCore.col7[10]=g_dpstring(BoltTensionCore.g_j[26]/14.504f,0);
+			BoltTensionCore.col7[6]=g_dpstring(bb_vb.g_inspector.m_materialYield/2240.0f*15.4443f,0);
+			BoltTensionCore.col7[7]=g_dpstring(bb_vb.g_inspector.m_tsa*25.4f*25.4f,2);
+			BoltTensionCore.col7[8]=g_dpstring(bb_vb.g_inspector.m_studlen/25.4f,2);
+			BoltTensionCore.col7[0]=bb_vb.g_inspector.m_Mat_list;
 			t_af1=BoltTensionCore.g_l[33]*2240.0f;
 			t_af2=bb_vb.g_inspector.m_w22;
 			t_af4=bb_vb.g_inspector.m_w22*1.5f+.125f;
@@ -1488,37 +1488,37 @@ import com.monkey.LangUtil;
 				BoltTensionCore.pump.m_text=g_dpstring(bb_vb.g_inspector.m_pumppressure,0);
 				BoltTensionCore.pump2.m_text=g_dpstring(bb_vb.g_inspector.m_pumppressure*.0689476f,0);
 			}
-			BoltTensionCore.g_col7[39]="";
-			BoltTensionCore.g_col7[42]="";
-			BoltTensionCore.g_col7[38]="";
-			BoltTensionCore.g_col7[41]="";
-			BoltTensionCore.g_col7[40]="";
-			BoltTensionCore.g_col7[43]="";
-			if(g_getfloat(BoltTensionCore.g_col7[41])<100.0f){
+			BoltTensionCore.col7[39]="";
+			BoltTensionCore.col7[42]="";
+			BoltTensionCore.col7[38]="";
+			BoltTensionCore.col7[41]="";
+			BoltTensionCore.col7[40]="";
+			BoltTensionCore.col7[43]="";
+			if(g_getfloat(BoltTensionCore.col7[41])<100.0f){
 			}
-			if(g_getfloat(BoltTensionCore.g_col7[42])<100.0f){
+			if(g_getfloat(BoltTensionCore.col7[42])<100.0f){
 			}
-			if(g_getfloat(BoltTensionCore.g_col7[38])<100.0f){
+			if(g_getfloat(BoltTensionCore.col7[38])<100.0f){
 			}
-			BoltTensionCore.g_col7[15]=String.valueOf(bb_vb.g_inspector.m_numbolts);
-			BoltTensionCore.g_col7[16]=String.valueOf(bb_vb.g_inspector.m_ratio);
-			BoltTensionCore.g_col7[18]=g_dpstring(g_getfloat(String.valueOf(bb_vb.g_inspector.m_clamplength))/25.4f,3);
-			BoltTensionCore.g_col7[19]=g_dpstring(g_getfloat(String.valueOf(bb_vb.g_inspector.m_clamplength)),2);
-			BoltTensionCore.g_col7[21]=g_dpstring(g_getfloat(String.valueOf(bb_vb.g_inspector.m_hpa)),3);
-			BoltTensionCore.g_col7[22]=g_dpstring(g_getfloat(String.valueOf(BoltTensionCore.g_k[17])),2);
-			BoltTensionCore.g_col7[17]=bb_vb.g_inspector.m_act_bolt_list;
-			BoltTensionCore.g_col7[1]=BoltTensionCore.g_col7[0];
-			BoltTensionCore.g_col7[29]=String.valueOf(bb_vb.g_inspector.m_numbolts);
-			BoltTensionCore.g_col7[23]=String.valueOf(bb_vb.g_inspector.m_materialYield);
-			BoltTensionCore.g_col7[24]=g_clip(BoltTensionCore.g_col7[6]);
-			BoltTensionCore.g_col7[25]=g_clip(BoltTensionCore.g_col7[2]);
-			BoltTensionCore.g_col7[26]=g_clip(BoltTensionCore.g_col7[7]);
-			BoltTensionCore.g_col7[27]=g_clip(BoltTensionCore.g_col7[3]);
-			BoltTensionCore.g_col7[28]=g_clip(BoltTensionCore.g_col7[8]);
-			BoltTensionCore.g_col7[44]=BoltTensionCore.g_col7[31]+" psi";
-			BoltTensionCore.g_col7[45]=BoltTensionCore.g_col7[32]+" bar";
-			bb_vb.g_inspector.m_pressurea=g_getint(BoltTensionCore.g_col7[4]);
-			bb_vb.g_inspector.m_pressureb=g_getint(BoltTensionCore.g_col7[5]);
+			BoltTensionCore.col7[15]=String.valueOf(bb_vb.g_inspector.m_numbolts);
+			BoltTensionCore.col7[16]=String.valueOf(bb_vb.g_inspector.m_ratio);
+			BoltTensionCore.col7[18]=g_dpstring(g_getfloat(String.valueOf(bb_vb.g_inspector.m_clamplength))/25.4f,3);
+			BoltTensionCore.col7[19]=g_dpstring(g_getfloat(String.valueOf(bb_vb.g_inspector.m_clamplength)),2);
+			BoltTensionCore.col7[21]=g_dpstring(g_getfloat(String.valueOf(bb_vb.g_inspector.m_hpa)),3);
+			BoltTensionCore.col7[22]=g_dpstring(g_getfloat(String.valueOf(BoltTensionCore.g_k[17])),2);
+			BoltTensionCore.col7[17]=bb_vb.g_inspector.m_act_bolt_list;
+			BoltTensionCore.col7[1]=BoltTensionCore.col7[0];
+			BoltTensionCore.col7[29]=String.valueOf(bb_vb.g_inspector.m_numbolts);
+			BoltTensionCore.col7[23]=String.valueOf(bb_vb.g_inspector.m_materialYield);
+			BoltTensionCore.col7[24]=g_clip(BoltTensionCore.col7[6]);
+			BoltTensionCore.col7[25]=g_clip(BoltTensionCore.col7[2]);
+			BoltTensionCore.col7[26]=g_clip(BoltTensionCore.col7[7]);
+			BoltTensionCore.col7[27]=g_clip(BoltTensionCore.col7[3]);
+			BoltTensionCore.col7[28]=g_clip(BoltTensionCore.col7[8]);
+			BoltTensionCore.col7[44]=BoltTensionCore.col7[31]+" psi";
+			BoltTensionCore.col7[45]=BoltTensionCore.col7[32]+" bar";
+			bb_vb.g_inspector.m_pressurea=g_getint(BoltTensionCore.col7[4]);
+			bb_vb.g_inspector.m_pressureb=g_getint(BoltTensionCore.col7[5]);
 			// Torque-only mode checks only table row 2.
 			if(BoltTensionCore.g_TORQUEONLY){
 				if(g_getfloat(BoltTensionCore.col5[2])>95.0f){
@@ -1545,16 +1545,16 @@ import com.monkey.LangUtil;
 			}
 			// Each tight field gets both a rounded text and an unrounded m_value. g_runcalc reads
 			// m_value first when it is positive.
-			BoltTensionCore.g_tight1.m_value=g_getfloat(String.valueOf(bb_vb.g_inspector.m_torque));
-			BoltTensionCore.g_tight1.m_text=g_dpstring(g_getfloat(String.valueOf(bb_vb.g_inspector.m_torque)),2);
+			BoltTensionCore.tight1.m_value=g_getfloat(String.valueOf(bb_vb.g_inspector.m_torque));
+			BoltTensionCore.tight1.m_text=g_dpstring(g_getfloat(String.valueOf(bb_vb.g_inspector.m_torque)),2);
 			BoltTensionCore.tight2.m_text="";
 			BoltTensionCore.tight2.m_value=0.0f;
 			BoltTensionCore.tight3.m_text=g_dpstring(g_getfloat(String.valueOf(bb_vb.g_inspector.m_force))*2240.0f,0);
 			BoltTensionCore.tight3.m_value=g_getfloat(String.valueOf(bb_vb.g_inspector.m_force))*2240.0f;
 			BoltTensionCore.tight4.m_text="";
 			BoltTensionCore.tight4.m_value=0.0f;
-			BoltTensionCore.g_tight6.m_text=g_dpstring(g_getfloat(String.valueOf(bb_vb.g_inspector.m_userboltstress)),0);
-			BoltTensionCore.g_tight6.m_value=g_getfloat(String.valueOf(bb_vb.g_inspector.m_userboltstress));
+			BoltTensionCore.tight6.m_text=g_dpstring(g_getfloat(String.valueOf(bb_vb.g_inspector.m_userboltstress)),0);
+			BoltTensionCore.tight6.m_value=g_getfloat(String.valueOf(bb_vb.g_inspector.m_userboltstress));
 			BoltTensionCore.tight7.m_text="";
 			BoltTensionCore.tight7.m_value=0.0f;
 			BoltTensionCore.tight5.m_text=g_dpstring(g_getfloat(String.valueOf(bb_vb.g_inspector.m_load)),1);
@@ -1580,15 +1580,15 @@ import com.monkey.LangUtil;
 			BoltTensionCore.pumpEntryP1.m_text=t_typed;
 			// The torque is turned into a stress through m_tsa, so it must be worked out first.
 			g_calcjTSA();
-			if(g_getfloat(BoltTensionCore.g_tight1.m_text)>0.0f){
-				if(BoltTensionCore.g_tight1.m_value>0.0f){
-					t_vl=BoltTensionCore.g_tight1.m_value;
+			if(g_getfloat(BoltTensionCore.tight1.m_text)>0.0f){
+				if(BoltTensionCore.tight1.m_value>0.0f){
+					t_vl=BoltTensionCore.tight1.m_value;
 				}else{
-					t_vl=g_getfloat(BoltTensionCore.g_tight1.m_text);
+					t_vl=g_getfloat(BoltTensionCore.tight1.m_text);
 				}
 			}else{
-				if(BoltTensionCore.g_tight1.m_value>0.0f){
-					t_vl=BoltTensionCore.g_tight1.m_value;
+				if(BoltTensionCore.tight1.m_value>0.0f){
+					t_vl=BoltTensionCore.tight1.m_value;
 				}else{
 					t_vl=g_getfloat(BoltTensionCore.tight2.m_text);
 				}
@@ -1625,11 +1625,11 @@ import com.monkey.LangUtil;
 		}
 		if(bb_vb.g_inspector.m_userboltstressCalc==3){
 			bb_vb.g_inspector.m_userboltstress=0.0f;
-			if(g_getfloat(BoltTensionCore.g_tight6.m_text)>0.0f){
-				if(BoltTensionCore.g_tight6.m_value>0.0f){
-					bb_vb.g_inspector.m_userboltstress=BoltTensionCore.g_tight6.m_value;
+			if(g_getfloat(BoltTensionCore.tight6.m_text)>0.0f){
+				if(BoltTensionCore.tight6.m_value>0.0f){
+					bb_vb.g_inspector.m_userboltstress=BoltTensionCore.tight6.m_value;
 				}else{
-					bb_vb.g_inspector.m_userboltstress=g_getfloat(String.valueOf(g_getfloat(BoltTensionCore.g_tight6.m_text)));
+					bb_vb.g_inspector.m_userboltstress=g_getfloat(String.valueOf(g_getfloat(BoltTensionCore.tight6.m_text)));
 				}
 			}else{
 				if(g_getfloat(BoltTensionCore.tight7.m_text)>0.0f){

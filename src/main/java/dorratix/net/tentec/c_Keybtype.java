@@ -45,12 +45,12 @@ class c_Keybtype extends Object{
 				// Frames 5 and 9 clear all seven tight fields first, so only the edited field and
 				// its derived counterpart keep a value.
 				if(BoltTensionCore.g_currentframe==5 || BoltTensionCore.g_currentframe==9){
-					BoltTensionCore.g_tight1.m_text="";
+					BoltTensionCore.tight1.m_text="";
 					BoltTensionCore.tight2.m_text="";
 					BoltTensionCore.tight3.m_text="";
 					BoltTensionCore.tight4.m_text="";
 					BoltTensionCore.tight5.m_text="";
-					BoltTensionCore.g_tight6.m_text="";
+					BoltTensionCore.tight6.m_text="";
 					BoltTensionCore.tight7.m_text="";
 					m_object.m_text=m_typed;
 					m_object.m_value=bb_vb.g_getfloat(m_typed);
@@ -63,8 +63,8 @@ class c_Keybtype extends Object{
 						BoltTensionCore.tight2.m_value=LangUtil.parseFloat(BoltTensionCore.tight2.m_text.trim());
 					}
 					if(m_object.m_name.compareTo("TorqueNm")==0){
-						BoltTensionCore.g_tight1.m_text=bb_vb.g_dpstring(LangUtil.parseFloat(m_typed.trim())/1.35582f,1);
-						BoltTensionCore.g_tight1.m_value=LangUtil.parseFloat(BoltTensionCore.g_tight1.m_text.trim());
+						BoltTensionCore.tight1.m_text=bb_vb.g_dpstring(LangUtil.parseFloat(m_typed.trim())/1.35582f,1);
+						BoltTensionCore.tight1.m_value=LangUtil.parseFloat(BoltTensionCore.tight1.m_text.trim());
 					}
 					if(m_object.m_name.compareTo("Bolt Strength")==0){
 						BoltTensionCore.tight5.m_text=m_object.m_text;
@@ -72,8 +72,8 @@ class c_Keybtype extends Object{
 					}
 					if(m_object.m_name.compareTo("Bolt Stress")==0){
 						if(bb_vb.g_conv.compareTo("METRIC")==0){
-							BoltTensionCore.g_tight6.m_text=m_object.m_text;
-							BoltTensionCore.g_tight6.m_value=m_object.m_value;
+							BoltTensionCore.tight6.m_text=m_object.m_text;
+							BoltTensionCore.tight6.m_value=m_object.m_value;
 						}else{
 							BoltTensionCore.tight7.m_text=m_object.m_text;
 							BoltTensionCore.tight7.m_value=m_object.m_value;

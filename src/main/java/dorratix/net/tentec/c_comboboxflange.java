@@ -158,7 +158,7 @@ class c_comboboxflange
 							// Yes commits the centred row and rebuilds the flange. The list closes
 							// even if that row is out of range, and touches are blocked for 450
 							// ms.
-							if(BoltTensionCore.g_yesbutton.p_oUpdate2(false)!=0){
+							if(BoltTensionCore.yesButton.p_oUpdate2(false)!=0){
 								t_cl = (BoltTensionCore.g_sh/2+BoltTensionCore.g_ww-m_adjy-m_topline)/BoltTensionCore.g_ww;
 								if(t_cl<bb_std_lang.length(m_selection) && t_cl>=0){
 									m_ListIndex = t_cl;
@@ -174,7 +174,7 @@ class c_comboboxflange
 								m_lastpush = c_OVINE.m_oMillisecs()+450;
 								return 1;
 							}
-							if(BoltTensionCore.g_nobutton.p_oUpdate2(false)!=0){
+							if(BoltTensionCore.noButton.p_oUpdate2(false)!=0){
 								p_Off();
 								BoltTensionCore.g_flange_multi.p_Off();
 								BoltTensionCore.g_oTouch.p_Reset();
@@ -255,9 +255,9 @@ class c_comboboxflange
 					// List "2" draws at m_thisx with align 0; others draw at m_thisx2 with align
 					// 3.
 					if(m_name.compareTo("2")==0){
-						BoltTensionCore.g_gamefont24.p_DrawText3(m_selection[t_t],m_thisx,t_dist,0);
+						BoltTensionCore.gameFont24.p_DrawText3(m_selection[t_t],m_thisx,t_dist,0);
 					}else{
-						BoltTensionCore.g_gamefont24.p_DrawText3(m_selection[t_t],m_thisx2,t_dist,3);
+						BoltTensionCore.gameFont24.p_DrawText3(m_selection[t_t],m_thisx2,t_dist,3);
 					}
 				}
 			}
@@ -265,10 +265,10 @@ class c_comboboxflange
 				bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 				BoltTensionCore.g_gfx_comboback2.p_oDrawat(BoltTensionCore.g_sw/2-270,BoltTensionCore.g_sh/2-100-42);
 				bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
-				BoltTensionCore.g_gamefont24.p_DrawText3("Flange",BoltTensionCore.g_sw/2,BoltTensionCore.g_sh/2-205,2);
+				BoltTensionCore.gameFont24.p_DrawText3("Flange",BoltTensionCore.g_sw/2,BoltTensionCore.g_sh/2-205,2);
 				bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
-				BoltTensionCore.g_yesbutton.p_oDraw();
-				BoltTensionCore.g_nobutton.p_oDraw();
+				BoltTensionCore.yesButton.p_oDraw();
+				BoltTensionCore.noButton.p_oDraw();
 			}
 		}
 		return 0;

@@ -199,17 +199,17 @@ class c_comboboxtype
                 }
                 // Rows scrolled above m_topline are skipped, but later rows are still drawn.
                 if (t_posy >= this.m_topline) {
-                    BoltTensionCore.g_gamefont24.p_DrawText3(this.m_selection[t_t2], BoltTensionCore.g_sw / 2, t_posy, 2);
+                    BoltTensionCore.gameFont24.p_DrawText3(this.m_selection[t_t2], BoltTensionCore.g_sw / 2, t_posy, 2);
                 }
                 t_t2++;
             }
             bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
             BoltTensionCore.g_gfx_comboback2.p_oDrawat((BoltTensionCore.g_sw / 2) - 270, ((BoltTensionCore.g_sh / 2) - 100) - 42);
             bb_graphics.g_SetColor(0.0f, 0.0f, 0.0f);
-            BoltTensionCore.g_gamefont24.p_DrawText3(this.m_label, BoltTensionCore.g_sw / 2, (BoltTensionCore.g_sh / 2) - 205, 2);
+            BoltTensionCore.gameFont24.p_DrawText3(this.m_label, BoltTensionCore.g_sw / 2, (BoltTensionCore.g_sh / 2) - 205, 2);
             bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
-            BoltTensionCore.g_yesbutton.p_oDraw();
-            BoltTensionCore.g_nobutton.p_oDraw();
+            BoltTensionCore.yesButton.p_oDraw();
+            BoltTensionCore.noButton.p_oDraw();
             return 0;
         }
         return 0;
@@ -271,12 +271,12 @@ class c_comboboxtype
             bb_graphics.g_SetColor(0.0f, 0.0f, 0.0f);
             // Text starting with "Co" uses the smaller 18 font.
             if (c_OVINE.m_Left(this.m_text, 2).compareTo("Co") == 0) {
-                bb_gui.g_drawWrappedText(BoltTensionCore.g_gamefont18, this.m_text, (this.m_x + this.m_width) - 40, this.m_y, this.m_width, 0);
+                bb_gui.g_drawWrappedText(BoltTensionCore.gameFont18, this.m_text, (this.m_x + this.m_width) - 40, this.m_y, this.m_width, 0);
             } else {
-                bb_gui.g_drawWrappedText(BoltTensionCore.gamefont20, this.m_text, (this.m_x + this.m_width) - 40, this.m_y, this.m_width, 0);
+                bb_gui.g_drawWrappedText(BoltTensionCore.gameFont20, this.m_text, (this.m_x + this.m_width) - 40, this.m_y, this.m_width, 0);
             }
         } else {
-            bb_gui.g_drawWrappedText(BoltTensionCore.gamefont20, this.m_text, this.m_x, this.m_y, this.m_width, 0);
+            bb_gui.g_drawWrappedText(BoltTensionCore.gameFont20, this.m_text, this.m_x, this.m_y, this.m_width, 0);
         }
         bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
         return 0;
@@ -362,7 +362,7 @@ class c_comboboxtype
                 this.m_lastpush = c_OVINE.m_oMillisecs() + 250;
                 return 1;
             } else if (BoltTensionCore.g_oTouch.p_oIsUp() != 0 && BoltTensionCore.g_oTouch.m_swipped == 0) {
-                if (BoltTensionCore.g_yesbutton.p_oUpdate2(true) != 0) {
+                if (BoltTensionCore.yesButton.p_oUpdate2(true) != 0) {
                     // Item on the centre line
                     int t_cl = (((BoltTensionCore.g_sh / 2) + BoltTensionCore.g_ww) - this.m_adjy) - this.m_topline;
                     // Java division truncates toward zero, so offsets from -ww+1 to -1 also map to
@@ -382,7 +382,7 @@ class c_comboboxtype
                     BoltTensionCore.g_oTouch.p_Reset();
                     this.m_lastpush = c_OVINE.m_oMillisecs() + 250;
                     return 1;
-                } else if (BoltTensionCore.g_nobutton.p_oUpdate2(true) != 0) {
+                } else if (BoltTensionCore.noButton.p_oUpdate2(true) != 0) {
                     p_Off();
                     BoltTensionCore.g_oTouch.p_Reset();
                     this.m_lastpush = c_OVINE.m_oMillisecs() + 250;

@@ -83,7 +83,7 @@ class c_menumenu extends PageType{
                     BoltTensionCore.g_menu_item[t_t].p_oSetCollisionBox(-1, -1);
                 }
                 BoltTensionCore.g_menu_item[t_t].p_oDraw();
-                BoltTensionCore.g_gamefont24.p_DrawText2(BoltTensionCore.g_menu_item[t_t].m_text, BoltTensionCore.g_menu_item[t_t].m_x+50.0f, BoltTensionCore.g_menu_item[t_t].m_y+16.0f);
+                BoltTensionCore.gameFont24.p_DrawText2(BoltTensionCore.g_menu_item[t_t].m_text, BoltTensionCore.g_menu_item[t_t].m_x+50.0f, BoltTensionCore.g_menu_item[t_t].m_y+16.0f);
             }
             bb_graphics.g_SetColor(255.0f, 255.0f, 255.0f);
         }
@@ -101,12 +101,12 @@ class c_menumenu extends PageType{
         BoltTensionCore.question.p_oDrawat(185, BoltTensionCore.g_torque_rule.m_y-17);
         BoltTensionCore.g_torque_rule.p_oDraw();
         bb_graphics.g_SetColor(0.0f, 0.0f, 0.0f);
-        BoltTensionCore.gamefont20.p_DrawText2("Area Based on", 30.0f, (float)(BoltTensionCore.g_CALCULATOR.m_y-50));
-        BoltTensionCore.gamefont20.p_DrawText2("Default Torque Calculation Based on", 20.0f, (float)(BoltTensionCore.g_torque_rule.m_y-50));
+        BoltTensionCore.gameFont20.p_DrawText2("Area Based on", 30.0f, (float)(BoltTensionCore.g_CALCULATOR.m_y-50));
+        BoltTensionCore.gameFont20.p_DrawText2("Default Torque Calculation Based on", 20.0f, (float)(BoltTensionCore.g_torque_rule.m_y-50));
         if(BoltTensionCore.g_torque_rule.m_text.compareTo("K Factor")==0){
-            BoltTensionCore.g_gamefont18.p_DrawText2("K Factor", (float)(BoltTensionCore.kfact.m_x-240), (float)(BoltTensionCore.kfact.m_y));
+            BoltTensionCore.gameFont18.p_DrawText2("K Factor", (float)(BoltTensionCore.kfact.m_x-240), (float)(BoltTensionCore.kfact.m_y));
         }else{
-            BoltTensionCore.g_gamefont18.p_DrawText2("Co-efficient of friction", (float)(BoltTensionCore.lubeCombo.m_x-350), (float)(BoltTensionCore.lubeCombo.m_y));
+            BoltTensionCore.gameFont18.p_DrawText2("Co-efficient of friction", (float)(BoltTensionCore.lubeCombo.m_x-350), (float)(BoltTensionCore.lubeCombo.m_y));
         }
         bb_graphics.g_PopMatrix();
         return 0;

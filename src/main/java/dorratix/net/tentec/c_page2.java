@@ -14,7 +14,7 @@ class c_page2 extends PageType{
 	public final int p_oSetup(){
 		BoltTensionCore.g_t1=c_ohighbutton.m_ocreate(440,100,BoltTensionCore.g_noticktick,BoltTensionCore.g_scalefactor,BoltTensionCore.g_scalefactor);
 		BoltTensionCore.g_t2=c_ohighbutton.m_ocreate(440,600,BoltTensionCore.g_noticktick,BoltTensionCore.g_scalefactor,BoltTensionCore.g_scalefactor);
-		BoltTensionCore.g_inches=TextEntryType.create("inches", BoltTensionCore.g_gamefont24, 200, 5, 360 , 220, "", "Inches", 0);
+		BoltTensionCore.g_inches=TextEntryType.create("inches", BoltTensionCore.gameFont24, 200, 5, 360 , 220, "", "Inches", 0);
 		BoltTensionCore.g_inches.drawBackground=0;
 		m_pagenum=2;
 		return 0;
@@ -38,13 +38,13 @@ class c_page2 extends PageType{
             }
 			BoltTensionCore.ruler.p_oDrawat(50,105);
 			bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
-			BoltTensionCore.g_gamefont18.p_DrawText2("in",BoltTensionCore.g_sw-160,225);
+			BoltTensionCore.gameFont18.p_DrawText2("in",BoltTensionCore.g_sw-160,225);
 
 			bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 			BoltTensionCore.g_inches.p_oDraw();
 		}
 	    bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
-		BoltTensionCore.g_gamefont24.p_DrawText3("Define Joint",BoltTensionCore.g_sw/2,0.0f,2);
+		BoltTensionCore.gameFont24.p_DrawText3("Define Joint",BoltTensionCore.g_sw/2,0.0f,2);
 		return 0;
 	}
 	@Override

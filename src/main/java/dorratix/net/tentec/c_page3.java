@@ -47,12 +47,12 @@ class c_page3 extends PageType{
 		bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
 		// The material label sits 50 above its combo box, while the other labels sit 5 above
 		// theirs.
-		BoltTensionCore.g_gamefont24.p_DrawText2("Bolt Material",20, BoltTensionCore.g_combo1.m_y-50);
-		BoltTensionCore.g_gamefont24.p_DrawText2("Thread Size",20, BoltTensionCore.g_act_bolt_list.m_y-5);
+		BoltTensionCore.gameFont24.p_DrawText2("Bolt Material",20, BoltTensionCore.g_combo1.m_y-50);
+		BoltTensionCore.gameFont24.p_DrawText2("Thread Size",20, BoltTensionCore.g_act_bolt_list.m_y-5);
 
-		BoltTensionCore.g_gamefont24.p_DrawText2("Thread TPI/Pitch",20, BoltTensionCore.g_aol_tpi.m_y-5);
+		BoltTensionCore.gameFont24.p_DrawText2("Thread TPI/Pitch",20, BoltTensionCore.g_aol_tpi.m_y-5);
 
-		BoltTensionCore.g_gamefont24.p_DrawText2("Number of Bolts",20, BoltTensionCore.g_numbolts.m_y-5);
+		BoltTensionCore.gameFont24.p_DrawText2("Number of Bolts",20, BoltTensionCore.g_numbolts.m_y-5);
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		m_pagetitle="Define the Bolt";
 		return 0;

@@ -10,8 +10,8 @@ class c_page4 extends PageType{
 		m_pagenum=4;
 		// The x here works out to g_sw-120, since +17 and -17 cancel.
 		BoltTensionCore.g_toollist= c_comboboxtype.m_ocreate("Tool Reference", BoltTensionCore.g_sw-120+17-17, 145, 300, 18, "toollist", 2, 53);
-		BoltTensionCore.g_hpa = TextEntryType.create("hpa", BoltTensionCore.gamefont20, 200, 12, 400 , 215, "", "", 100);
-		BoltTensionCore.g_mwp= TextEntryType.create("mwp", BoltTensionCore.gamefont20, 200, 12, 400 , 290, "", "", 100);
+		BoltTensionCore.g_hpa = TextEntryType.create("hpa", BoltTensionCore.gameFont20, 200, 12, 400 , 215, "", "", 100);
+		BoltTensionCore.g_mwp= TextEntryType.create("mwp", BoltTensionCore.gameFont20, 200, 12, 400 , 290, "", "", 100);
 		// These two fields are display-only: borderless, disabled and not editable.
 		BoltTensionCore.g_hpa.m_noborder=true;
 		BoltTensionCore.g_mwp.m_noborder=true;
@@ -35,7 +35,7 @@ class c_page4 extends PageType{
 		}
 		else{
 			bb_graphics.g_SetColor(255.0f,0.0f,0.0f);
-			BoltTensionCore.gamefont20.p_DrawText2("No tool available",240,100);
+			BoltTensionCore.gameFont20.p_DrawText2("No tool available",240,100);
 			bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		}
 

@@ -18,10 +18,10 @@ class c_page5 extends PageType
 		BoltTensionCore.pumpEntryP3.m_text="";
 		BoltTensionCore.pumpEntryP4.m_text="";
 		
-		BoltTensionCore.pumpEntryP1.m_text=BoltTensionCore.g_tight1.m_text;
+		BoltTensionCore.pumpEntryP1.m_text=BoltTensionCore.tight1.m_text;
 		BoltTensionCore.pumpEntryP2.m_text=BoltTensionCore.tight3.m_text;
 		BoltTensionCore.pumpEntryP3.m_text=BoltTensionCore.tight5.m_text;
-		BoltTensionCore.pumpEntryP4.m_text=BoltTensionCore.g_tight6.m_text;
+		BoltTensionCore.pumpEntryP4.m_text=BoltTensionCore.tight6.m_text;
 		return 0;
 	}
 	@Override
@@ -34,44 +34,44 @@ class c_page5 extends PageType
 		BoltTensionCore.tight3Tick=false;
 		BoltTensionCore.tight4Tick=false;
 		
-		BoltTensionCore.g_tight1=TextEntryType.create("Torqueft",BoltTensionCore.gamefont20,160,10,400,128,"","",100);
-		BoltTensionCore.tight2=TextEntryType.create("TorqueNm",BoltTensionCore.gamefont20,160,10,400,200,"","",100);
-		BoltTensionCore.tight3=TextEntryType.create("Boltload Ibs",BoltTensionCore.gamefont20,150,10,400,125,"","",100);
-		BoltTensionCore.tight4=TextEntryType.create("Boltload kN",BoltTensionCore.gamefont20,150,10,400,190,"","",100);
-		BoltTensionCore.tight5=TextEntryType.create("% of Bolt Strength",BoltTensionCore.gamefont20,150,3,400,135,"","",100);
-		BoltTensionCore.g_tight6=TextEntryType.create("Bolt Stress PSI",BoltTensionCore.gamefont20,150,10,400,128,"","",100);
-		BoltTensionCore.tight7=TextEntryType.create("Bolt Stress N/mm2",BoltTensionCore.gamefont20,150,10,400,200,"","",100);
+		BoltTensionCore.tight1=TextEntryType.create("Torqueft",BoltTensionCore.gameFont20,160,10,400,128,"","",100);
+		BoltTensionCore.tight2=TextEntryType.create("TorqueNm",BoltTensionCore.gameFont20,160,10,400,200,"","",100);
+		BoltTensionCore.tight3=TextEntryType.create("Boltload Ibs",BoltTensionCore.gameFont20,150,10,400,125,"","",100);
+		BoltTensionCore.tight4=TextEntryType.create("Boltload kN",BoltTensionCore.gameFont20,150,10,400,190,"","",100);
+		BoltTensionCore.tight5=TextEntryType.create("% of Bolt Strength",BoltTensionCore.gameFont20,150,3,400,135,"","",100);
+		BoltTensionCore.tight6=TextEntryType.create("Bolt Stress PSI",BoltTensionCore.gameFont20,150,10,400,128,"","",100);
+		BoltTensionCore.tight7=TextEntryType.create("Bolt Stress N/mm2",BoltTensionCore.gameFont20,150,10,400,200,"","",100);
 		
 		
-		BoltTensionCore.g_tight1.m_number=true;
+		BoltTensionCore.tight1.m_number=true;
 		BoltTensionCore.tight2.m_number=true;
 		BoltTensionCore.tight3.m_number=true;
 		BoltTensionCore.tight4.m_number=true;
 		BoltTensionCore.tight5.m_number=true;
-		BoltTensionCore.g_tight6.m_number=true;
+		BoltTensionCore.tight6.m_number=true;
 		BoltTensionCore.tight7.m_number=true;
 		
-		BoltTensionCore.g_tight1.m_noborder=true;
+		BoltTensionCore.tight1.m_noborder=true;
 		BoltTensionCore.tight2.m_noborder=true;
 		BoltTensionCore.tight3.m_noborder=true;
 		BoltTensionCore.tight4.m_noborder=true;
 		BoltTensionCore.tight5.m_noborder=true;
-		BoltTensionCore.g_tight6.m_noborder=true;
+		BoltTensionCore.tight6.m_noborder=true;
 		BoltTensionCore.tight7.m_noborder=true;
 		
-		BoltTensionCore.g_tight1.m_width=200;
+		BoltTensionCore.tight1.m_width=200;
 		BoltTensionCore.tight2.m_width=200;
 		BoltTensionCore.tight3.m_width=200;
 		BoltTensionCore.tight4.m_width=200;
 		BoltTensionCore.tight5.m_width=200;
-		BoltTensionCore.g_tight6.m_width=200;
+		BoltTensionCore.tight6.m_width=200;
 		BoltTensionCore.tight7.m_width=200;
 		
 	
-		BoltTensionCore.pumpEntryP1=TextEntryType.create("p1",BoltTensionCore.gamefont20,200,10,400,125,  "","",100);
-		BoltTensionCore.pumpEntryP2=TextEntryType.create("Bolt Load",BoltTensionCore.gamefont20,150,10,400,200,"","",100);
-		BoltTensionCore.pumpEntryP3=TextEntryType.create("Bolt Strength",BoltTensionCore.gamefont20,150,10,400,275  ,"","",100);
-		BoltTensionCore.pumpEntryP4=TextEntryType.create("Bolt Stress",BoltTensionCore.gamefont20,150,10,400,350,"","",100);
+		BoltTensionCore.pumpEntryP1=TextEntryType.create("p1",BoltTensionCore.gameFont20,200,10,400,125,  "","",100);
+		BoltTensionCore.pumpEntryP2=TextEntryType.create("Bolt Load",BoltTensionCore.gameFont20,150,10,400,200,"","",100);
+		BoltTensionCore.pumpEntryP3=TextEntryType.create("Bolt Strength",BoltTensionCore.gameFont20,150,10,400,275  ,"","",100);
+		BoltTensionCore.pumpEntryP4=TextEntryType.create("Bolt Stress",BoltTensionCore.gameFont20,150,10,400,350,"","",100);
 		
 		BoltTensionCore.pumpEntryP1.m_noborder=false;
 		BoltTensionCore.pumpEntryP2.m_noborder=true;
@@ -122,17 +122,17 @@ class c_page5 extends PageType
 			BoltTensionCore.pumpEntryP4.p_oDraw();
 																			
 			bb_graphics.g_SetColor(0,0,0);
-			BoltTensionCore.gamefont20.p_DrawText3("Torque Value",30,BoltTensionCore.pumpEntryP1.m_y+4,1);
+			BoltTensionCore.gameFont20.p_DrawText3("Torque Value",30,BoltTensionCore.pumpEntryP1.m_y+4,1);
 			BoltTensionCore.gameFont14.p_DrawText3("Ft.Lbs",BoltTensionCore.g_sw-65,BoltTensionCore.pumpEntryP1.m_y+4,1);
 			
 			if(!BoltTensionCore.g_TORQUEONLY){
 				
-					BoltTensionCore.gamefont20.p_DrawText3("Bolt Load Value",30,BoltTensionCore.pumpEntryP2.m_y+4,1);
+					BoltTensionCore.gameFont20.p_DrawText3("Bolt Load Value",30,BoltTensionCore.pumpEntryP2.m_y+4,1);
 					BoltTensionCore.gameFont14.p_DrawText3("Lbs",BoltTensionCore.g_sw-65,BoltTensionCore.pumpEntryP2.m_y+4,1);
 			}
-			BoltTensionCore.gamefont20.p_DrawText3("% of Bolt Strength",30,BoltTensionCore.pumpEntryP3.m_y+4,1);
+			BoltTensionCore.gameFont20.p_DrawText3("% of Bolt Strength",30,BoltTensionCore.pumpEntryP3.m_y+4,1);
 			BoltTensionCore.gameFont14.p_DrawText3("%",BoltTensionCore.g_sw-65,BoltTensionCore.pumpEntryP3.m_y,1);
-			BoltTensionCore.gamefont20.p_DrawText3("Bolt Stress Value",30,BoltTensionCore.pumpEntryP4.m_y+4,1);
+			BoltTensionCore.gameFont20.p_DrawText3("Bolt Stress Value",30,BoltTensionCore.pumpEntryP4.m_y+4,1);
 			BoltTensionCore.gameFont14.p_DrawText3("Lbs/In2",BoltTensionCore.g_sw-65,BoltTensionCore.pumpEntryP4.m_y+4,1);
 			
 			bb_graphics.g_SetColor(255,255,255);
@@ -142,7 +142,7 @@ class c_page5 extends PageType
 		}else{			
 			if(BoltTensionCore.tight1Tick){
 				BoltTensionCore.page5Torque.p_oDrawat(25,100);
-				BoltTensionCore.g_tight1.p_oDraw();
+				BoltTensionCore.tight1.p_oDraw();
 				BoltTensionCore.tight2.p_oDraw();
 				
 			}
@@ -158,7 +158,7 @@ class c_page5 extends PageType
 			}
 			if(BoltTensionCore.tight4Tick){
 				BoltTensionCore.page5BoltStress.p_oDrawat(25,110);					
-				BoltTensionCore.g_tight6.p_oDraw();
+				BoltTensionCore.tight6.p_oDraw();
 				BoltTensionCore.tight7.p_oDraw();
 				
 			}
@@ -200,7 +200,7 @@ class c_page5 extends PageType
 				BoltTensionCore.tight4Tick=false;
 				
 				// ft.lbs to Nm
-				BoltTensionCore.tight2.m_text=bb_vb.g_dpstring(LangUtil.parseFloat(BoltTensionCore.g_tight1.m_text.trim())*1.35582F,1);				
+				BoltTensionCore.tight2.m_text=bb_vb.g_dpstring(LangUtil.parseFloat(BoltTensionCore.tight1.m_text.trim())*1.35582F,1);				
 				bb_vb.g_inspector.m_userboltstressCalc=0;
 				BoltTensionCore.subscreen=true;
 			}
@@ -259,8 +259,8 @@ class c_page5 extends PageType
 						// Each value prefers the imperial field and falls back to the metric one,
 						// turned into the imperial unit, only when the imperial text is empty. P3
 						// has just one source, tight5.
-						if(BoltTensionCore.g_tight1.m_text.compareTo("")!=0 ){
-							BoltTensionCore.pumpEntryP1.m_text=BoltTensionCore.g_tight1.m_text;
+						if(BoltTensionCore.tight1.m_text.compareTo("")!=0 ){
+							BoltTensionCore.pumpEntryP1.m_text=BoltTensionCore.tight1.m_text;
 						}else{
 							BoltTensionCore.pumpEntryP1.m_text=BoltTensionCore.tight2.m_text.compareTo("")!=0 ? bb_vb.g_dpstring(bb_vb.g_getfloat(BoltTensionCore.tight2.m_text)/1.35582f,1) : "";
 						}
@@ -273,8 +273,8 @@ class c_page5 extends PageType
 							BoltTensionCore.pumpEntryP3.m_text=BoltTensionCore.tight5.m_text;
 					
 							
-						if(BoltTensionCore.g_tight6.m_text.compareTo("")!=0 ){
-							BoltTensionCore.pumpEntryP4.m_text=BoltTensionCore.g_tight6.m_text;
+						if(BoltTensionCore.tight6.m_text.compareTo("")!=0 ){
+							BoltTensionCore.pumpEntryP4.m_text=BoltTensionCore.tight6.m_text;
 						}else{
 							BoltTensionCore.pumpEntryP4.m_text=BoltTensionCore.tight7.m_text.compareTo("")!=0 ? bb_vb.g_dpstring(bb_vb.g_getfloat(BoltTensionCore.tight7.m_text)/15.4443f*2240.0f,0) : "";
 						}
@@ -285,7 +285,7 @@ class c_page5 extends PageType
 						// The tick flags are cleared whenever the subscreen closes, so while it is
 						// open only the panel for the tapped field gets input.
 						if(BoltTensionCore.tight1Tick){
-							BoltTensionCore.g_tight1.p_oUpdate();
+							BoltTensionCore.tight1.p_oUpdate();
 							BoltTensionCore.tight2.p_oUpdate();
 						}
 						if(BoltTensionCore.tight2Tick){
@@ -296,7 +296,7 @@ class c_page5 extends PageType
 							BoltTensionCore.tight5.p_oUpdate();
 						}
 						if(BoltTensionCore.tight4Tick){
-							BoltTensionCore.g_tight6.p_oUpdate();
+							BoltTensionCore.tight6.p_oUpdate();
 							BoltTensionCore.tight7.p_oUpdate();
 						}
 							

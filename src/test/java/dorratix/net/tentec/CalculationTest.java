@@ -67,7 +67,7 @@ public class CalculationTest extends AppDriver{
 	 * reaction: mode 0 torque (P1 subscreen Yes), 1 load (P2), 2 % (P3), 3 stress (P4), runcalc.
 	 */
 	void enter(int mode,TextEntryType tight,String typed){
-		for(TextEntryType t:new TextEntryType[]{g_tight1,tight2,tight3,tight4,tight5,g_tight6,tight7}){
+		for(TextEntryType t:new TextEntryType[]{tight1,tight2,tight3,tight4,tight5,tight6,tight7}){
 			t.m_text="";
 		}
 		tight.m_text=typed;
@@ -86,7 +86,7 @@ public class CalculationTest extends AppDriver{
 		tension();
 		manualBolt("1");
 		assertEquals("8",g_aol_tpi.m_text);
-		enter(3,g_tight6,"50000");
+		enter(3,tight6,"50000");
 		// CALC 3 (minor dia, PCC-1): (1-1.3/8)^2*pi/4 in2
 		assertEquals(0.550883f,in().m_tsa,1e-5f);
 		// clamp 4 in -> LTF 1.01+1/4 = 1.26; rows 30..33 = S*1.26*1.2, S*1.26, S, S
@@ -105,7 +105,7 @@ public class CalculationTest extends AppDriver{
 
 		pick(g_act_bolt_list,"M24");
 		assertEquals("3",g_aol_tpi.m_text);
-		enter(3,g_tight6,"50000");
+		enter(3,tight6,"50000");
 		// (24/25.4-1.3*3/25.4)^2*.7854 in2; LTF 1.01+(24/25.4)/4
 		assertEquals(0.491831f,in().m_tsa,1e-5f);
 		assertEquals(1.24622f,f(in().m_aol_loadtran),1e-5f);
@@ -116,7 +116,7 @@ public class CalculationTest extends AppDriver{
 		assertEquals("36 mm",g_af.m_text);
 		// M36 nuts are 55 mm across flats under both rules
 		pick(g_act_bolt_list,"M36");
-		enter(3,g_tight6,"50000");
+		enter(3,tight6,"50000");
 		assertEquals("55 mm",g_af.m_text);
 		rule("K Factor");
 		assertEquals("55.0mm",g_af.m_text);
@@ -128,7 +128,7 @@ public class CalculationTest extends AppDriver{
 		manualBolt("1");
 		// S 52500 psi = 50% of 105000; load S*tsa = 28921.37 lbf = 128.65 kN (lbf/2240*9.964);
 		// K torque .16*1*28921.37/12 = 385.62 ft.lb. Torque is the first input: no calc ran yet.
-		enter(0,g_tight1,"385.62");
+		enter(0,tight1,"385.62");
 		assertEquals(52500f,in().m_userboltstress,1f);
 		assertEquals("52500",pumpEntryP4.m_text);
 		assertEquals(28921f,f(pumpEntryP2.m_text),1f);
@@ -139,7 +139,7 @@ public class CalculationTest extends AppDriver{
 		assertEquals(52500f,in().m_userboltstress,1f);
 		enter(2,tight5,"50");
 		assertEquals(52500f,in().m_userboltstress,0.01f);
-		enter(3,g_tight6,"52500");
+		enter(3,tight6,"52500");
 		assertEquals("385.62",pumpEntryP1.m_text);
 		// N/mm2 field: 400/15.4443*2240 psi
 		enter(3,tight7,"400");
@@ -147,11 +147,11 @@ public class CalculationTest extends AppDriver{
 
 		rule("Co-efficient of friction");
 		// friction torque for S 52500 (formula of the first test): 400.20 ft.lb
-		enter(0,g_tight1,"400.20");
+		enter(0,tight1,"400.20");
 		assertEquals(52500f,in().m_userboltstress,1f);
 		pick(g_act_bolt_list,"M24");
 		// metric friction torque for S 50000 (first test): 307.31 ft.lb
-		enter(0,g_tight1,"307.31");
+		enter(0,tight1,"307.31");
 		assertEquals(50000f,in().m_userboltstress,1f);
 	}
 
@@ -164,19 +164,19 @@ public class CalculationTest extends AppDriver{
 		assertEquals("3.023",g_hpa.m_text);
 		assertArrayEquals(new String[]{"8 (100%)","4 (50%)","2 (25%)"},g_numtools.m_selection);
 		pick(g_numtools,"8 (100%)");
-		enter(3,g_tight6,"52500");
+		enter(3,tight6,"52500");
 		// pressure B = S*LTF*tsa/hpa = 52500*1.26*.550883/3.023 psi, /14.504 bar; A blank at 100%
-		assertEquals(12055f,f(g_col7[5]),1f);
-		assertEquals(831f,f(g_col7[10]),1f);
-		assertEquals("",g_col7[4]);
+		assertEquals(12055f,f(col7[5]),1f);
+		assertEquals(831f,f(col7[10]),1f);
+		assertEquals("",col7[4]);
 		assertPasses(1);
 		String[] ratios={"4 (50%)","2 (25%)"};
 		for(int i=0;i<2;i++){
 			pick(g_numtools,ratios[i]);
 			bb_vb.g_runcalc();
 			// A = 1.2*B
-			assertEquals(14465f,f(g_col7[4]),1f);
-			assertEquals(997f,f(g_col7[9]),1f);
+			assertEquals(14465f,f(col7[4]),1f);
+			assertEquals(997f,f(col7[9]),1f);
 			assertPasses(2+2*i);
 		}
 		// 10/2 = 5, 10/4 = 2.5 rounds up; the chosen index stays
@@ -198,7 +198,7 @@ public class CalculationTest extends AppDriver{
 	public void stressAreaForEachAreaCode(){
 		tension();
 		manualBolt("1");
-		enter(3,g_tight6,"50000");
+		enter(3,tight6,"50000");
 		String[] option={"Tensile Stress Area (BS1580/BS3643)","Minor Dia Area (BS1580/BS3643)",
 			"Tensile Stress Area (ASME PCC-1)","Minor Dia Area (ASME PCC-1)"};
 		// 1"-8: (1-k/8)^2*pi/4 with k .9382, 1.22687, .9743, 1.3
@@ -216,7 +216,7 @@ public class CalculationTest extends AppDriver{
 			pick(g_CALCULATOR,option[code]);
 			assertEquals(mm[code],in().m_tsa,1e-5f);
 		}
-		assertEquals("0.492",g_col7[2]);
+		assertEquals("0.492",col7[2]);
 	}
 
 	@Test
@@ -229,7 +229,7 @@ public class CalculationTest extends AppDriver{
 		assertEquals("8",g_numbolts.m_text);
 		// B7 1.5 <= 2.5 -> 105000, grade "" -> b7; chart top 1.2*105000 cut to 120000, 6 lines
 		assertDefault(105000,52500,120000,6);
-		assertEquals("52500",g_tight6.m_text);
+		assertEquals("52500",tight6.m_text);
 		assertEquals(3,in().m_userboltstressCalc);
 		// B7M 1.5 <= 4 -> 80000 >= 79769, grade "M" -> b7l7; 96000, 6 lines
 		pick(g_combo1,"ASTM A193 B7M");
@@ -300,14 +300,14 @@ public class CalculationTest extends AppDriver{
 		assertEquals("21750",g_mwp.m_text);
 		// 50%, S 80000: rows % = S*1.26*1.2/1050 = 115.2, S*1.26/1050 = 96.0, S/1050 = 76.2;
 		// B = S*1.26*tsa/2.666 = 20829 (under 21750), A = 1.2B = 24994 (over)
-		enter(3,g_tight6,"80000");
+		enter(3,tight6,"80000");
 		assertArrayEquals(new int[]{1,1,0,1,0},Arrays.copyOf(g_info,5));
 		// at 100% neither row 0 nor pressure A counts
 		pick(g_numtools,"8 (100%)");
 		bb_vb.g_runcalc();
 		assertArrayEquals(new int[]{0,1,0,0,0},Arrays.copyOf(g_info,5));
 		// S 100000: row 2 95.2% > 95; B 26036 > 21750
-		enter(3,g_tight6,"100000");
+		enter(3,tight6,"100000");
 		assertArrayEquals(new int[]{0,1,1,0,1},Arrays.copyOf(g_info,5));
 	}
 

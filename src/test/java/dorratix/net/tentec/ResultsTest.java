@@ -86,17 +86,17 @@ public class ResultsTest extends AppDriver{
 		assertArrayEquals(new String[]{"1475.25","2000.18","0.16"},Arrays.copyOf(col6,3));
 		assertEquals(10463,bb_vb.g_inspector.m_pressurea);
 		assertEquals(8719,bb_vb.g_inspector.m_pressureb);
-		assertEquals("10463",g_col7[4]);
-		assertEquals("8719",g_col7[5]);
-		assertEquals("721",g_col7[9]);
-		assertEquals("601",g_col7[10]);
+		assertEquals("10463",col7[4]);
+		assertEquals("8719",col7[5]);
+		assertEquals("721",col7[9]);
+		assertEquals("601",col7[10]);
 		// datasheet: 1.405 in2 = 906.45 mm2; stud 172.2 + 3 x 38.1 + 3 x 3.175 = 296.0 mm = 11.65 in
-		assertEquals("1.405",g_col7[2]);
-		assertEquals("906.45",g_col7[7]);
-		assertEquals("296.00",g_col7[3]);
-		assertEquals("11.65",g_col7[8]);
-		assertEquals("724",g_col7[6]);
-		assertEquals("1-1/2-8.0UN",g_col7[14]);
+		assertEquals("1.405",col7[2]);
+		assertEquals("906.45",col7[7]);
+		assertEquals("296.00",col7[3]);
+		assertEquals("11.65",col7[8]);
+		assertEquals("724",col7[6]);
+		assertEquals("1-1/2-8.0UN",col7[14]);
 		assertArrayEquals(new int[5],info());
 
 		tap(490,240);
@@ -241,17 +241,17 @@ public class ResultsTest extends AppDriver{
 	public void passesFor50And25AndAt100NoFirstPassNorT1Check(){
 		tensionResults("75");
 		assertEquals(50,bb_vb.g_inspector.m_ratio);
-		assertEquals("15695",g_col7[4]);
-		assertEquals("1082",g_col7[9]);
-		assertEquals("13079",g_col7[5]);
-		assertEquals("902",g_col7[10]);
+		assertEquals("15695",col7[4]);
+		assertEquals("1082",col7[9]);
+		assertEquals("13079",col7[5]);
+		assertEquals("902",col7[10]);
 		assertArrayEquals(new int[]{1,0,0,0,0},info());
 		assertArrayEquals(new int[]{4,4,0,0},passLabels());
 
 		quantityThenResults(()->tap(270,500));
 		assertEquals("2 (25%)",g_numtools.m_text);
 		assertEquals(25,bb_vb.g_inspector.m_ratio);
-		assertEquals("15695",g_col7[4]);
+		assertEquals("15695",col7[4]);
 		assertArrayEquals(new int[]{1,0,0,0,0},info());
 		assertArrayEquals(new int[]{2,2,2,2},passLabels());
 
@@ -261,10 +261,10 @@ public class ResultsTest extends AppDriver{
 		});
 		assertEquals("8 (100%)",g_numtools.m_text);
 		assertEquals(100,bb_vb.g_inspector.m_ratio);
-		assertEquals("",g_col7[4]);
-		assertEquals("",g_col7[9]);
+		assertEquals("",col7[4]);
+		assertEquals("",col7[9]);
 		assertEquals(0,bb_vb.g_inspector.m_pressurea);
-		assertEquals("13079",g_col7[5]);
+		assertEquals("13079",col7[5]);
 		assertEquals("110.8",col5[0]);
 		assertArrayEquals("T1 over 95 % raises nothing",new int[5],info());
 		assertArrayEquals(new int[]{8,0,0,0},passLabels());

@@ -56,7 +56,7 @@ public class StartTest extends AppDriver{
 		assertTrue(bb_vb.g_NUMBEROFTORQUETOOLS>=2);
 		assertTrue(bb_vb.g_NUM_OF_LINKS>=2);
 		int[] sprites={59,5,8,4,5,4,2};
-		c_oSpriteSheet[] sheets={BoltTensionCore.g_sprites_page1,BoltTensionCore.spritesPage2,BoltTensionCore.g_sprites_page3,
+		c_oSpriteSheet[] sheets={BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page2,BoltTensionCore.g_sprites_page3,
 			BoltTensionCore.g_sprites_page4,BoltTensionCore.g_sprites_page5,BoltTensionCore.g_sprites_page6,BoltTensionCore.g_sprites_combo};
 		for(int i=0;i<sheets.length;i++){
 			int n=0;
@@ -66,9 +66,9 @@ public class StartTest extends AppDriver{
 			assertTrue("sheet "+i,n>=sprites[i]);
 		}
 		for(int c=32;c<=126;c++){
-			assertNotNull("char "+c,BoltTensionCore.g_gamefont24.m_faceChars[c]);
+			assertNotNull("char "+c,BoltTensionCore.gameFont24.m_faceChars[c]);
 		}
 		assertEquals("a missing font has no height",0,BitmapFont.m_Load("robofont99.txt",true).p_GetFontHeight());
-		assertEquals("PAGE4B.PNG",BoltTensionCore.gfxPage4b.m_spriteImage.m_spritename);
+		assertEquals("PAGE4B.PNG",BoltTensionCore.g_gfx_page4b.m_spriteImage.m_spritename);
 	}
 }

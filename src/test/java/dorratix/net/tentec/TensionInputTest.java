@@ -306,7 +306,7 @@ public class TensionInputTest extends AppDriver{
 		tap(350,210);
 		keypad("2000");
 		tap(470,510);
-		assertEquals("1475.1",g_tight1.m_text);
+		assertEquals("1475.1",tight1.m_text);
 		tap(490,74);
 		assertFalse(subscreen);
 		assertEquals(1475.1,num(pumpEntryP1),0.1);
@@ -318,7 +318,7 @@ public class TensionInputTest extends AppDriver{
 		tap(350,135);
 		tap(350,135);
 		key(KeyEvent.KEYCODE_BACK);
-		assertEquals("",g_tight1.m_text);
+		assertEquals("",tight1.m_text);
 		assertEquals("2000.0",tight2.m_text);
 		tap(490,74);
 		assertEquals(1475.1,num(pumpEntryP1),0.1);
