@@ -30,10 +30,10 @@ class BoltTensionCore {
     static String        g_loadingStatus;
     static float         g_scalefactor;
     static float         g_currentscale;
-    static int           g_GHW;
-    static int           g_GHH;
-    static int           px;
-    static int           py;
+    static int           halfWidth;
+    static int           halfHeight;
+    static int           panX;
+    static int           panY;
 
     static boolean       g_backpressed;
     static c_oTouchClass    g_oTouch;
@@ -57,8 +57,8 @@ class BoltTensionCore {
     static Sprite        g_gfx_rt;
     static Sprite        g_gfx_rtx;
     static Sprite        ruler;
-    static Sprite        g_s1;
-    static Sprite        g_s2;
+    static Sprite        g_throughpic;
+    static Sprite        g_blindpic;
     static c_Image       resultsThread;
     static Sprite        table;
     static Sprite        question;
@@ -71,7 +71,7 @@ class BoltTensionCore {
     static Sprite        fieldActiveLarge;
     static Sprite        fieldDisabledLarge;
 
-    static Sprite        g_sidebar;
+    static Sprite        g_bottombar;
     static Sprite        g_sidebox;
     static Sprite        g_settingsbox;
 
@@ -79,7 +79,7 @@ class BoltTensionCore {
     static Sprite        pressureSpritePa;
     static Sprite        pressureSpritePb;
     static Sprite        pressureSpritePc;
-    static Sprite        g_b;
+    static Sprite        g_bolt;
     static Sprite        pressurePic;
     static Sprite        pressureTable;
     static Sprite        g_menu_tension;
@@ -119,8 +119,8 @@ class BoltTensionCore {
     static Sprite        blind;
     static Sprite        blind2;
     static Sprite        pipe;
-    static Sprite        rtf;
-    static Sprite        rtj;
+    static Sprite        ringDraw;
+    static Sprite        gasketDraw;
 
     static Sprite        weldneckDraw;
     static Sprite        swivelDraw;
@@ -176,7 +176,7 @@ class BoltTensionCore {
     static BitmapFont  pdfFont;
 
     static boolean g_showdisclaimer;
-    static c_WordWrappedText g_dis;
+    static c_WordWrappedText g_disclaimer;
     static float [] g_k;
     static float [] g_j;
     static float [] g_l;
@@ -186,7 +186,7 @@ class BoltTensionCore {
     static int      tickSize;
 
     static int      g_fontheight;
-    static int g_ww;
+    static int g_rowheight;
     static int g_sw;                                              // screen width
     static int g_sh;                                              // screen height
     static boolean widescreen;
@@ -211,8 +211,8 @@ class BoltTensionCore {
 
     static TextEntryType    g_inches;
     static c_comboboxtype     g_act_bolt_list;
-    static float            xx5;
-    static float            yy5;
+    static float            boltRadiusX;
+    static float            boltRadiusY;
 
     static SpriteButton     selectButtonA1;
     static SpriteButton     selectButtonA2;
@@ -240,8 +240,8 @@ class BoltTensionCore {
     static c_comboboxtype     lubeCombo;    // lube list
 
 // --- Page 6
-    static TextEntryType    pump;
-    static TextEntryType    pump2;
+    static TextEntryType    pumpPsi;
+    static TextEntryType    pumpBar;
     static int              paY;
     static int              pbY;
     static int              pcY;
@@ -251,7 +251,7 @@ class BoltTensionCore {
     static String           g_lFlange;
     static boolean          chosenFlange;
     static TextEntryType    clampLenMm;
-    static TextEntryType    clampLen2;
+    static TextEntryType    clampLenIn;
     static String           specialHpa;
     static String           specialMwp;
 
@@ -274,7 +274,7 @@ class BoltTensionCore {
 
     static TextEntryType    g_mwp;
     static c_comboboxtype     g_torque_rule;
-    static int              nextSide;
+    static int              currentSide;
 
     /**
      * Flags read by drawTable. A 1 at index 0 to 2 draws that table row's yield cell on gold. A 1
@@ -320,11 +320,11 @@ class BoltTensionCore {
     static String  g_filename;
     static int     g_currentframe;
     static int     g_menuvisible;
-    static int     g_lastcheck;
+    static int     g_holddeadline;
     static boolean saveResults;
     static c_Image resultsBmp;
-    static int     lx;
-    static int     ly;
+    static int     lastX;
+    static int     lastY;
     static int     startX;
     static int     startY;
     static String  pass;
@@ -481,10 +481,10 @@ class BoltTensionCore {
     //--
     static public int resetDragZoom(){
         // set centre
-        px = g_GHW+10;
-        // The drag centre is set 10 right of g_GHW and 20 above g_GHH, and the scale goes
+        panX = halfWidth+10;
+        // The drag centre is set 10 right of halfWidth and 20 above halfHeight, and the scale goes
         // back to 1 with no zoom.
-        py = g_GHH-20;
+        panY = halfHeight-20;
         g_currentscale = 1;
         return 0;
     }
@@ -551,7 +551,7 @@ class BoltTensionCore {
         drw("A5", b,166, col7[14]);
         drw("", 300,166, "    Flange Configuration");
 
-        // rowY is the y of the current row. It is a local, so the static g_ww is never changed
+        // rowY is the y of the current row. It is a local, so the static g_rowheight is never changed
         // here.
         int rowY = 185;
         drw("", a,rowY, "TPI");
@@ -1022,8 +1022,8 @@ class BoltTensionCore {
         // Restores the same default of 8 bolts that oSetup sets.
         g_numbolts.m_text = "8";
         g_toollist.p_clear();
-        pump.m_text = "";
-        pump2.m_text = "";
+        pumpPsi.m_text = "";
+        pumpBar.m_text = "";
         g_af.m_text = "";
         bb_vb.g_makenewflange();  // put all bolts stuff and pressure info etc back to square one
         return 0;
@@ -1236,10 +1236,10 @@ class BoltTensionCore {
         g_scalefactor     = 1.0f;
         g_currentscale    = 1.0f;
 
-        g_GHW         = 0;
-        g_GHH        = 0;
-        px         = 0;
-        py         = 0;
+        halfWidth         = 0;
+        halfHeight        = 0;
+        panX         = 0;
+        panY         = 0;
 
         bb_asyncevent.g__current = null;
         bb_asyncevent.g__sources = new c_Stack3().m_Stack_new();
@@ -1270,8 +1270,8 @@ class BoltTensionCore {
         g_gfx_rt           = null;
         g_gfx_rtx          = null;
         ruler           = null;
-        g_s1    = null;
-        g_s2    = null;
+        g_throughpic    = null;
+        g_blindpic    = null;
         resultsThread   = null;
         table           = null;
         question        = null;
@@ -1284,7 +1284,7 @@ class BoltTensionCore {
         fieldActiveLarge   = null;
         fieldDisabledLarge = null;
 
-        g_sidebar         = null;
+        g_bottombar         = null;
         g_sidebox         = null;
         g_settingsbox     = null;
 
@@ -1292,7 +1292,7 @@ class BoltTensionCore {
         pressureSpritePa = null;
         pressureSpritePb = null;
         pressureSpritePc = null;
-        g_b   = null;
+        g_bolt   = null;
         pressurePic     = null;
         pressureTable   = null;
         g_menu_tension     = null;
@@ -1331,8 +1331,8 @@ class BoltTensionCore {
         blind           = null;
         blind2          = null;
         pipe            = null;
-        rtf             = null;
-        rtj             = null;
+        ringDraw             = null;
+        gasketDraw             = null;
         weldneckDraw    = null;
         swivelDraw      = null;
         blindDraw       = null;
@@ -1388,12 +1388,12 @@ class BoltTensionCore {
         pdfFont        = null;
 
         g_showdisclaimer  = false;
-        g_dis = null;
+        g_disclaimer = null;
 
         tickSize       = 64;
 
         g_fontheight     = 0;
-        g_ww        = 0;
+        g_rowheight        = 0;
 
 
         // Created before anything else, because all the bolt calculations read and write this one
@@ -1412,7 +1412,7 @@ class BoltTensionCore {
 
         bb_vb.g_flangename = new c_FlangeList[20];
 
-        bb_vb.g_flangedata = new c_datatype2[500];
+        bb_vb.g_tooltable = new c_datatype2[500];
         g_toolcount = 0;
 
         bb_vb.g_torquedata = new c_datatype2[500];
@@ -1436,8 +1436,8 @@ class BoltTensionCore {
         g_act_bolt_list = null;
         bb_vb.g_boltscale = 1.0f;
     //---------------------------------------
-        xx5 = 0;
-        yy5 = 0;
+        boltRadiusX = 0;
+        boltRadiusY = 0;
         g_aol_defined = "";
 
         bb_vb.g_ymax = 0;
@@ -1456,7 +1456,7 @@ class BoltTensionCore {
         pumpEntryP3 = null;
         pumpEntryP4 = null;
 
-        nextSide = 1;
+        currentSide = 1;
 
         FxAnimator.g_ovineFX = new c_List3().m_List_new();
 
@@ -1481,8 +1481,8 @@ class BoltTensionCore {
         kfact = null;
         lubeCombo = null;    // lube list
     // --- Page 6
-        pump = null;
-        pump2 = null;
+        pumpPsi = null;
+        pumpBar = null;
         paY = 0;
         pbY = 0;
         pcY = 0;
@@ -1494,7 +1494,7 @@ class BoltTensionCore {
         selectButtonB1 = null;
         selectButtonC2 = null;
         clampLenMm = null;
-        clampLen2 = null;
+        clampLenIn = null;
 
         specialHpa = "";
         specialMwp = "";
@@ -1532,12 +1532,12 @@ class BoltTensionCore {
 
         subscreen = false;
 
-        c_page2.m_choosen = false;
+        c_page2.m_chosen = false;
 
         g_currentframe = 1;
         g_menuvisible = 1;
 
-        g_lastcheck = 0;
+        g_holddeadline = 0;
         FxAnimator.g_scNow = 0;
         FxAnimator.g_scDif = 0;
         FxAnimator.g_fxCounter = 0;
@@ -1569,8 +1569,8 @@ class BoltTensionCore {
         Sprite.m_lastR = 255;
         Sprite.m_lastG = 255;
         Sprite.m_lastB = 255;
-        lx = 0;
-        ly = 0;
+        lastX = 0;
+        lastY = 0;
 
         g_at1 = null;
         g_at2 = null;

@@ -64,10 +64,10 @@ class MyApp extends App{
 		BoltTensionCore.g_scalefactor = 1.0f;
 		BoltTensionCore.g_currentscale = 1.0f;
 		// Half-screen values from integer division: 540/2 = 270 and 955/2 = 477.
-		BoltTensionCore.g_GHW = BoltTensionCore.g_sw/2;
-		BoltTensionCore.g_GHH = BoltTensionCore.g_sh/2;
-		BoltTensionCore.px = BoltTensionCore.g_GHW;
-		BoltTensionCore.py = BoltTensionCore.g_GHH;
+		BoltTensionCore.halfWidth = BoltTensionCore.g_sw/2;
+		BoltTensionCore.halfHeight = BoltTensionCore.g_sh/2;
+		BoltTensionCore.panX = BoltTensionCore.halfWidth;
+		BoltTensionCore.panY = BoltTensionCore.halfHeight;
 		return 0;
 	}
 	/**
@@ -104,10 +104,10 @@ class MyApp extends App{
 		BoltTensionCore.g_gfx_rtx.p_oSetHandle(1);
 		BoltTensionCore.ruler = Sprite.m_oCreate(BoltTensionCore.g_sprites_page5,BoltTensionCore.g_sprites_page5.p_oLookupSpritebyName("ruler.png"),1.0f,1.0f);
 		BoltTensionCore.ruler.p_oSetHandle(2);
-		BoltTensionCore.g_s1 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page5,BoltTensionCore.g_sprites_page5.p_oLookupSpritebyName("2.through.png"),1.0f,1.0f);
-		BoltTensionCore.g_s1.p_oSetHandle(2);
-		BoltTensionCore.g_s2 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page5,BoltTensionCore.g_sprites_page5.p_oLookupSpritebyName("3.blind.png"),1.0f,1.0f);
-		BoltTensionCore.g_s2.p_oSetHandle(2);
+		BoltTensionCore.g_throughpic = Sprite.m_oCreate(BoltTensionCore.g_sprites_page5,BoltTensionCore.g_sprites_page5.p_oLookupSpritebyName("2.through.png"),1.0f,1.0f);
+		BoltTensionCore.g_throughpic.p_oSetHandle(2);
+		BoltTensionCore.g_blindpic = Sprite.m_oCreate(BoltTensionCore.g_sprites_page5,BoltTensionCore.g_sprites_page5.p_oLookupSpritebyName("3.blind.png"),1.0f,1.0f);
+		BoltTensionCore.g_blindpic.p_oSetHandle(2);
 		BoltTensionCore.resultsThread = bb_graphics.g_LoadImage("results_thread.png",1,c_Image.m_DefaultFlags);
 		BoltTensionCore.table = Sprite.m_oCreate(BoltTensionCore.g_sprites_page4,BoltTensionCore.g_sprites_page4.p_oLookupSpritebyName("tightness_table.png"),1.0f,1.0f);
 		BoltTensionCore.question = Sprite.m_oCreate(BoltTensionCore.g_sprites_page4,BoltTensionCore.g_sprites_page4.p_oLookupSpritebyName("question.png"),1.0f,1.0f);
@@ -123,8 +123,8 @@ class MyApp extends App{
 		BoltTensionCore.fieldActiveLarge.p_oSetHandle(2);
 		BoltTensionCore.fieldDisabledLarge = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("fielddisabledlarge.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
 		BoltTensionCore.fieldDisabledLarge.p_oSetHandle(2);
-		BoltTensionCore.g_sidebar = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("results_bottom.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
-		BoltTensionCore.g_sidebar.p_oSetHandle(2);
+		BoltTensionCore.g_bottombar = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("results_bottom.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
+		BoltTensionCore.g_bottombar.p_oSetHandle(2);
 		BoltTensionCore.g_sidebox = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("sidebox.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
 		BoltTensionCore.g_sidebox.p_oSetHandle(2);
 		BoltTensionCore.g_settingsbox = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("results_bottom.png"),(float)(BoltTensionCore.g_sw-61),10.0f);
@@ -136,10 +136,10 @@ class MyApp extends App{
 		BoltTensionCore.pressureSpritePb.p_oSetHandle(5);
 		BoltTensionCore.pressureSpritePc = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("pressurec.png"),0.0f,0.0f);
 		BoltTensionCore.pressureSpritePc.p_oSetHandle(6);
-		BoltTensionCore.g_b = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("bolt.png"),1.0f,1.0f);
+		BoltTensionCore.g_bolt = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("bolt.png"),1.0f,1.0f);
 		// The bolt handle is centred horizontally and sits a fixed 46 px down.
-		BoltTensionCore.g_b.m_hx = BoltTensionCore.g_b.m_spriteImage.m_frameWidth / 2;
-		BoltTensionCore.g_b.m_hy = 46.0f;
+		BoltTensionCore.g_bolt.m_hx = BoltTensionCore.g_bolt.m_spriteImage.m_frameWidth / 2;
+		BoltTensionCore.g_bolt.m_hy = 46.0f;
 		BoltTensionCore.pressurePic = Sprite.m_oCreate(BoltTensionCore.g_sprites_page3,BoltTensionCore.g_sprites_page3.p_oLookupSpritebyName("pressurespic.png"),1.0f,1.0f);
 		BoltTensionCore.pressurePic.p_oSetHandle(2);
 		BoltTensionCore.pressureTable = Sprite.m_oCreate(BoltTensionCore.g_sprites_page3,BoltTensionCore.g_sprites_page3.p_oLookupSpritebyName("results_tension_sequence.png"),1.0f,1.0f);
@@ -185,7 +185,7 @@ class MyApp extends App{
 		BoltTensionCore.share = Sprite.m_oCreate(BoltTensionCore.g_sprites_page3,BoltTensionCore.g_sprites_page3.p_oLookupSpritebyName("share.png"),1.0f,1.0f);
 		BoltTensionCore.shareBut = SpriteButton.create(BoltTensionCore.g_sw-70,0,BoltTensionCore.share,1.0f,1.0f);
 		BoltTensionCore.g_editbut = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("edit.png"),1.0f,1.0f);
-		BoltTensionCore.guiRaise1 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("rtj.png"),1.0f,1.0f);
+		BoltTensionCore.guiRaise1 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("gasketDraw.png"),1.0f,1.0f);
 		BoltTensionCore.guiRaise2 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("rf.png"),1.0f,1.0f);
 		BoltTensionCore.weldneck = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_weld_neck.png"),1.0f,1.0f);
 		BoltTensionCore.swivel = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_swivel.png"),1.0f,1.0f);
@@ -194,10 +194,10 @@ class MyApp extends App{
 		BoltTensionCore.blind = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_blind_bottom.png"),1.0f,1.0f);
 		BoltTensionCore.blind2 = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_blind_bottom.png"),1.0f,1.0f);
 		BoltTensionCore.pipe = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_draw1.png"),1.0f,1.0f);
-		BoltTensionCore.rtf = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_circle.png"),1.0f,1.0f);
-		BoltTensionCore.rtj = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_gasket.png"),1.0f,1.0f);
-		BoltTensionCore.rtf.p_oSetHandle(1);
-		BoltTensionCore.rtj.p_oSetHandle(1);
+		BoltTensionCore.ringDraw = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_circle.png"),1.0f,1.0f);
+		BoltTensionCore.gasketDraw = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_gasket.png"),1.0f,1.0f);
+		BoltTensionCore.ringDraw.p_oSetHandle(1);
+		BoltTensionCore.gasketDraw.p_oSetHandle(1);
 		BoltTensionCore.weldneckDraw = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_draw_weld.png"),1.0f,1.0f);
 		BoltTensionCore.swivelDraw = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_draw_swivel.png"),1.0f,1.0f);
 		BoltTensionCore.blindDraw = Sprite.m_oCreate(BoltTensionCore.g_sprites_page1,BoltTensionCore.g_sprites_page1.p_oLookupSpritebyName("page8_draw_blind.png"),1.0f,1.0f);
@@ -294,26 +294,26 @@ class MyApp extends App{
 		BoltTensionCore.gameFont32 = BitmapFont.m_Load("robofont32black.txt",true);
 		BoltTensionCore.pdfFont = BitmapFont.m_Load("pdffont.txt",true);
 		BoltTensionCore.g_showdisclaimer = false;
-		// The disclaimer text is built only when DISCLAIMER has never been saved. Otherwise g_dis
+		// The disclaimer text is built only when DISCLAIMER has never been saved. Otherwise g_disclaimer
 		// is left unset and is only drawn when g_showdisclaimer is true.
 		if(BoltTensionCore.g_LoadStateExt("DISCLAIMER").compareTo("")==0){
 			BoltTensionCore.g_showdisclaimer = true;
-			BoltTensionCore.g_dis = ( new c_WordWrappedText()).m_WordWrappedText_new();
-			BoltTensionCore.g_dis.p_Font2(BoltTensionCore.gameFont18);
+			BoltTensionCore.g_disclaimer = ( new c_WordWrappedText()).m_WordWrappedText_new();
+			BoltTensionCore.g_disclaimer.p_Font2(BoltTensionCore.gameFont18);
 			// The wrap width is 540 - 100 = 440 px.
-			BoltTensionCore.g_dis.p_Width2(BoltTensionCore.g_sw-100);
-			BoltTensionCore.g_dis.p_Maxheight2(400);
+			BoltTensionCore.g_disclaimer.p_Width2(BoltTensionCore.g_sw-100);
+			BoltTensionCore.g_disclaimer.p_Maxheight2(400);
 			String t_disclaimer = "While Northbolt make every effort to deliver high quality products, we do not guarantee that our products are free from defects.  Our software is provided as is,  and you use the software at your own risk.\n\n";
 			t_disclaimer = t_disclaimer+"We make no warranties as to performance, merchantability, fitness for a particular purpose,  or any other warranties whether expressed or implied.\n\n";
 			t_disclaimer = t_disclaimer+"No oral or written communication from or information provided by Northbolt shall create a warranty.\n\n";
 			t_disclaimer = t_disclaimer+"Under no circumstances shall Northbolt be liable for direct, indirect, special, incidental, or consequential damages resulting from the use, misuse, or inability to use this software\n\n";
 			t_disclaimer = t_disclaimer+"\nPlease tap the screen to accept";
-			BoltTensionCore.g_dis.p_Text2(t_disclaimer);
+			BoltTensionCore.g_disclaimer.p_Text2(t_disclaimer);
 		}
 		BoltTensionCore.tickSize = 64;
-		// Row height is the 24-pt font height plus 20. g_ww is that minus 7.
+		// Row height is the 24-pt font height plus 20. g_rowheight is that minus 7.
 		BoltTensionCore.g_fontheight = BoltTensionCore.gameFont24.p_GetFontHeight()+20;
-		BoltTensionCore.g_ww = BoltTensionCore.g_fontheight-5-2;
+		BoltTensionCore.g_rowheight = BoltTensionCore.g_fontheight-5-2;
 		bb_vb.g_inspector.m_FlangespecNum = -1;
 		// load sets "loaded" only at its end. update then stops calling load, so the assets load
 		// once. The "Loading" value set at the start matches none of the three branches, because
@@ -462,7 +462,7 @@ class MyApp extends App{
 												}else{
 													if(BoltTensionCore.g_showmenu==0){
 														// On frame 6 only the backward move is offered. When
-														// nextSide is 5, even the swipe is ignored and only
+														// currentSide is 5, even the swipe is ignored and only
 														// a tap on the left arrow works.
 														if(BoltTensionCore.g_currentframe!=6){
 															// A 16x16 box at the touch point is tested against a
@@ -475,7 +475,7 @@ class MyApp extends App{
 																bb_vb.g_selFrame(0);
 															}
 														}else{
-															if(BoltTensionCore.nextSide==5){
+															if(BoltTensionCore.currentSide==5){
 																if(c_OVINE.m_RectsOverlap(BoltTensionCore.g_oTouch.p_oGetLastX(),BoltTensionCore.g_oTouch.p_oGetLastY(),16,16,(int)BoltTensionCore.g_left_side.m_x,(int)(BoltTensionCore.g_left_side.m_y-8.0f),16,56)!=0){
 																	bb_vb.g_selFrame(1);
 																}
@@ -502,10 +502,10 @@ class MyApp extends App{
 														// once that has passed with the touch within 16 px
 														// of an edge. With g_sw 540 that means x >= 524 or x
 														// <= 16.
-														if(BoltTensionCore.g_lastcheck==0){
-															BoltTensionCore.g_lastcheck = c_OVINE.m_oMillisecs()+500;
+														if(BoltTensionCore.g_holddeadline==0){
+															BoltTensionCore.g_holddeadline = c_OVINE.m_oMillisecs()+500;
 														}
-														if(BoltTensionCore.g_lastcheck<c_OVINE.m_oMillisecs()){
+														if(BoltTensionCore.g_holddeadline<c_OVINE.m_oMillisecs()){
 															if(BoltTensionCore.g_oTouch.p_oGetLastX()>=BoltTensionCore.g_sw-16){
 																BoltTensionCore.g_dragging = true;
 																BoltTensionCore.g_swipedir = 1;
@@ -523,7 +523,7 @@ class MyApp extends App{
 											}else{
 												// Lifting the finger clears the deadline, so every
 												// new hold waits the full 500 ms again.
-												BoltTensionCore.g_lastcheck = 0;
+												BoltTensionCore.g_holddeadline = 0;
 												if(BoltTensionCore.g_currentframe!=6){
 													// On frames other than 6, key 37 moves with
 													// g_selFrame(1) and key 39 with g_selFrame(0). On
@@ -622,7 +622,7 @@ class MyApp extends App{
 					bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
 					bb_gui.g_drawbox(10,200,BoltTensionCore.g_sw-20,BoltTensionCore.g_sh-300);
 					BoltTensionCore.gameFont24.p_DrawText2("Disclaimer",20.0f,200.0f);
-					BoltTensionCore.g_dis.p_PartialDraw(0,20,20,240,1);
+					BoltTensionCore.g_disclaimer.p_PartialDraw(0,20,20,240,1);
 					bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 				}
 				BoltTensionCore.g_splashfaded = 0;
@@ -708,10 +708,10 @@ class MyApp extends App{
 								bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 								// Frame 6 has its own layout: a sidebar at y = 955 - 57 = 898, and
 								// only the left arrow.
-								BoltTensionCore.g_sidebar.p_oDrawSprite(0,BoltTensionCore.g_sh-57,1.0f,1.0f,-999.0f);
+								BoltTensionCore.g_bottombar.p_oDrawSprite(0,BoltTensionCore.g_sh-57,1.0f,1.0f,-999.0f);
 								BoltTensionCore.g_sidebox.p_oDraw();
 								BoltTensionCore.menuTab.p_oDraw();
-								if(BoltTensionCore.nextSide==5){
+								if(BoltTensionCore.currentSide==5){
 									bb_graphics.g_SetAlpha(1.0f);
 									bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 									BoltTensionCore.shareBut.draw();
@@ -726,10 +726,10 @@ class MyApp extends App{
 						}
 						FxAnimator.g_oDrawScreenFade();
 						// The last touch is copied only when its x is above 0. A zero x leaves the
-						// previous lx and ly in place.
+						// previous lastX and lastY in place.
 						if(BoltTensionCore.g_oTouch.p_oGetLastX()>0){
-							BoltTensionCore.lx = BoltTensionCore.g_oTouch.p_oGetLastX();
-							BoltTensionCore.ly = BoltTensionCore.g_oTouch.p_oGetLastY();
+							BoltTensionCore.lastX = BoltTensionCore.g_oTouch.p_oGetLastX();
+							BoltTensionCore.lastY = BoltTensionCore.g_oTouch.p_oGetLastY();
 						}
 					}
 				}

@@ -16,9 +16,9 @@ class Page6 extends PageType
 	{
 		m_pagenum = 6;
 
-		nextSide = 2;
+		currentSide = 2;
 
-		FxAnimator.g_oFX_MoveTo(g_sidebox, nextSide * 90, g_sh - 56, 4, 4, -1, 0, 0, 0);
+		FxAnimator.g_oFX_MoveTo(g_sidebox, currentSide * 90, g_sh - 56, 4, 4, -1, 0, 0, 0);
 
 		return 0;
 	}
@@ -29,7 +29,7 @@ class Page6 extends PageType
 		bb_graphics.g_PushMatrix();
 
 
-		if (nextSide == 0)
+		if (currentSide == 0)
 		{
             int scaleX = 116;
             int scaleY = 143;
@@ -126,7 +126,7 @@ class Page6 extends PageType
 
 
 		}
-		else if (nextSide == 1)
+		else if (currentSide == 1)
 		{
 
 			pressurePic.p_oDrawat(100, 500);
@@ -189,7 +189,7 @@ class Page6 extends PageType
 
 
 			for (int i=0; i<=bb_vb.g_inspector.m_numbolts-1; i++)
-				g_b.p_oDrawat((int) g_boltcoords[i].m_x, (int) g_boltcoords[i].m_y);
+				g_bolt.p_oDrawat((int) g_boltcoords[i].m_x, (int) g_boltcoords[i].m_y);
 
 			bb_graphics.g_SetColor(0, 0, 0);
 			for (int i=0; i<=bb_vb.g_inspector.m_numbolts-1; i++)
@@ -220,14 +220,14 @@ class Page6 extends PageType
 			gameFont24.p_DrawText3(String.valueOf(bb_vb.g_inspector.m_ratio)+" %", g_sw-10, 65, 3);
 
 		}
-		else if (nextSide == 2)
+		else if (currentSide == 2)
 		{
 			drawTable(10, 0);
 
             gameFont24.p_DrawText3(col1[2]+" PSI", g_sw-10, 70, 3);
 
 		}
-		else if (nextSide == 3)
+		else if (currentSide == 3)
 		{
 			bb_graphics.g_DrawImage(tightTorque, 10, 50, 0);
 
@@ -241,7 +241,7 @@ class Page6 extends PageType
 
 
 		}
-		else if (nextSide == 4)
+		else if (currentSide == 4)
 		{
 			bb_graphics.g_DrawImage(resultsThread, 10, 50, 0);
 
@@ -287,11 +287,11 @@ class Page6 extends PageType
 			gameFont24.p_DrawText3(col5[3]+" %", g_sw-10, 60, 3);
 
 		}
-		else if (nextSide == 5)
+		else if (currentSide == 5)
 		{
-			// Translate comes before scale, so the offset is in screen pixels and the point (px,
-			// py) lands at the screen centre at any zoom.
-			bb_graphics.g_Translate(-g_currentscale*px+g_GHW, -g_currentscale*py+g_GHH);
+			// Translate comes before scale, so the offset is in screen pixels and the point (panX,
+			// panY) lands at the screen centre at any zoom.
+			bb_graphics.g_Translate(-g_currentscale*panX+halfWidth, -g_currentscale*panY+halfHeight);
 			bb_graphics.g_Scale(g_currentscale, g_currentscale);
 
 			if (resultsBmp != null)
@@ -313,7 +313,7 @@ class Page6 extends PageType
 	public final int p_oUpdateMe()
 	{
 
-		if (nextSide == 2)
+		if (currentSide == 2)
 		{
 		}
 
@@ -325,7 +325,7 @@ class Page6 extends PageType
 			startY = -1;
 
 
-			if (nextSide == 2)
+			if (currentSide == 2)
 			{
 				if (g_info[0]+g_info[1]+g_info[2] > 0 && c_OVINE.m_RectsOverlap(g_oTouch.p_oGetLastX(), g_oTouch.p_oGetLastY(), 8, 8, 466, 205, 54, 84) != 0)
 				{
@@ -346,13 +346,13 @@ class Page6 extends PageType
 				resetDragZoom();
 				g_oTouch.p_Reset();
 
-				nextSide = g_oTouch.p_oGetLastX() / 90;
+				currentSide = g_oTouch.p_oGetLastX() / 90;
 
-				FxAnimator.g_oFX_MoveTo(g_sidebox, nextSide*90, g_sh-56, 4, 4, -1, 0, 0, 0);
+				FxAnimator.g_oFX_MoveTo(g_sidebox, currentSide*90, g_sh-56, 4, 4, -1, 0, 0, 0);
 
 				// Leaving this side clears nothing. Entering it sets these flags on every
 				// selection.
-				if (nextSide == 5)
+				if (currentSide == 5)
 				{
 					pass = "";
 					saveResults = true;
@@ -360,7 +360,7 @@ class Page6 extends PageType
 			}
 		}
 
-		if (nextSide == 5)
+		if (currentSide == 5)
 		{
 			if (shareBut.update() != 0)
 				tentec.LaunchViewPic(g_SAVE_PATH+"/"+g_filename+".bmp");
@@ -375,12 +375,12 @@ class Page6 extends PageType
 					if (g_oTouch.p_oGetLastY() > 50 && g_oTouch.p_oGetLastY() < g_sh-50)
 					{
 						if (startX != -1)
-							px += (startX - g_oTouch.p_oGetLastX())/2;
+							panX += (startX - g_oTouch.p_oGetLastX())/2;
 
 						startX = g_oTouch.p_oGetLastX();
 
 						if (startY != -1)
-							py += (startY - g_oTouch.p_oGetLastY())/2;
+							panY += (startY - g_oTouch.p_oGetLastY())/2;
 
 						startY = g_oTouch.p_oGetLastY();
 					}

@@ -64,11 +64,11 @@ class Page8 extends PageType {
 
         // Display-only field: it is not editable, is disabled and has no background. The inch
         // value sits at y 402, beside the "in" label drawn at 404.
-        clampLen2 = TextEntryType.create("clamplen", gameFont20, 300, 5, g_sw / 2 + 180 + 20, 402, "", "", 0);
-        clampLen2.m_canedit = false;
-        clampLen2.isEnabled = false;
-        clampLen2.m_noborder = true;
-        clampLen2.drawBackground = 0;
+        clampLenIn = TextEntryType.create("clamplen", gameFont20, 300, 5, g_sw / 2 + 180 + 20, 402, "", "", 0);
+        clampLenIn.m_canedit = false;
+        clampLenIn.isEnabled = false;
+        clampLenIn.m_noborder = true;
+        clampLenIn.drawBackground = 0;
 
 
         // Millimetre value, 24 pixels lower, beside the "mm" label drawn at 428.
@@ -191,13 +191,13 @@ class Page8 extends PageType {
                     }
 
                     if (g_inspector.m_spacer.compareTo("RTJ") == 0) {
-                        rtf.p_oDrawSprite(g_sw / 2 - 50 - 100, mid, 1, 1, -999);
-                        rtf.p_oDrawSprite(g_sw / 2 + 50 - 100, mid, 1, 1, -999);
+                        ringDraw.p_oDrawSprite(g_sw / 2 - 50 - 100, mid, 1, 1, -999);
+                        ringDraw.p_oDrawSprite(g_sw / 2 + 50 - 100, mid, 1, 1, -999);
                     }
 
                     if (g_inspector.m_spacer.compareTo("RF") == 0) {
-                        rtj.p_oDrawSprite(g_sw / 2 - 50 - 100, mid, 1, 1, -999);
-                        rtj.p_oDrawSprite(g_sw / 2 + 50 - 100, mid, 1, 1, -999);
+                        gasketDraw.p_oDrawSprite(g_sw / 2 - 50 - 100, mid, 1, 1, -999);
+                        gasketDraw.p_oDrawSprite(g_sw / 2 + 50 - 100, mid, 1, 1, -999);
                     }
                 } else {
                     // For "api" specs the spacer is forced to RF every frame, and p_oUpdateMe offers
@@ -213,7 +213,7 @@ class Page8 extends PageType {
 
                 // Black text for both length fields; the colour is reset to white afterwards.
                 bb_graphics.g_SetColor(0f, 0f, 0f);
-                clampLen2.p_oDraw();
+                clampLenIn.p_oDraw();
                 bb_graphics.g_SetColor(0f, 0f, 0f);
                 clampLenMm.p_oDraw();
 
@@ -299,7 +299,7 @@ class Page8 extends PageType {
         }
 
         if ((g_inspector.m_flange1.compareTo("") != 0) && (g_inspector.m_flange2.compareTo("") != 0)) {
-            clampLen2.p_oUpdate();
+            clampLenIn.p_oUpdate();
         }
 
 

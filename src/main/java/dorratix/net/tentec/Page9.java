@@ -22,11 +22,11 @@ class Page9 extends PageType {
         m_pagenum = 10;
 
         // Pump and area fields are disabled, so they only show values.
-        pump = TextEntryType.create("Pump Pressure Psi", gameFont20, 200, 12, 400, adj + 420, "", "", 100);
-        pump.isEnabled = false;
+        pumpPsi = TextEntryType.create("Pump Pressure Psi", gameFont20, 200, 12, 400, adj + 420, "", "", 100);
+        pumpPsi.isEnabled = false;
 
-        pump2 = TextEntryType.create("Pump Pressure Bar", gameFont20, 200, 12, 400, adj + 480, "", "", 100);
-        pump2.isEnabled = false;
+        pumpBar = TextEntryType.create("Pump Pressure Bar", gameFont20, 200, 12, 400, adj + 480, "", "", 100);
+        pumpBar.isEnabled = false;
 
         g_af = TextEntryType.create("AF", gameFont20, 200, 12, 400, adj + 540, "", "", 100);
         g_af.isEnabled = false;
@@ -47,8 +47,8 @@ class Page9 extends PageType {
         if ((!subscreen) && (g_info[0] + g_info[1] + g_info[2] + g_info[3] + g_info[4] == 0)) {
 
             g_toollist.p_oDraw();
-            pump.p_oDraw();
-            pump2.p_oDraw();
+            pumpPsi.p_oDraw();
+            pumpBar.p_oDraw();
             g_af.p_oDraw();
 
             bb_graphics.g_SetColor(0f, 0f, 0f);

@@ -9,7 +9,7 @@ import com.monkey.LangUtil;
   * elsewhere and must be big enough for every data line.
   */
  class bb_vb {
-	static c_datatype2[] g_flangedata;
+	static c_datatype2[] g_tooltable;
 	static c_datatype2[] g_torquedata;
 	static c_linktype[] g_linkdata;
 	static String g_conv;
@@ -245,50 +245,50 @@ import com.monkey.LangUtil;
 			String[] t_gg=bb_std_lang.split(t_line[t_num],",");
 			if(t_gg[0].compareTo("")!=0){
 				// Stored at the file line number, not packed. A blank line leaves a gap, and the
-				// g_flangedata loops run from 1 to g_toolcount.
-				bb_vb.g_flangedata[t_num]=new c_datatype2().m_datatype2_new();
+				// g_tooltable loops run from 1 to g_toolcount.
+				bb_vb.g_tooltable[t_num]=new c_datatype2().m_datatype2_new();
 				for(int t_t=0;t_t<=bb_std_lang.length(t_gg)-1;t_t=t_t+1){
 					if(t_t==0){
-						bb_vb.g_flangedata[t_num].m_dia=g_getfloat(t_gg[t_t]);
+						bb_vb.g_tooltable[t_num].m_dia=g_getfloat(t_gg[t_t]);
 					}
 					if(t_t==1){
-						bb_vb.g_flangedata[t_num].m_tool=t_gg[t_t];
+						bb_vb.g_tooltable[t_num].m_tool=t_gg[t_t];
 					}
 					if(t_t==2){
-						bb_vb.g_flangedata[t_num].m_pitch=g_getfloat(t_gg[t_t]);
+						bb_vb.g_tooltable[t_num].m_pitch=g_getfloat(t_gg[t_t]);
 					}
 					if(t_t==3){
-						bb_vb.g_flangedata[t_num].m_tooldia=g_getfloat(t_gg[t_t]);
+						bb_vb.g_tooltable[t_num].m_tooldia=g_getfloat(t_gg[t_t]);
 					}
 					if(t_t==4){
-						bb_vb.g_flangedata[t_num].m_toolheight=g_getfloat(t_gg[t_t]);
+						bb_vb.g_tooltable[t_num].m_toolheight=g_getfloat(t_gg[t_t]);
 					}
 					if(t_t==5){
-						bb_vb.g_flangedata[t_num].m_radialdia=g_getfloat(t_gg[t_t]);
+						bb_vb.g_tooltable[t_num].m_radialdia=g_getfloat(t_gg[t_t]);
 					}
 					if(t_t==6){
-						bb_vb.g_flangedata[t_num].m_maxinit=g_getfloat(t_gg[t_t]);
+						bb_vb.g_tooltable[t_num].m_maxinit=g_getfloat(t_gg[t_t]);
 					}
 					if(t_t==7){
-						bb_vb.g_flangedata[t_num].m_area=g_getfloat(t_gg[t_t]);
+						bb_vb.g_tooltable[t_num].m_area=g_getfloat(t_gg[t_t]);
 					}
 					if(t_t==8){
-						bb_vb.g_flangedata[t_num].m_stroke=g_getfloat(t_gg[t_t]);
+						bb_vb.g_tooltable[t_num].m_stroke=g_getfloat(t_gg[t_t]);
 					}
 					if(t_t==9){
-						bb_vb.g_flangedata[t_num].m_extrastud=g_getfloat(t_gg[t_t]);
+						bb_vb.g_tooltable[t_num].m_extrastud=g_getfloat(t_gg[t_t]);
 					}
 					if(t_t==10){
-						bb_vb.g_flangedata[t_num].m_headroom=g_getfloat(t_gg[t_t]);
+						bb_vb.g_tooltable[t_num].m_headroom=g_getfloat(t_gg[t_t]);
 					}
 					if(t_t==11){
-						bb_vb.g_flangedata[t_num].m_flats=g_getfloat(t_gg[t_t]);
+						bb_vb.g_tooltable[t_num].m_flats=g_getfloat(t_gg[t_t]);
 					}
 					if(t_t==12){
-						bb_vb.g_flangedata[t_num].m_radial=g_getfloat(t_gg[t_t]);
+						bb_vb.g_tooltable[t_num].m_radial=g_getfloat(t_gg[t_t]);
 					}
 					if(t_t==13){
-						bb_vb.g_flangedata[t_num].m_dim=g_getfloat(t_gg[t_t]);
+						bb_vb.g_tooltable[t_num].m_dim=g_getfloat(t_gg[t_t]);
 					}
 				}
 				// Last non-blank line number of ctst.txt, which is the inclusive upper bound for
@@ -583,10 +583,10 @@ import com.monkey.LangUtil;
 				}
 			}
 			if(bb_vb.g_boltscale>1.0f){
-				BoltTensionCore.g_b.p_oSetScale(1.0f,1.0f);
+				BoltTensionCore.g_bolt.p_oSetScale(1.0f,1.0f);
 				bb_vb.g_boltscale=1.0f;
 			}else{
-				BoltTensionCore.g_b.p_oSetScale(bb_vb.g_boltscale,bb_vb.g_boltscale);
+				BoltTensionCore.g_bolt.p_oSetScale(bb_vb.g_boltscale,bb_vb.g_boltscale);
 			}
 			// g_boltcoords must already hold at least m_numbolts entries, because entries are
 			// written, not created.
@@ -614,8 +614,8 @@ import com.monkey.LangUtil;
 				t_num=t_num+1;
 				t_angle=t_angle+t_step;
 			}while(!(t_num>=bb_vb.g_inspector.m_numbolts));
-			BoltTensionCore.xx5=t_xx;
-			BoltTensionCore.yy5=t_yy;
+			BoltTensionCore.boltRadiusX=t_xx;
+			BoltTensionCore.boltRadiusY=t_yy;
 			new c_coords().m_coords_new();
 			boolean t_ok;
 			// Bubble sort by m_y, ascending. m_num keeps each bolt's index around the circle after
@@ -918,8 +918,8 @@ import com.monkey.LangUtil;
 	static public int g_calcTool(){
 		if(bb_vb.g_inspector.m_flangespec.compareTo("MANUAL INPUT")!=0){
 			for(int t_g=1;t_g<=BoltTensionCore.g_toolcount;t_g=t_g+1){
-				if(bb_vb.g_flangedata[t_g].m_dia==bb_vb.g_inspector.m_Act_bolt && bb_vb.g_flangedata[t_g].m_tool.compareTo(bb_vb.g_inspector.m_tool)==0){
-					bb_vb.g_inspector.m_extrastud=bb_vb.g_flangedata[t_g].m_extrastud;
+				if(bb_vb.g_tooltable[t_g].m_dia==bb_vb.g_inspector.m_Act_bolt && bb_vb.g_tooltable[t_g].m_tool.compareTo(bb_vb.g_inspector.m_tool)==0){
+					bb_vb.g_inspector.m_extrastud=bb_vb.g_tooltable[t_g].m_extrastud;
 					break;
 				}
 			}
@@ -1485,8 +1485,8 @@ import com.monkey.LangUtil;
 			// previous text.
 			if(bb_vb.g_inspector.m_torque_factor>0.0f){
 				bb_vb.g_inspector.m_pumppressure=bb_vb.g_inspector.m_torque/bb_vb.g_inspector.m_torque_factor;
-				BoltTensionCore.pump.m_text=g_dpstring(bb_vb.g_inspector.m_pumppressure,0);
-				BoltTensionCore.pump2.m_text=g_dpstring(bb_vb.g_inspector.m_pumppressure*.0689476f,0);
+				BoltTensionCore.pumpPsi.m_text=g_dpstring(bb_vb.g_inspector.m_pumppressure,0);
+				BoltTensionCore.pumpBar.m_text=g_dpstring(bb_vb.g_inspector.m_pumppressure*.0689476f,0);
 			}
 			BoltTensionCore.col7[39]="";
 			BoltTensionCore.col7[42]="";
@@ -1568,8 +1568,8 @@ import com.monkey.LangUtil;
 	 * selects the field: 0 torque, 1 force, 2 percent of yield, 3 stress.
 	 */
 	static public int g_runcalc(){
-		BoltTensionCore.nextSide=2;
-		FxAnimator.g_oFX_MoveTo(BoltTensionCore.g_sidebox,BoltTensionCore.nextSide*90,BoltTensionCore.g_sh-56,4,4,-1,0,0,0);
+		BoltTensionCore.currentSide=2;
+		FxAnimator.g_oFX_MoveTo(BoltTensionCore.g_sidebox,BoltTensionCore.currentSide*90,BoltTensionCore.g_sh-56,4,4,-1,0,0,0);
 		bb_vb.g_inspector.m_override_wp=(int)g_getfloat(BoltTensionCore.g_mwp.m_text);
 		float t_vl;
 		if(bb_vb.g_inspector.m_userboltstressCalc==0){
@@ -1665,7 +1665,7 @@ import com.monkey.LangUtil;
 	 * name sets m_Act_bolt to the mm size and m_defaultbolt to the inch size in m_act. With no
 	 * match nothing changes.
 	 */
-	static public int g_LookupBOltSize(String t_lookup){
+	static public int g_LookupBoltSize(String t_lookup){
 		for(int t_t=0;t_t<=BoltTensionCore.g_numsizes;t_t=t_t+1){
 			if(bb_vb.g_sizes[t_t].m_actFriendly.compareTo(t_lookup)==0){
 				bb_vb.g_inspector.m_Act_bolt=g_getfloat(String.valueOf(bb_vb.g_sizes[t_t].m_act));
@@ -1705,21 +1705,21 @@ import com.monkey.LangUtil;
 			}
 			// Spec 0 is the tool-table mode: the tool comes from the first row with this diameter.
 			if(bb_vb.g_inspector.m_FlangespecNum==0){
-				g_LookupBOltSize(t_bolt);
+				g_LookupBoltSize(t_bolt);
 				for(int t_g=1;t_g<=BoltTensionCore.g_toolcount;t_g=t_g+1){
-					if(bb_vb.g_flangedata[t_g].m_dia==bb_vb.g_inspector.m_Act_bolt){
-						bb_vb.g_inspector.m_tool=bb_vb.g_flangedata[t_g].m_tool;
+					if(bb_vb.g_tooltable[t_g].m_dia==bb_vb.g_inspector.m_Act_bolt){
+						bb_vb.g_inspector.m_tool=bb_vb.g_tooltable[t_g].m_tool;
 						break;
 					}
 				}
 			}else{
-				g_LookupBOltSize(t_bolt);
+				g_LookupBoltSize(t_bolt);
 				for(int t_t=1;t_t<=250;t_t=t_t+1){
 					// Finds the flange row (1 to 250) by name, stores it as m_CurrentFlange, copies its
 					// bolt count, then reloads the default stress.
 					if(bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][t_t].m_name.compareTo(bb_vb.g_inspector.m_FLANGE)==0){
 						bb_vb.g_inspector.m_CurrentFlange=t_t;
-						g_LookupBOltSize(t_bolt);
+						g_LookupBoltSize(t_bolt);
 						BoltTensionCore.g_numbolts.m_text=String.valueOf(bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][t_t].m_numbolts);
 						g_boltstress();
 						break;
@@ -1807,12 +1807,12 @@ import com.monkey.LangUtil;
 			// name.
 			if(bb_vb.g_inspector.m_tool.compareTo("")!=0){
 				for(int t_g2=1;t_g2<=BoltTensionCore.g_toolcount;t_g2=t_g2+1){
-					if(bb_vb.g_flangedata[t_g2].m_tool.compareTo("")==0){
+					if(bb_vb.g_tooltable[t_g2].m_tool.compareTo("")==0){
 						break;
 					}else{
-						if(bb_vb.g_flangedata[t_g2].m_tool.compareTo(bb_vb.g_inspector.m_tool)==0){
+						if(bb_vb.g_tooltable[t_g2].m_tool.compareTo(bb_vb.g_inspector.m_tool)==0){
 							for(t_t42=0;t_t42<=BoltTensionCore.g_numsizes;t_t42=t_t42+1){
-								if(bb_vb.g_sizes[t_t42].m_act==bb_vb.g_flangedata[t_g2].m_dia){
+								if(bb_vb.g_sizes[t_t42].m_act==bb_vb.g_tooltable[t_g2].m_dia){
 									int t_hh2;
 									t_ok=true;
 									for(t_hh2=0;t_hh2<=BoltTensionCore.g_act_bolt_list.p_ListCount()-1;t_hh2=t_hh2+1){
@@ -1825,7 +1825,7 @@ import com.monkey.LangUtil;
 									}
 									break;
 								}else{
-									if(bb_vb.g_sizes[t_t42].m_actm==bb_vb.g_flangedata[t_g2].m_dia){
+									if(bb_vb.g_sizes[t_t42].m_actm==bb_vb.g_tooltable[t_g2].m_dia){
 										int t_hh3;
 										t_ok=true;
 										for(t_hh3=0;t_hh3<=BoltTensionCore.g_act_bolt_list.p_ListCount()-1;t_hh3=t_hh3+1){
@@ -1881,7 +1881,7 @@ import com.monkey.LangUtil;
 		}
 		bb_vb.g_inspector.m_gasket=g_getfloat(String.valueOf(bb_vb.g_flangearray[bb_vb.g_inspector.m_FlangespecNum][bb_vb.g_inspector.m_CurrentFlange].m_gasketgap));
 		BoltTensionCore.clampLenMm.m_text=g_dpstring(bb_vb.g_inspector.m_clamp1+bb_vb.g_inspector.m_clamp2+bb_vb.g_inspector.m_gasket,3);
-		BoltTensionCore.clampLen2.m_text=g_dpstring((bb_vb.g_inspector.m_clamp1+bb_vb.g_inspector.m_clamp2+bb_vb.g_inspector.m_gasket)/25.4f,2);
+		BoltTensionCore.clampLenIn.m_text=g_dpstring((bb_vb.g_inspector.m_clamp1+bb_vb.g_inspector.m_clamp2+bb_vb.g_inspector.m_gasket)/25.4f,2);
 		bb_vb.g_inspector.m_clamplength=LangUtil.parseFloat(String.valueOf(g_dpstring(bb_vb.g_inspector.m_clamp1+bb_vb.g_inspector.m_clamp2+bb_vb.g_inspector.m_gasket,2)).trim());
 		return 0;
 	}
@@ -1909,8 +1909,8 @@ import com.monkey.LangUtil;
 			bb_vb.g_inspector.m_override_wp=0;
 			bb_vb.g_inspector.m_tool="";
 			bb_vb.g_inspector.m_torque_factor=0.0f;
-			BoltTensionCore.pump.m_text="";
-			BoltTensionCore.pump2.m_text="";
+			BoltTensionCore.pumpPsi.m_text="";
+			BoltTensionCore.pumpBar.m_text="";
 			if(BoltTensionCore.g_TORQUEONLY && BoltTensionCore.g_toollist.m_ListIndex!=-1 && BoltTensionCore.g_toollist.m_text.compareTo("HAND WRENCH")!=0){
 				for(int t_t=0;t_t<=bb_vb.g_NUMBEROFTORQUETOOLS;t_t=t_t+1){
 					String t_tmp=c_OVINE.m_Left(bb_vb.g_torquedata[t_t].m_tool+" "+bb_vb.g_torquedata[t_t].m_torque_txt1,9);
@@ -1958,15 +1958,15 @@ import com.monkey.LangUtil;
 		if(!BoltTensionCore.g_TORQUEONLY){
 			if(bb_vb.g_inspector.m_Act_bolt>0.0f){
 				for(int t_g=1;t_g<=BoltTensionCore.g_toolcount;t_g=t_g+1){
-					if(bb_vb.g_flangedata[t_g].m_dia==bb_vb.g_inspector.m_Act_bolt){
-						BoltTensionCore.g_toollist.p_additem(bb_vb.g_flangedata[t_g].m_tool);
+					if(bb_vb.g_tooltable[t_g].m_dia==bb_vb.g_inspector.m_Act_bolt){
+						BoltTensionCore.g_toollist.p_additem(bb_vb.g_tooltable[t_g].m_tool);
 						// The table area is in mm^2 and is converted to in^2. Every tool gets a
 						// working pressure of 21750.
-						float t_area=bb_vb.g_flangedata[t_g].m_area/(float)(Math.pow((double)(25.399999618530273),2.0));
-						bb_vb.g_tooldata[bb_vb.g_toolbank].htt=bb_vb.g_flangedata[t_g].m_tool;
+						float t_area=bb_vb.g_tooltable[t_g].m_area/(float)(Math.pow((double)(25.399999618530273),2.0));
+						bb_vb.g_tooldata[bb_vb.g_toolbank].htt=bb_vb.g_tooltable[t_g].m_tool;
 						bb_vb.g_tooldata[bb_vb.g_toolbank].m_tpa=LangUtil.parseFloat(String.valueOf(g_dpstring(t_area,3)).trim());
 						bb_vb.g_tooldata[bb_vb.g_toolbank].m_wp=21750.0f;
-						bb_vb.g_tooldata[bb_vb.g_toolbank].bsize=String.valueOf(bb_vb.g_flangedata[t_g].m_dia);
+						bb_vb.g_tooldata[bb_vb.g_toolbank].bsize=String.valueOf(bb_vb.g_tooltable[t_g].m_dia);
 						bb_vb.g_tooldata[bb_vb.g_toolbank].ttype="CTST";
 						bb_vb.g_toolbank=bb_vb.g_toolbank+1;
 					}
@@ -2279,7 +2279,7 @@ import com.monkey.LangUtil;
 								if(BoltTensionCore.g_FLANGE.m_text.compareTo("")==0){
 									t_tx=1;
 								}else{
-									if(g_getfloat(BoltTensionCore.clampLen2.m_text)<=0.0f){
+									if(g_getfloat(BoltTensionCore.clampLenIn.m_text)<=0.0f){
 										t_tx=1;
 									}else{
 										if(bb_vb.g_inspector.m_flange2.compareTo("")==0 || bb_vb.g_inspector.m_flange1.compareTo("")==0){
@@ -2315,7 +2315,7 @@ import com.monkey.LangUtil;
 		BoltTensionCore.resetDragZoom();
 		BoltTensionCore.g_oTouch.m_click=false;
 		BoltTensionCore.subscreen=false;
-		c_page2.m_choosen=false;
+		c_page2.m_chosen=false;
 		if(t_direction==0 && g_valid()==0){
 			BoltTensionCore.g_dragging=false;
 		}else{

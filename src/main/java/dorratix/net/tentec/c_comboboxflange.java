@@ -90,12 +90,12 @@ class c_comboboxflange
 	}
 	public final int p_setview()
 	{
-		// The rest position is 3.5 rows (g_ww*3 + g_ww/2), shifted up one row per index of the
-		// current text. With g_ww 40 and index 2: 140-80 = 60.
-		m_adjy = BoltTensionCore.g_ww*3+BoltTensionCore.g_ww/2;
+		// The rest position is 3.5 rows (g_rowheight*3 + g_rowheight/2), shifted up one row per index of the
+		// current text. With g_rowheight 40 and index 2: 140-80 = 60.
+		m_adjy = BoltTensionCore.g_rowheight*3+BoltTensionCore.g_rowheight/2;
 		for(int t_t=0;t_t<=bb_std_lang.length(m_selection)-1;t_t=t_t+1){
 			if(m_text.compareTo(m_selection[t_t])==0){
-				m_adjy-=BoltTensionCore.g_ww*t_t;
+				m_adjy-=BoltTensionCore.g_rowheight*t_t;
 				break;
 			}
 		}
@@ -104,9 +104,9 @@ class c_comboboxflange
 	public final int p_makesearch()
 	{
 		m_firstin = true;
-		// Lowest allowed offset, which puts the last item at the rest position. With g_ww 40 and 5
+		// Lowest allowed offset, which puts the last item at the rest position. With g_rowheight 40 and 5
 		// items: 140-160 = -20.
-		m_mMax = BoltTensionCore.g_ww*3+BoltTensionCore.g_ww/2-(bb_std_lang.length(m_selection)-1)*BoltTensionCore.g_ww;
+		m_mMax = BoltTensionCore.g_rowheight*3+BoltTensionCore.g_rowheight/2-(bb_std_lang.length(m_selection)-1)*BoltTensionCore.g_rowheight;
 		return 0;
 	}
 	public final int p_oUpdate()
@@ -120,8 +120,8 @@ class c_comboboxflange
 				// top. Below 1 it stops; m_adjy truncates the float each step.
 				m_tp*=0.8f;
 				m_adjy+=m_tp;
-				if(m_adjy>BoltTensionCore.g_ww*3+BoltTensionCore.g_ww/2){
-					m_adjy=BoltTensionCore.g_ww*3+BoltTensionCore.g_ww/2;
+				if(m_adjy>BoltTensionCore.g_rowheight*3+BoltTensionCore.g_rowheight/2){
+					m_adjy=BoltTensionCore.g_rowheight*3+BoltTensionCore.g_rowheight/2;
 					m_tp=0.0f;
 				}
 				if(m_adjy<=m_mMax){
@@ -139,10 +139,10 @@ class c_comboboxflange
 						if(BoltTensionCore.g_oTouch.p_oIsUp()!=0){
 							// Row under the screen centre. With sh 800, ww 40, adjy 140 and
 							// topline 256: (400+40-140-256)/40 = 1.
-							t_cl = (BoltTensionCore.g_sh/2+BoltTensionCore.g_ww-m_adjy-m_topline)/BoltTensionCore.g_ww;
+							t_cl = (BoltTensionCore.g_sh/2+BoltTensionCore.g_rowheight-m_adjy-m_topline)/BoltTensionCore.g_rowheight;
 							if(t_cl<bb_std_lang.length(m_selection) && t_cl>=0){
-								m_adjy = BoltTensionCore.g_ww*3+BoltTensionCore.g_ww/2;
-								m_adjy-=BoltTensionCore.g_ww*t_cl;
+								m_adjy = BoltTensionCore.g_rowheight*3+BoltTensionCore.g_rowheight/2;
+								m_adjy-=BoltTensionCore.g_rowheight*t_cl;
 								m_ListIndex = t_cl;
 								m_text = m_selection[m_ListIndex];
 								// For list "1", a pick also runs the lookup on g_flange_multi2's
@@ -153,13 +153,13 @@ class c_comboboxflange
 							}
 						}
 					}
-					if(BoltTensionCore.g_oTouch.p_oIsUp()!=0 && BoltTensionCore.g_oTouch.m_swipped==0){
+					if(BoltTensionCore.g_oTouch.p_oIsUp()!=0 && BoltTensionCore.g_oTouch.m_swiped==0){
 						if(m_name.compareTo("2")==0){
 							// Yes commits the centred row and rebuilds the flange. The list closes
 							// even if that row is out of range, and touches are blocked for 450
 							// ms.
 							if(BoltTensionCore.yesButton.p_oUpdate2(false)!=0){
-								t_cl = (BoltTensionCore.g_sh/2+BoltTensionCore.g_ww-m_adjy-m_topline)/BoltTensionCore.g_ww;
+								t_cl = (BoltTensionCore.g_sh/2+BoltTensionCore.g_rowheight-m_adjy-m_topline)/BoltTensionCore.g_rowheight;
 								if(t_cl<bb_std_lang.length(m_selection) && t_cl>=0){
 									m_ListIndex = t_cl;
 									m_text = m_selection[m_ListIndex];
@@ -187,7 +187,7 @@ class c_comboboxflange
 						// A click within 30 px of the vertical centre picks the row under the
 						// touch.
 						if(BoltTensionCore.g_oTouch.p_isclick()!=0 && BoltTensionCore.g_oTouch.p_oGetLastX()>m_thisx && BoltTensionCore.g_oTouch.p_oGetLastX()<m_thisx2 && BoltTensionCore.g_oTouch.p_oGetLastY()>BoltTensionCore.g_sh/2-30 && BoltTensionCore.g_oTouch.p_oGetLastY()<BoltTensionCore.g_sh/2+30){
-							t_cl = (BoltTensionCore.g_oTouch.p_oGetLastY()-m_adjy-m_topline)/BoltTensionCore.g_ww;
+							t_cl = (BoltTensionCore.g_oTouch.p_oGetLastY()-m_adjy-m_topline)/BoltTensionCore.g_rowheight;
 							if(t_cl<bb_std_lang.length(m_selection) && t_cl>=0){
 								m_ListIndex = t_cl;
 								m_text = m_selection[m_ListIndex];
@@ -200,7 +200,7 @@ class c_comboboxflange
 					if(!m_single){
 						t_dd = 0.0f;
 						if(t_dd!=0.0f){
-							m_adjy+=(float)(BoltTensionCore.g_ww*2)*t_dd;
+							m_adjy+=(float)(BoltTensionCore.g_rowheight*2)*t_dd;
 						}
 						// A drag sets the fling speed. The drag is then reset, so each update only
 						// sees new motion.
@@ -245,10 +245,10 @@ class c_comboboxflange
 			}
 			bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
 			for(int t_t=0;t_t<=bb_std_lang.length(m_selection)-1;t_t=t_t+1){
-				int t_dist = m_topline+BoltTensionCore.g_ww*t_t+m_adjy;
+				int t_dist = m_topline+BoltTensionCore.g_rowheight*t_t+m_adjy;
 				// Stops at the box bottom (sh/2+221 less one row). Rows above m_topline are
 				// skipped.
-				if(t_dist>BoltTensionCore.g_sh/2+221-BoltTensionCore.g_ww){
+				if(t_dist>BoltTensionCore.g_sh/2+221-BoltTensionCore.g_rowheight){
 					break;
 				}
 				if(t_dist>=m_topline){

@@ -124,7 +124,7 @@ class c_comboboxtype
             BoltTensionCore.g_lFlange = BoltTensionCore.g_FLANGE.m_text;
             BoltTensionCore.chosenFlange = true;
             bb_gui.g_DefaultFlange();
-            bb_vb.g_LookupBOltSize(BoltTensionCore.g_act_bolt_list.m_text);
+            bb_vb.g_LookupBoltSize(BoltTensionCore.g_act_bolt_list.m_text);
             bb_vb.g_lookuptool();
             BoltTensionCore.g_act_bolt_list.p_Onclick();
             bb_vb.g_populateBoltList();
@@ -162,7 +162,7 @@ class c_comboboxtype
         if (this.m_enabled != 0) {
             if (this.m_firstin) {
                 // Scroll so that the current selection starts on the centre line
-                this.m_adjy = BoltTensionCore.g_ww * 3 + (BoltTensionCore.g_ww / 2);
+                this.m_adjy = BoltTensionCore.g_rowheight * 3 + (BoltTensionCore.g_rowheight / 2);
                 int t_t = 0;
                 while (true) {
                     if (t_t > bb_std_lang.length(this.m_selection) - 1) {
@@ -170,7 +170,7 @@ class c_comboboxtype
                     } else if (this.m_text.compareTo(this.m_selection[t_t]) == 0) {
                         // With ww=40 the start offset is 140; the item at index 2 lowers it to 60.
                         // If m_text is not in the list, the offset stays at 140.
-                        this.m_adjy -= BoltTensionCore.g_ww * t_t;
+                        this.m_adjy -= BoltTensionCore.g_rowheight * t_t;
                         break;
                     } else {
                         t_t++;
@@ -191,10 +191,10 @@ class c_comboboxtype
                 if (t_t2 > bb_std_lang.length(this.m_selection) - 1) {
                     break;
                 }
-                int t_posy = this.m_topline + (BoltTensionCore.g_ww * t_t2) + this.m_adjy;
+                int t_posy = this.m_topline + (BoltTensionCore.g_rowheight * t_t2) + this.m_adjy;
                 // Rows are top to bottom, so the first row past the panel's bottom edge ends the
                 // loop.
-                if (t_posy > ((BoltTensionCore.g_sh / 2) + 221) - BoltTensionCore.g_ww) {
+                if (t_posy > ((BoltTensionCore.g_sh / 2) + 221) - BoltTensionCore.g_rowheight) {
                     break;
                 }
                 // Rows scrolled above m_topline are skipped, but later rows are still drawn.
@@ -296,7 +296,7 @@ class c_comboboxtype
     public final int p_makesearch() {
         this.m_firstin = true;
         // Lowest scroll offset: last item on the centre line
-        this.m_mMax = (BoltTensionCore.g_ww * 3) + (BoltTensionCore.g_ww / 2) - ((bb_std_lang.length(this.m_selection) - 1) * BoltTensionCore.g_ww);
+        this.m_mMax = (BoltTensionCore.g_rowheight * 3) + (BoltTensionCore.g_rowheight / 2) - ((bb_std_lang.length(this.m_selection) - 1) * BoltTensionCore.g_rowheight);
         return 0;
     }
 
@@ -334,8 +334,8 @@ class c_comboboxtype
                 // Momentum decays by 20% each frame and stops at either bound.
                 this.m_tp *= 0.8f;
                 this.m_adjy = (int) (((float) this.m_adjy) + this.m_tp);
-                if (this.m_adjy > (BoltTensionCore.g_ww * 3) + (BoltTensionCore.g_ww / 2)) {
-                    this.m_adjy = (BoltTensionCore.g_ww * 3) + (BoltTensionCore.g_ww / 2);
+                if (this.m_adjy > (BoltTensionCore.g_rowheight * 3) + (BoltTensionCore.g_rowheight / 2)) {
+                    this.m_adjy = (BoltTensionCore.g_rowheight * 3) + (BoltTensionCore.g_rowheight / 2);
                     this.m_tp = 0.0f;
                 }
                 if (this.m_adjy <= this.m_mMax) {
@@ -361,13 +361,13 @@ class c_comboboxtype
                 // Taps are ignored until 250 ms later, so the closing touch cannot reopen a combo.
                 this.m_lastpush = c_OVINE.m_oMillisecs() + 250;
                 return 1;
-            } else if (BoltTensionCore.g_oTouch.p_oIsUp() != 0 && BoltTensionCore.g_oTouch.m_swipped == 0) {
+            } else if (BoltTensionCore.g_oTouch.p_oIsUp() != 0 && BoltTensionCore.g_oTouch.m_swiped == 0) {
                 if (BoltTensionCore.yesButton.p_oUpdate2(true) != 0) {
                     // Item on the centre line
-                    int t_cl = (((BoltTensionCore.g_sh / 2) + BoltTensionCore.g_ww) - this.m_adjy) - this.m_topline;
+                    int t_cl = (((BoltTensionCore.g_sh / 2) + BoltTensionCore.g_rowheight) - this.m_adjy) - this.m_topline;
                     // Java division truncates toward zero, so offsets from -ww+1 to -1 also map to
                     // row 0.
-                    int t_row = t_cl / BoltTensionCore.g_ww;
+                    int t_row = t_cl / BoltTensionCore.g_rowheight;
                     if (t_row < bb_std_lang.length(this.m_selection) && t_row >= 0) {
                         this.m_ListIndex = t_row;
                         this.m_text = this.m_selection[this.m_ListIndex];
@@ -391,8 +391,8 @@ class c_comboboxtype
                     // A tap within 30 px of the screen centre selects the row under it directly.
                     if (BoltTensionCore.g_oTouch.p_isclick() != 0 && BoltTensionCore.g_oTouch.p_oGetLastY() > (BoltTensionCore.g_sh / 2) - 30 && BoltTensionCore.g_oTouch.p_oGetLastY() < (BoltTensionCore.g_sh / 2) + 30) {
                         // Item under the tap
-                        int t_tapOffset = ((BoltTensionCore.g_oTouch.p_oGetLastY() + BoltTensionCore.g_ww) - this.m_adjy) - this.m_topline;
-                        int t_tapRow = t_tapOffset / BoltTensionCore.g_ww;
+                        int t_tapOffset = ((BoltTensionCore.g_oTouch.p_oGetLastY() + BoltTensionCore.g_rowheight) - this.m_adjy) - this.m_topline;
+                        int t_tapRow = t_tapOffset / BoltTensionCore.g_rowheight;
                         if (t_tapRow < bb_std_lang.length(this.m_selection) && t_tapRow >= 0) {
                             this.m_ListIndex = t_tapRow;
                             this.m_text = this.m_selection[this.m_ListIndex];
@@ -409,7 +409,7 @@ class c_comboboxtype
             if (!this.m_single) {
                 float t_dd = 0.0f;
                 if (t_dd != 0.0f) {
-                    this.m_adjy = (int) (((float) this.m_adjy) + (((float) (BoltTensionCore.g_ww * 2)) * t_dd));
+                    this.m_adjy = (int) (((float) this.m_adjy) + (((float) (BoltTensionCore.g_rowheight * 2)) * t_dd));
                 }
                 if (BoltTensionCore.g_oTouch.m_down && BoltTensionCore.g_oTouch.p_oGetDragYDistance(0) != 0) {
                     this.m_tp = (float) BoltTensionCore.g_oTouch.p_oGetDragYDistance(0);

@@ -6,7 +6,7 @@ package dorratix.net.tentec;
  */
 class c_oTouchClass {
 	
-	int m_swipped = 0;
+	int m_swiped = 0;
 	boolean m_up = false;
 	boolean m_click = false;
 	int m_lastx = 0;
@@ -19,10 +19,10 @@ class c_oTouchClass {
 	 
 	int m_counter = 0;
 	c_oVector m_dragVector = c_oVector.m_oCreate(0,0);
-	float m_swippedXDistance = 0;
-	float m_swippedYDistance = 0;
-	float m_swippedYSpeed = 0;
-	float m_swippedXSpeed = 0;
+	float m_swipedXDistance = 0;
+	float m_swipedYDistance = 0;
+	float m_swipedYSpeed = 0;
+	float m_swipedXSpeed = 0;
 	
 	c_oVector m_pinchPosition = c_oVector.m_oCreate(0,0);
 	boolean m_down2 = false;
@@ -76,21 +76,21 @@ class c_oTouchClass {
 		p_oSetUp();
 		p_oSetPosition(0,0);
 		p_oSetStartPosition(0,0);
-		m_swippedXDistance=0;
-		m_swippedYDistance=0;
-		m_swipped = 0;
+		m_swipedXDistance=0;
+		m_swipedYDistance=0;
+		m_swiped = 0;
 		
 		return 0;
 	}
 
 	/**
-	 * m_swipped, m_up and m_click are cleared on every call, so each is set for one frame only.
+	 * m_swiped, m_up and m_click are cleared on every call, so each is set for one frame only.
 	 */
 	public final int p_oUpdate() {
 		int t_count=0;
 		float t_dd=0.0f;
 		int t_currentTime=bb_app.g_Millisecs();
-		m_swipped = 0;
+		m_swiped = 0;
 		m_up = false;
 		m_click = false;
 	
@@ -115,22 +115,22 @@ class c_oTouchClass {
 				p_Reset();
 			}else if(m_down){
 				m_up = true;
-				m_swippedXDistance=0;
-				m_swippedYDistance=0;
+				m_swipedXDistance=0;
+				m_swipedYDistance=0;
 				m_click = false;
-				m_swippedXDistance=(m_currentPosition.m_x-m_startPosition.m_x);
-				m_swippedYDistance=(m_currentPosition.m_y-m_startPosition.m_y);
+				m_swipedXDistance=(m_currentPosition.m_x-m_startPosition.m_x);
+				m_swipedYDistance=(m_currentPosition.m_y-m_startPosition.m_y);
 				// This is float division, so a zero interval gives infinity or NaN, not an
 				// exception.
-				m_swippedYSpeed=m_swippedYDistance/(t_currentTime-m_startTime);
-				m_swippedXSpeed=m_swippedXDistance/(t_currentTime-m_startTime);
+				m_swipedYSpeed=m_swipedYDistance/(t_currentTime-m_startTime);
+				m_swipedXSpeed=m_swipedXDistance/(t_currentTime-m_startTime);
 				// Swipe: held longer than 150 ms and shorter than 350 ms, and moved more than 100
 				// units on either axis.
 				if((t_currentTime-m_startTime)>150){
 					if((t_currentTime-m_startTime)<350){
 						if(m_counter==0){
-							if((bb_math.g_Abs2(m_swippedXDistance)>100) || (bb_math.g_Abs2(m_swippedYDistance)>100)){
-								m_swipped=1;
+							if((bb_math.g_Abs2(m_swipedXDistance)>100) || (bb_math.g_Abs2(m_swipedYDistance)>100)){
+								m_swiped=1;
 							}
 						}
 					}
@@ -161,8 +161,8 @@ class c_oTouchClass {
 			if(!m_down2){
 				m_startDistance = (int) m_currentPosition.p_DistanceTo2( m_pinchPosition );
 				m_lastdistance =0;
-				m_cx=(int) ( (m_startPosition.m_x-BoltTensionCore.g_GHW)/BoltTensionCore.g_currentscale);
-				m_cy=(int) ( (m_startPosition.m_y-BoltTensionCore.g_GHH)/BoltTensionCore.g_currentscale);
+				m_cx=(int) ( (m_startPosition.m_x-BoltTensionCore.halfWidth)/BoltTensionCore.g_currentscale);
+				m_cy=(int) ( (m_startPosition.m_y-BoltTensionCore.halfHeight)/BoltTensionCore.g_currentscale);
 			}
 			m_down2=true;
 		}else{
@@ -190,11 +190,11 @@ class c_oTouchClass {
 			if(BoltTensionCore.g_currentscale>4.0f){BoltTensionCore.g_currentscale=4.0f;}
 			// Pan by the change in unscaled offset so the point under the first finger stays put.
 			// Example: start x 600, GHW 400. At scale 1 the offset is 200, at scale 2 it is 100,
-			// so px grows by 100.
-			int t_newcx=(int) ( (m_startPosition.m_x-BoltTensionCore.g_GHW)/BoltTensionCore.g_currentscale);
-			int t_newcy=(int) ( (m_startPosition.m_y-BoltTensionCore.g_GHH)/BoltTensionCore.g_currentscale);
-			BoltTensionCore.px-=(t_newcx-m_cx);
-			BoltTensionCore.py-=(t_newcy-m_cy);
+			// so panX grows by 100.
+			int t_newcx=(int) ( (m_startPosition.m_x-BoltTensionCore.halfWidth)/BoltTensionCore.g_currentscale);
+			int t_newcy=(int) ( (m_startPosition.m_y-BoltTensionCore.halfHeight)/BoltTensionCore.g_currentscale);
+			BoltTensionCore.panX-=(t_newcx-m_cx);
+			BoltTensionCore.panY-=(t_newcy-m_cy);
 			m_cx=t_newcx;
 			m_cy=t_newcy;
 		}else{
@@ -260,16 +260,16 @@ class c_oTouchClass {
 	}
 	
 	/**
-	 * m_swippedXDistance is kept until the next release or p_Reset, so this stays true after the
+	 * m_swipedXDistance is kept until the next release or p_Reset, so this stays true after the
 	 * release frame.
 	 */
 	public final int p_oSwipedLeft() {
-		if (m_swippedXDistance>+99) return 1;
+		if (m_swipedXDistance>+99) return 1;
 		return 0;
 	}
 	
 	public final int p_oSwipedRight() {
-		if (m_swippedXDistance<-99) return 1;
+		if (m_swipedXDistance<-99) return 1;
 		return 0;
 	}
 

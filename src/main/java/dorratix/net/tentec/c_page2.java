@@ -9,7 +9,7 @@ class c_page2 extends PageType{
 	 * Static, so the state is shared by every c_page2 instance. Nothing in this class sets it back
 	 * to false, so the choice screen shows only until a first pick.
 	 */
-	static boolean m_choosen = false;
+	static boolean m_chosen = false;
 	@Override
 	public final int p_oSetup(){
 		BoltTensionCore.g_t1=c_ohighbutton.m_ocreate(440,100,BoltTensionCore.g_noticktick,BoltTensionCore.g_scalefactor,BoltTensionCore.g_scalefactor);
@@ -21,7 +21,7 @@ class c_page2 extends PageType{
 	}
 	@Override
 	public final int p_oDrawMe(){
-		if (m_choosen ==false){
+		if (m_chosen ==false){
 			bb_graphics.g_DrawImage(BoltTensionCore.manualBack,20, 70,0);
 
 			BoltTensionCore.g_t1.p_oDraw();
@@ -29,12 +29,12 @@ class c_page2 extends PageType{
 
 		}else{
 
-			// flangetype 1 comes from button t2, which selects the g_s1 graphic.
+			// flangetype 1 comes from button t2, which selects the g_throughpic graphic.
 			if (bb_vb.g_inspector.m_flangetype ==1 ){
-				BoltTensionCore.g_s1.p_oDrawat(BoltTensionCore.g_sw-288,50);
+				BoltTensionCore.g_throughpic.p_oDrawat(BoltTensionCore.g_sw-288,50);
 			}
             else{
-                BoltTensionCore.g_s2.p_oDrawat(BoltTensionCore.g_sw-288,50);
+                BoltTensionCore.g_blindpic.p_oDrawat(BoltTensionCore.g_sw-288,50);
             }
 			BoltTensionCore.ruler.p_oDrawat(50,105);
 			bb_graphics.g_SetColor(0.0f,0.0f,0.0f);
@@ -49,7 +49,7 @@ class c_page2 extends PageType{
 	}
 	@Override
 	public final int p_oUpdateMe(){
-		if (m_choosen ==false){
+		if (m_chosen ==false){
 			// Both buttons are checked in the same frame. If both fire, t2 is handled last and its
 			// values stand. m_v marks the two buttons as mutually exclusive.
 			if( BoltTensionCore.g_t1.p_oUpdate()!=0){
@@ -58,7 +58,7 @@ class c_page2 extends PageType{
 				bb_vb.g_inspector.m_flangetype=0;
 				BoltTensionCore.g_t1.m_v=1;
 				BoltTensionCore.g_t2.m_v=0;
-				m_choosen = true;
+				m_chosen = true;
 
 			}
 			if( BoltTensionCore.g_t2.p_oUpdate()!=0){
@@ -66,7 +66,7 @@ class c_page2 extends PageType{
 				bb_vb.g_inspector.m_flangetype=1;
 				BoltTensionCore.g_t2.m_v=1;
 				BoltTensionCore.g_t1.m_v=0;
-				m_choosen = true;
+				m_chosen = true;
 
 			}
 		}else{

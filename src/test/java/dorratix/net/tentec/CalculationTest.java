@@ -286,7 +286,7 @@ public class CalculationTest extends AppDriver{
 		in().m_spacer=ring;
 		bb_vb.calcClamp();
 		assertEquals(mm,clampLenMm.m_text);
-		assertEquals(inch,clampLen2.m_text);
+		assertEquals(inch,clampLenIn.m_text);
 		assertEquals(f(mm),in().m_clamplength,1e-4f);
 	}
 
@@ -362,9 +362,9 @@ public class CalculationTest extends AppDriver{
 		in().m_flange2="";
 		assertValid(8,false);
 		in().m_flange2="BL";
-		clampLen2.m_text="0.00";
+		clampLenIn.m_text="0.00";
 		assertValid(8,false);
-		clampLen2.m_text="6.71";
+		clampLenIn.m_text="6.71";
 		g_FLANGE.m_text="";
 		assertValid(8,false);
 		// api specs need no ring choice

@@ -75,7 +75,7 @@ public class ResultsTest extends AppDriver{
 	public void resultsTableFollowsTheInputsAndTheBarSwitchesTabs(){
 		tensionResults("50");
 		assertEquals(6,g_currentframe);
-		assertEquals("the table is the default tab",2,nextSide);
+		assertEquals("the table is the default tab",2,currentSide);
 		assertEquals(180,g_sidebox.m_x,0);
 		assertEquals(g_sh-56,g_sidebox.m_y,0);
 		assertArrayEquals(new String[]{"77569","64641","52500"},Arrays.copyOf(col1,3));
@@ -102,10 +102,10 @@ public class ResultsTest extends AppDriver{
 		tap(490,240);
 		assertEquals("no flag, the % cells are no link",6,g_currentframe);
 		tab(0);
-		assertEquals(0,nextSide);
+		assertEquals(0,currentSide);
 		assertEquals(0,g_sidebox.m_x,0);
 		tab(4);
-		assertEquals(4,nextSide);
+		assertEquals(4,currentSide);
 		assertEquals(360,g_sidebox.m_x,0);
 	}
 
@@ -118,7 +118,7 @@ public class ResultsTest extends AppDriver{
 			assertTrue(new File(dir,old).createNewFile());
 		}
 		tab(5);
-		assertEquals(5,nextSide);
+		assertEquals(5,currentSide);
 		assertEquals(450,g_sidebox.m_x,0);
 		assertFalse("saved once",saveResults);
 		assertTrue(g_filename.matches("results\\d+"));
@@ -180,12 +180,12 @@ public class ResultsTest extends AppDriver{
 	public void datasheetPansZoomsBetween08And4AndResetsOnDoubleTap(){
 		tensionResults("50");
 		tab(5);
-		assertEquals(280,px);
-		assertEquals(457,py);
+		assertEquals(280,panX);
+		assertEquals(457,panY);
 		frames(30);
 		swipe(270,400,-60,-40);
-		assertEquals(310,px);
-		assertEquals(477,py);
+		assertEquals(310,panX);
+		assertEquals(477,panY);
 		frames(40);
 		pinch(400,200,300,200,400);
 		assertEquals("gap 100 -> 200",1.2,g_currentscale,0.005);
@@ -195,8 +195,8 @@ public class ResultsTest extends AppDriver{
 		assertEquals("one tap",0.8f,g_currentscale,0);
 		tap(270,400);
 		assertEquals(1,g_currentscale,0);
-		assertEquals(280,px);
-		assertEquals(457,py);
+		assertEquals(280,panX);
+		assertEquals(457,panY);
 	}
 
 	/** With a plain file where the Northbolt folder belongs, the bitmap cannot be written. */
@@ -222,7 +222,7 @@ public class ResultsTest extends AppDriver{
 		tensionResults("120");
 		assertArrayEquals(new int[]{1,1,1,1,0},info());
 		tab(0);
-		assertEquals(2,nextSide);
+		assertEquals(2,currentSide);
 		assertEquals(180,g_sidebox.m_x,0);
 		tap(490,240);
 		assertEquals("gold % cells -> tightness",5,g_currentframe);
@@ -269,7 +269,7 @@ public class ResultsTest extends AppDriver{
 		assertArrayEquals("T1 over 95 % raises nothing",new int[5],info());
 		assertArrayEquals(new int[]{8,0,0,0},passLabels());
 		tab(1);
-		assertEquals("the bar is free",1,nextSide);
+		assertEquals("the bar is free",1,currentSide);
 	}
 
 	/** Manual joint, 100 bolts (the most), M14: the sequence tab lays out every bolt. */
@@ -295,7 +295,7 @@ public class ResultsTest extends AppDriver{
 		next();
 		assertEquals(6,g_currentframe);
 		tab(1);
-		assertEquals(1,nextSide);
+		assertEquals(1,currentSide);
 		assertArrayEquals(new int[]{50,50,0,0},passLabels());
 	}
 }

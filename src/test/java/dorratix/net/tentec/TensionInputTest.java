@@ -35,12 +35,12 @@ public class TensionInputTest extends AppDriver{
 		assertEquals("WN",bb_vb.g_inspector.m_flange2);
 		// 2 x 76.2 + 2 x 7.9 + 4 = 172.2 mm = 6.78 in
 		assertEquals("172.200",clampLenMm.m_text);
-		assertEquals("6.78",clampLen2.m_text);
+		assertEquals("6.78",clampLenIn.m_text);
 		tap(230,830);
 		assertEquals("RF",bb_vb.g_inspector.m_spacer);
 		// 2 x 76.2 + 2 x 7 + 4 = 170.4 mm = 6.709 in
 		assertEquals("170.400",clampLenMm.m_text);
-		assertEquals("6.71",clampLen2.m_text);
+		assertEquals("6.71",clampLenIn.m_text);
 
 		next();
 		assertEquals(3,g_currentframe);
@@ -120,7 +120,7 @@ public class TensionInputTest extends AppDriver{
 		frames(20);
 		tap(270,532);
 		frames(20);
-		assertFalse("the type choice shows again",c_page2.m_choosen);
+		assertFalse("the type choice shows again",c_page2.m_chosen);
 		tap(455,615);
 		assertEquals(1,bb_vb.g_inspector.m_flangetype);
 		tap(300,230);
@@ -152,15 +152,15 @@ public class TensionInputTest extends AppDriver{
 		assertEquals("4",g_numbolts.m_text);
 		assertEquals("1/2",g_act_bolt_list.m_text);
 		assertEquals("62.600",clampLenMm.m_text);
-		assertEquals("2.46",clampLen2.m_text);
+		assertEquals("2.46",clampLenIn.m_text);
 		tap(380,124);
 		assertEquals("SW",bb_vb.g_inspector.m_flange1);
 		assertEquals("56.300",clampLenMm.m_text);
-		assertEquals("2.22",clampLen2.m_text);
+		assertEquals("2.22",clampLenIn.m_text);
 		tap(380,645);
 		assertEquals("BL",bb_vb.g_inspector.m_flange2);
 		assertEquals("59.400",clampLenMm.m_text);
-		assertEquals("2.34",clampLen2.m_text);
+		assertEquals("2.34",clampLenIn.m_text);
 		String spacer=bb_vb.g_inspector.m_spacer;
 		tap(200,820);
 		assertFalse("no RF button for this flange",selectButtonC2.visible);

@@ -77,8 +77,8 @@ public class TorqueTest extends AppDriver{
 		// rtx.txt LX04 1.5 in: factor 0.4 -> 1234/0.4 = 3085 psi, x0.0689476 = 212.7 bar;
 		// A/F 1.5 x 1.5 + 0.125 = 2 3/8 in -> links.txt row 2.3/8, LX04 column
 		assertEquals("LX04 Cassette L04-60",g_toollist.m_text);
-		assertEquals("3085",pump.m_text);
-		assertEquals("213",pump2.m_text);
+		assertEquals("3085",pumpPsi.m_text);
+		assertEquals("213",pumpBar.m_text);
 		assertEquals("2.3/8 in",g_af.m_text);
 
 		next();
@@ -133,7 +133,7 @@ public class TorqueTest extends AppDriver{
 		assertArrayEquals(new String[]{"HAND WRENCH","LX02 Cassette L02-60","LX04 Cassette L04-60","LX08 Cassette L08-60",
 				"SQ-3 1inDrive","SQ-5 1.1/2inDrive","SQ-8 1.1/2inDrive"},wrenches());
 		assertEquals("the first wrench is chosen","LX02 Cassette L02-60",g_toollist.m_text);
-		assertEquals("1234/0.2","6170",pump.m_text);
+		assertEquals("1234/0.2","6170",pumpPsi.m_text);
 		pickNext();
 
 		// 3100/0.2 = 15500 and 3100/0.3 = 10333 psi are not under 10000
@@ -141,22 +141,22 @@ public class TorqueTest extends AppDriver{
 		assertArrayEquals(new String[]{"HAND WRENCH","LX04 Cassette L04-60","LX08 Cassette L08-60",
 				"SQ-5 1.1/2inDrive","SQ-8 1.1/2inDrive"},wrenches());
 		assertEquals("the chosen wrench stays","LX04 Cassette L04-60",g_toollist.m_text);
-		assertEquals("3100/0.4","7750",pump.m_text);
-		assertEquals("7750 x 0.0689476","534",pump2.m_text);
+		assertEquals("3100/0.4","7750",pumpPsi.m_text);
+		assertEquals("7750 x 0.0689476","534",pumpBar.m_text);
 
 		// 350 ft.lb is under the minimum of LX04, LX08, SQ-5 and SQ-8
 		torque("350");
 		assertArrayEquals(new String[]{"HAND WRENCH","LX02 Cassette L02-60","SQ-3 1inDrive"},wrenches());
 		assertEquals("LX02 Cassette L02-60",g_toollist.m_text);
-		assertEquals("350/0.2","1750",pump.m_text);
+		assertEquals("350/0.2","1750",pumpPsi.m_text);
 
 		frames(15);
 		tap(LIST_X,LIST_Y);
 		drag(270,500,300);
 		tap(PICK_YES_X,PICK_Y);
 		assertEquals("HAND WRENCH",g_toollist.m_text);
-		assertEquals("",pump.m_text);
-		assertEquals("",pump2.m_text);
+		assertEquals("",pumpPsi.m_text);
+		assertEquals("",pumpBar.m_text);
 		assertEquals(0,bb_vb.g_inspector.m_torque_factor,0);
 	}
 
@@ -188,7 +188,7 @@ public class TorqueTest extends AppDriver{
 		// 4000/0.8 = 5000 psi on LX08 and SQ-8 and above every minimum torque (LX30 3000, SQ-35 3500)
 		assertArrayEquals(new String[]{"HAND WRENCH","LX08 Cassette L08-100","LX14 Cassette L14-100","LX18 Cassette L18-100",
 				"LX30 Cassette L30-100","SQ-8 1.1/2inDrive","SQ-20 2.1/2inDrive","SQ-35 2.1/2inDrive"},wrenches());
-		assertEquals("5000",pump.m_text);
+		assertEquals("5000",pumpPsi.m_text);
 		assertEquals("3.7/8 in",g_af.m_text);
 	}
 }
