@@ -1221,7 +1221,7 @@ class BoltTensionCore {
         bb_vb.g_lube            = new c_lubetype[30];
         bb_vb.g_lubecount       = 0;
 
-        bb_vb.g_Material        = new c_mataterialtype[50];
+        bb_vb.g_Material        = new c_materialtype[50];
         bb_vb.g_materialcount   = 0;
 
         bb_vb.g_sizes           = new SzType[50];
@@ -1398,7 +1398,7 @@ class BoltTensionCore {
 
         // Created before anything else, because all the bolt calculations read and write this one
         // inspector.
-        bb_vb.g_inspector   = new c_JointINspector().m_JointINspector_new();             // main inspector - all bolt calcs use it
+        bb_vb.g_inspector   = new c_JointInspector().m_JointInspector_new();             // main inspector - all bolt calcs use it
         //--------
         g_appsetup  = false;                         // flag when starts up
 

@@ -15,12 +15,12 @@ import com.monkey.LangUtil;
 	static String g_conv;
 	static ToolType[] g_tooldata;
 	static SzType[] g_sizes;
-	static c_JointINspector g_inspector;
+	static c_JointInspector g_inspector;
 	static int g_ymax;
 	static int g_llines;
 	static c_lubetype[] g_lube;
 	static int g_lubecount;
-	static c_mataterialtype[] g_Material;
+	static c_materialtype[] g_Material;
 	static int g_materialcount;
 	static c_FlangeList[] g_flangename;
 	static c_flangedatatype[][] g_flangearray;
@@ -74,7 +74,7 @@ import com.monkey.LangUtil;
 		for(int t_num=1;t_num<=bb_std_lang.length(t_line)-2;t_num=t_num+1){
 			String[] t_sp=bb_std_lang.split(t_line[t_num],",");
 			if(t_sp[0].compareTo("")!=0){
-				bb_vb.g_Material[t_num-1]=new c_mataterialtype().m_mataterialtype_new();
+				bb_vb.g_Material[t_num-1]=new c_materialtype().m_materialtype_new();
 				bb_vb.g_Material[t_num-1].m_name=t_sp[0];
 				bb_vb.g_Material[t_num-1].m_dia1=g_getfloat(t_sp[1]);
 				bb_vb.g_Material[t_num-1].m_yield1=g_getfloat(t_sp[2]);

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalculationTest extends AppDriver{
-	static c_JointINspector in(){
+	static c_JointInspector in(){
 		return bb_vb.g_inspector;
 	}
 

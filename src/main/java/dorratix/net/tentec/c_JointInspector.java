@@ -3,7 +3,7 @@ package dorratix.net.tentec;
 /**
  * Holds one joint's inputs and computed values as plain fields; nothing is calculated here.
  */
-class c_JointINspector{
+class c_JointInspector{
 	int m_FlangespecNum=-1;
 	float m_Act_bolt=0.0f;
 	int m_Option1=0;
@@ -63,7 +63,7 @@ class c_JointINspector{
 	 * Starts at -1, like m_FlangespecNum, not 0.
 	 */
 	int m_flangetype=-1;
-	public final c_JointINspector m_JointINspector_new(){
+	public final c_JointInspector m_JointInspector_new(){
 		return this;
 	}
 }

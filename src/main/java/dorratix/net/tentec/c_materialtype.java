@@ -3,7 +3,7 @@ package dorratix.net.tentec;
 /**
  * Holds a name, a material type and four diameter and yield pairs, all zero until set.
  */
-class c_mataterialtype {
+class c_materialtype {
     String m_name = "";
     float m_dia1 = 0.0f;
     float m_yield1 = 0.0f;
@@ -15,7 +15,7 @@ class c_mataterialtype {
     float m_yield4 = 0.0f;
     String m_materialtype = "";
 
-    public final c_mataterialtype m_mataterialtype_new() {
+    public final c_materialtype m_materialtype_new() {
         return this;
     }
 }
