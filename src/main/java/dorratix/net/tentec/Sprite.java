@@ -70,7 +70,7 @@ class Sprite {
 		return 0;
 	}
 	/**
-	 * Half the scaled frame width. A 64 px frame at xScale 1.5 gives 48.
+	 * Half the scaled frame width. A 64 px frame at m_xScale 1.5 gives 48.
 	 */
 	public final int p_oCalcRad() {
 		this.m_rad = (int)(this.m_spriteImage.m_frameWidth*0.5f*this.m_xScale);
@@ -149,7 +149,7 @@ class Sprite {
 		return t_sprite;
 	}
 	/**
-	 * Passing -1 for a size uses the scaled frame size. A 40 px frame at xScale 0.5 gives 20. The
+	 * Passing -1 for a size uses the scaled frame size. A 40 px frame at m_xScale 0.5 gives 20. The
 	 * box is placed at position minus handle, with angle 0.
 	 */
 	public final int p_oSetCollisionBox(int t_inWidth,int t_inHeight) {

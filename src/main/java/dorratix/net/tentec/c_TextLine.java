@@ -16,7 +16,7 @@ class c_TextLine
 		return this;
 	}
 	/**
-	 * Adds drawing width plus kerning x for each char in [strInit, min(strEnd, length)). Chars
+	 * Adds drawing width plus kerning x for each char in [r_strInit, min(r_strEnd, length)). Chars
 	 * with no face info add nothing, and an empty range gives 0.
 	 */
 	public final int p_GetTxtSpacing(String r_Text,BitmapFont r_font,int r_strInit,int r_strEnd)

@@ -168,8 +168,8 @@ class c_page5 extends PageType
 		}
 	
 		int errorY=732;
-		// E1 shows if any of info[0..4] is positive. E2 covers info[0..2] and E3 covers
-		// info[3..4]. E3 is drawn at 732, or at 782 when E2 is also shown.
+		// E1 shows if any of g_info[0..4] is positive. E2 covers g_info[0..2] and E3 covers
+		// g_info[3..4]. E3 is drawn at 732, or at 782 when E2 is also shown.
 		if((BoltTensionCore.g_info[0]+BoltTensionCore.g_info[1]+BoltTensionCore.g_info[2]+BoltTensionCore.g_info[3]+BoltTensionCore.g_info[4])>0) BoltTensionCore.errorSpriteE1.p_oDrawat(20,700);
 		if((BoltTensionCore.g_info[0]+BoltTensionCore.g_info[1]+BoltTensionCore.g_info[2])>0){
 			BoltTensionCore.errorSpriteE2.p_oDrawat(20,errorY);
