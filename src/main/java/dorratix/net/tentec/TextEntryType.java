@@ -13,14 +13,14 @@ class TextEntryType {
     boolean isEnabled = true;
     boolean finished = false;
     String m_name = "";
-    int x = 0;
+    int m_x = 0;
     int m_y = 0;
     String label = "";
     int max = 0;
     int hotspotX = 0;
     BitmapFont font = null;
     int m_width = 100;
-    int height = 8;
+    int m_height = 8;
     int drawBackground = 1;
     boolean canOnlyClick = false;
     int lastPush = 0;
@@ -42,7 +42,7 @@ class TextEntryType {
     public static TextEntryType create(String name, BitmapFont font, int width, int size, int x, int y, String text, String label, int hot) {
         TextEntryType entry = new TextEntryType().init();
 
-        entry.x = x;
+        entry.m_x = x;
         entry.m_y = y;
         entry.m_text = text;
         entry.label = label;
@@ -53,7 +53,7 @@ class TextEntryType {
 
         entry.font = font;
         entry.m_width = width;
-        entry.height = font.p_GetFontHeight();
+        entry.m_height = font.p_GetFontHeight();
 
         return entry;
     }
@@ -65,21 +65,21 @@ class TextEntryType {
         // draws the large one.
         if (drawBackground > 0) {
             if (isEnabled) {
-                if (drawBackground == 1) fieldActive.p_oDrawat(x - m_width + 38, m_y - 12);
-                else fieldActiveLarge.p_oDrawat(x - m_width + 38, m_y - 12);
+                if (drawBackground == 1) fieldActive.p_oDrawat(m_x - m_width + 38, m_y - 12);
+                else fieldActiveLarge.p_oDrawat(m_x - m_width + 38, m_y - 12);
             } else {
                 if (drawBackground == 1) {
-                    fieldDisabled.p_oDrawat(x - m_width + 38, m_y - 12);
+                    fieldDisabled.p_oDrawat(m_x - m_width + 38, m_y - 12);
                     bb_graphics.g_SetColor(0f, 0f, 0f);
                 } else {
-                    fieldDisabledLarge.p_oDrawat(x - m_width + 38, m_y - 12);
+                    fieldDisabledLarge.p_oDrawat(m_x - m_width + 38, m_y - 12);
                 }
             }
         }
 
         // The label sits right of the field at x + width.
-        if (label.compareTo("") != 0) gameFont24.p_DrawText3(label, x + m_width, m_y, 1);
-        font.p_DrawText3(m_text, x, m_y, 3);
+        if (label.compareTo("") != 0) gameFont24.p_DrawText3(label, m_x + m_width, m_y, 1);
+        font.p_DrawText3(m_text, m_x, m_y, 3);
 
         // Colour is reset to white so later drawing is not tinted.
         bb_graphics.g_SetColor(255f, 255f, 255f);
@@ -104,7 +104,7 @@ class TextEntryType {
                 if ((g_oTouch.p_oIsUp() != 0) && (lastPush < c_OVINE.m_oMillisecs())) {
                     // The tap area starts at x - width and spans hotspotX + width pixels. Example:
                     // x 400, width 200, hot 100 covers 200 to 500.
-                    if ((c_OVINE.m_RectsOverlap(g_oTouch.p_oGetLastX(), g_oTouch.p_oGetLastY(), 4, 4, x - m_width, m_y, hotspotX + m_width, height)) != 0) return 1;
+                    if ((c_OVINE.m_RectsOverlap(g_oTouch.p_oGetLastX(), g_oTouch.p_oGetLastY(), 4, 4, m_x - m_width, m_y, hotspotX + m_width, m_height)) != 0) return 1;
                 }
 
                 return 0;
@@ -112,14 +112,14 @@ class TextEntryType {
 
             if (!isEnabled) {
                 if ((g_oTouch.p_oIsUp() != 0) && (lastPush < c_OVINE.m_oMillisecs())) {
-                    if ((c_OVINE.m_RectsOverlap(g_oTouch.p_oGetLastX(), g_oTouch.p_oGetLastY(), 4, 4, x - m_width, m_y, hotspotX + m_width, height)) != 0) return 1;
+                    if ((c_OVINE.m_RectsOverlap(g_oTouch.p_oGetLastX(), g_oTouch.p_oGetLastY(), 4, 4, m_x - m_width, m_y, hotspotX + m_width, m_height)) != 0) return 1;
                 }
 
                 return 0;
             } else {
 
                 if ((g_oTouch.p_oIsUp() != 0) && (lastPush < c_OVINE.m_oMillisecs())) {
-                    if ((c_OVINE.m_RectsOverlap(g_oTouch.p_oGetLastX(), g_oTouch.p_oGetLastY(), 4, 4, x - m_width, m_y, hotspotX + m_width, height)) != 0) {
+                    if ((c_OVINE.m_RectsOverlap(g_oTouch.p_oGetLastX(), g_oTouch.p_oGetLastY(), 4, 4, m_x - m_width, m_y, hotspotX + m_width, m_height)) != 0) {
                         enabled = 1;
                         finished = false;
 
